@@ -1,0 +1,5 @@
+package com.evbevio.xingliu.analytics.core;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,12 @@
+package com.evbevio.xingliu.api
+
+import com.evbevio.xingliu.network.HttpService
+
+/**
+ * Agent相关网络请求提供类
+ */
+object AgentHttpApiProvider {
+    // Agent相关服务实例
+    val agentApiService: AgentApiService =
+        HttpService.createService(AgentApiService::class.java)
+}

@@ -1,0 +1,5 @@
+package com.evbevio.xingliu.authshare;
+
+public final class R {
+  private R() {}
+}

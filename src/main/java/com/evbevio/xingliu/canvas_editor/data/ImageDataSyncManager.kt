@@ -1,0 +1,70 @@
+package com.evbevio.xingliu.canvas_editor.data
+
+import com.google.gson.Gson
+import com.evbevio.xingliu.canvas_editor.elements.ImageElement
+import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.bean.ImageElementData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+object ImageDataSyncManager {
+
+    /**
+     * SupervisorJob keeps one failed sync from cancelling the scope, so later syncs can still
+     * launch.
+     */
+    private val updateDataScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private var mJob: Job? = null
+
+    var projectId: String? = null
+
+    internal fun createImageData(element: ImageElement) {
+        if (projectId != null) {
+            // Only one sync runs at a time: any new call cancels the pending one, even if it was
+            // for a different element.
+            mJob?.cancel()
+            mJob = updateDataScope.launch {
+                // Waits for pending uploads so the image URL is set before it is sent.
+                UploadImageManager.waitUpload(element)
+                val imageUrl = element.currentImageInfo?.imageUrl
+                val imageWidth = element.currentImageSize.width
+                val imageHeight = element.currentImageSize.height
+
+                val elemId = element.getId()
+
+                val data = ImageElementData(
+                    elementCover = imageUrl
+                )
+
+                val params =
+                    hashMapOf<String, Any?>(
+                        "projectId" to projectId,
+                        "elementId" to elemId,
+                        "width" to imageWidth,
+                        "height" to imageHeight,
+                        "elementCover" to imageUrl,
+                        "elementTypeName" to "image",
+                        "elementData" to Gson().toJson(data),
+                    )
+
+                // Update the element if it already exists on the server, otherwise create it
+                if (queryElement(projectId, element.getId()) != null) {
+                    HttpApiFactory.getCanvasApiService().updateCanvasElement(params)
+                } else {
+                    HttpApiFactory.getCanvasApiService().createCanvasElement(params)
+                }
+            }
+        }
+    }
+
+    /**
+     * Later createImageData calls do nothing until projectId is set again. A sync already launched
+     * is not cancelled.
+     */
+    fun exit() {
+        projectId = null
+    }
+}

@@ -1,0 +1,9 @@
+package com.evbevio.xingliu.canvas_editor.data
+
+/**
+ * Trial config id with its fields. Both are null until set.
+ */
+data class UserPlayInfo(
+    var playConfigId: Long? = null, // 试玩的ID
+    var playField: List<PlayField>? = null, // 试玩的字段
+)

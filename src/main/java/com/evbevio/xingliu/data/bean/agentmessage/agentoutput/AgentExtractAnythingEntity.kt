@@ -1,0 +1,21 @@
+package com.evbevio.xingliu.data.bean.agentmessage.agentoutput
+
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.databinding.ObservableBoolean
+import com.evbevio.xingliu.data.R
+import com.evbevio.xingliu.framework.GlobalApplication
+
+/**
+ * 提取主体工具
+ */
+class AgentExtractAnythingEntity(
+    agentTaskId: String?,
+    override val itemType: Int = 8,
+    override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),
+    override val toolName: String = GlobalApplication.application.getString(R.string.extract_subject),
+    override val toolIcon: Drawable? =
+        ContextCompat.getDrawable(GlobalApplication.application, R.mipmap.ic_agent_output_tool)
+) : AgentOutputBaseEntity(
+    agentTaskId
+), IAgentOutputOnlyTool

@@ -1,0 +1,23 @@
+package com.evbevio.xingliu.data.bean.agentmessage.agentoutput
+
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.databinding.ObservableBoolean
+import com.evbevio.xingliu.data.R
+import com.evbevio.xingliu.framework.GlobalApplication
+
+/**
+ * Defaults read GlobalApplication.application at construction, so it must be set before creating
+ * one; each instance gets its own loading flag.
+ */
+class AgentVisualIdentityPromptEntity(
+    agentTaskId: String?,
+    override val itemType: Int = 8,
+
+    override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),
+    override val toolName: String = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_prompt),
+    override val toolIcon: Drawable? = ContextCompat.getDrawable(
+        GlobalApplication.application,
+        R.mipmap.ic_agent_output_tool
+    ),
+) : AgentOutputBaseEntity(agentTaskId), IAgentOutputOnlyTool

@@ -1,0 +1,8 @@
+package com.evbevio.xingliu.data.event
+
+/**
+ * 事件
+ *
+ */
+
+interface BaseEvent

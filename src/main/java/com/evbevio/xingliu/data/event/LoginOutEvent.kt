@@ -1,0 +1,7 @@
+package com.evbevio.xingliu.data.event
+
+/**
+ * 登出事件
+ *
+ */
+object LoginOutEvent : BaseEvent

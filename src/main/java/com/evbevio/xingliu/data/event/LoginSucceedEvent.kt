@@ -1,0 +1,7 @@
+package com.evbevio.xingliu.data.event
+
+/**
+ * 登录成功
+ *
+ */
+object LoginSucceedEvent : BaseEvent

@@ -1,0 +1,6 @@
+package com.evbevio.xingliu.event
+
+/**
+ * Marker type for anything sent through EventBus with post().
+ */
+interface BaseEvent

@@ -1,0 +1,4 @@
+package com.evbevio.xingliu.event
+
+//关闭选择模型弹窗
+object DismissSelectModelDialogEvent : BaseEvent

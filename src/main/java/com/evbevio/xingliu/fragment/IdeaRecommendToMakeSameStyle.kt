@@ -1,0 +1,48 @@
+package com.evbevio.xingliu.fragment
+
+import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.bean.AgentCaseEntity
+import com.evbevio.xingliu.data.bean.agentmessage.parseToLocalChatStreamEntity
+import com.evbevio.xingliu.data.bean.agentmessage.userinput.ChatStreamInputEntity
+import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.tool.DeviceUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class IdeaRecommendToMakeSameStyle(private val shareCode: String, private val agentCase: AgentCaseEntity.AgentCaseInfo) {
+
+    suspend fun run() {
+        when (val it = HttpApiFactory.getFeedApiService()
+            .queryShareHistory(mutableMapOf<String, String>().apply {
+                put("cid", DeviceUtil.getCid())
+                put("shareCode", shareCode)
+            })) {
+            is NetResult.Success -> {
+                // With null data this returns at once, so isLoading below stays unchanged on that
+                // path.
+                val chatEntityList = it.data?.parseToLocalChatStreamEntity() ?: return
+                var inputStreamEntity: ChatStreamInputEntity? = null
+                // the first entry of item type 1 is the user's input
+                for (e in chatEntityList) {
+                    if (e.itemType == 1) {
+                        // The cast relies on item type 1 entries being ChatStreamInputEntity; any
+                        // other class there throws ClassCastException.
+                        inputStreamEntity = e as ChatStreamInputEntity
+                        break
+                    }
+                }
+                inputStreamEntity?.let { localInput ->
+                    withContext(Dispatchers.Main) {
+                        // Applied on the main thread.
+                        applyChatInput(localInput)
+                    }
+                }
+            }
+            is NetResult.Fail -> {
+
+            }
+        }
+        // Reached after both Success and Fail, so loading ends either way.
+        agentCase.isLoading?.set(false)
+    }
+}

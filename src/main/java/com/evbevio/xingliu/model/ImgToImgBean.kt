@@ -1,0 +1,9 @@
+package com.evbevio.xingliu.model
+
+/**
+ * Both dimensions are nullable; check for null before using either.
+ */
+data class ImgToImgBean(
+    val width :Int?,
+    val height :Int?
+)

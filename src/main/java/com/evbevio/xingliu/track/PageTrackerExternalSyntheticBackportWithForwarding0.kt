@@ -1,0 +1,1 @@
+package com.evbevio.xingliu.track
