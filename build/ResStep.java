@@ -86,6 +86,18 @@ public class ResStep {
       }
       libFlats.add(flat);
     }
+    // res folders of the stand-in libraries (stubs/res): compiled like an AAR's, before the app's
+    for (String d : cfg.getProperty("libRes", "").split(",")) {
+      if (d.isBlank()) continue;
+      Path r = base.resolve(d.trim());
+      if (!Files.isDirectory(r) || !hasFiles(r)) continue;
+      Path flat = out.resolve("flat").resolve("lib_" + d.trim().replaceAll("[^A-Za-z0-9]", "_") + ".zip");
+      if (!Files.exists(flat) || Files.getLastModifiedTime(flat).toMillis() < newest(List.of(r))) {
+        run(List.of(aapt2, "compile", "--dir", r.toString(), "-o", flat.toString()));
+        compiled++;
+      }
+      libFlats.add(flat);
+    }
     Path appFlat = out.resolve("flat/app.zip");
     if (Files.isDirectory(res) && (!Files.exists(appFlat) || Files.getLastModifiedTime(appFlat).toMillis() < newest(List.of(res)))) {
       run(List.of(aapt2, "compile", "--dir", res.toString(), "-o", appFlat.toString()));
