@@ -73,7 +73,7 @@ public final class ViewFilterButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFilterButtonBinding((LinearLayout) rootView, ivArrow, tvFilter);
+      return new ViewFilterButtonBinding((LinearLayout) rootView, (LinearLayout) rootView, ivArrow, tvFilter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
