@@ -1,0 +1,349 @@
+package com.evbevio.xingliu.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** Not a test of the suite (surefire does not pick *Session classes): run through {@link AppHost}. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppSession {
+  private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
+  /** The activities the host has started, the top one last (what a user would see). */
+  private final java.util.ArrayList<ActivityController<? extends Activity>> stack = new java.util.ArrayList<>();
+  private Activity activity;
+  private HostWindow window;
+
+  @Test
+  public void run() throws Exception {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    startProviders(app);
+    push(launchMainActivity(app));
+    settle(300);
+
+    String shot = System.getProperty("apphost.shot");
+    if (shot != null) shoot(shot);
+    if (Boolean.getBoolean("apphost.window")) {
+      window = new HostWindow(commands);
+      window.show(render());
+    }
+    String script = System.getProperty("apphost.script");
+    Thread reader = new Thread(() -> readCommands(script), "apphost-input");
+    reader.setDaemon(true);
+    reader.start();
+
+    // the Android main thread is this one: commands and clock ticks run here
+    while (true) {
+      String line = commands.poll(50, TimeUnit.MILLISECONDS);
+      if (line == null) {
+        settle(50);
+        if (window != null) window.update(render());
+        continue;
+      }
+      line = line.trim();
+      if (line.isEmpty() || line.startsWith("#")) continue;
+      if (line.equals("quit") || line.equals("eof")) break;
+      try {
+        execute(line);
+      } catch (RuntimeException e) {
+        System.out.println("[host] " + line + ": " + e);
+      }
+      settle(100);
+      if (window != null) window.update(render());
+    }
+    if (window != null) window.close();
+  }
+
+  // Robolectric does not create the manifest's providers; Android would, before Application.onCreate
+  // (androidx.startup's InitializationProvider, for one, starts ProcessLifecycleOwner).
+  private static void startProviders(android.app.Application app) throws Exception {
+    PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+        PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+    if (info.providers == null) return;
+    for (ProviderInfo p : info.providers) {
+      @SuppressWarnings("unchecked")
+      Class<? extends ContentProvider> c = (Class<? extends ContentProvider>) Class.forName(p.name);
+      Robolectric.buildContentProvider(c).create(p);
+      System.out.println("[host] provider " + p.name);
+    }
+  }
+
+  private static ActivityController<? extends Activity> launchMainActivity(android.app.Application app) throws Exception {
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+    if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+    String name = found.get(0).activityInfo.name;
+    @SuppressWarnings("unchecked")
+    Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(name);
+    main.setClassName(app, name);
+    return Robolectric.buildActivity(c, main).setup();
+  }
+
+  private void push(ActivityController<? extends Activity> controller) {
+    stack.add(controller);
+    activity = controller.get();
+    System.out.println("[host] showing " + activity.getClass().getName());
+  }
+
+  /**
+   * Follows the app as Android would: an activity the app started is created on top (a singleTask one that is
+   * already there is brought to the front with onNewIntent), and a finished one is destroyed, uncovering the one
+   * below.
+   */
+  private void followActivities() {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    for (int guard = 0; guard < 20; guard++) {
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null) {
+        start(next);
+        continue;
+      }
+      ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+      if (top != null && top.get().isFinishing()) {
+        stack.remove(stack.size() - 1);
+        top.pause().stop().destroy();
+        if (stack.isEmpty()) {
+          System.out.println("[host] the last activity finished");
+          commands.add("quit");
+          return;
+        }
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        below.restart().start().resume().visible();
+        activity = below.get();
+        System.out.println("[host] back to " + activity.getClass().getName());
+        continue;
+      }
+      // an activity below the top that finished (e.g. a start screen finishing after it started the next one)
+      for (int i = stack.size() - 2; i >= 0; i--) {
+        if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
+      }
+      return;
+    }
+  }
+
+  private void start(Intent intent) {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    android.content.ComponentName cn = intent.getComponent();
+    if (cn == null) {
+      List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+      if (found.isEmpty()) {
+        System.out.println("[host] no activity of the app handles " + intent + " (outside the app)");
+        return;
+      }
+      cn = new android.content.ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+    }
+    try {
+      android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(cn, 0);
+      if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+          || info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+          ActivityController<? extends Activity> c = stack.get(i);
+          if (!c.get().getClass().getName().equals(cn.getClassName()) || c.get().isFinishing()) continue;
+          if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && i != stack.size() - 1) break;
+          for (int j = stack.size() - 1; j > i; j--) stack.remove(j).pause().stop().destroy();
+          c.newIntent(intent);
+          if (c.get() != activity) c.restart().start().resume().visible();
+          activity = c.get();
+          System.out.println("[host] brought to front " + activity.getClass().getName());
+          return;
+        }
+      }
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cn.getClassName());
+      if (activity != null && !activity.isFinishing()) stack.get(stack.size() - 1).pause().stop();
+      push(Robolectric.buildActivity(c, intent.setComponent(cn)).setup());
+    } catch (Exception e) {
+      System.out.println("[host] could not start " + cn + ": " + e);
+    }
+  }
+
+  private void readCommands(String script) {
+    try (BufferedReader in = script != null
+        ? Files.newBufferedReader(Paths.get(script))
+        : new BufferedReader(new InputStreamReader(System.in))) {
+      for (String line; (line = in.readLine()) != null; ) commands.put(line);
+      // a script ends the session; stdin does too unless a window is open
+      if (script != null || window == null) commands.put("eof");
+    } catch (Exception e) {
+      commands.add("eof");
+    }
+  }
+
+  private void execute(String line) throws Exception {
+    String[] w = line.split("\\s+", 3);
+    View root = activity.getWindow().getDecorView();
+    switch (w[0]) {
+      case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+      case "click": view(w[1]).performClick(); break;
+      case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+      case "back": {
+        View top = windows().get(windows().size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        break;
+      }
+      case "wait": settle(Long.parseLong(w[1])); break;
+      case "tree": for (View w : windows()) tree(w, 0); break;
+      case "shot": shoot(w.length > 1 ? w[1] : System.getProperty("apphost.shot", "screen.png")); break;
+      default: System.out.println("[host] unknown command: " + line);
+    }
+    System.out.println("[host] ok " + line);
+  }
+
+  private View view(String idName) {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    View v = null;
+    List<View> ws = windows();
+    for (int i = ws.size() - 1; i >= 0 && v == null && id != 0; i--) {
+      View found = ws.get(i).findViewById(id);
+      if (found != null && found.isShown()) v = found;
+    }
+    if (v == null) throw new IllegalArgumentException("no view with id " + idName);
+    return v;
+  }
+
+  private void tap(float x, float y) {
+    long t = SystemClock.uptimeMillis();
+    MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+    MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+    // the topmost window under the point takes the touch, in its own coordinates
+    View target = null;
+    int[] at = new int[2];
+    List<View> ws = windows();
+    for (int i = ws.size() - 1; i >= 0; i--) {
+      View w = ws.get(i);
+      w.getLocationOnScreen(at);
+      if (x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight()) { target = w; break; }
+    }
+    if (target == null) return;
+    down.offsetLocation(-at[0], -at[1]);
+    up.offsetLocation(-at[0], -at[1]);
+    target.dispatchTouchEvent(down);
+    settle(50);
+    target.dispatchTouchEvent(up);
+    down.recycle();
+    up.recycle();
+  }
+
+  /** Runs the main looper and the clock forward, as frames would. */
+  private void settle(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    followActivities();
+  }
+
+  private Bitmap render() {
+    View root = activity.getWindow().getDecorView();
+    Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(b);
+    int[] at = new int[2];
+    for (View w : windows()) {
+      w.getLocationOnScreen(at);
+      canvas.save();
+      canvas.translate(at[0], at[1]);
+      w.draw(canvas);
+      canvas.restore();
+    }
+    return b;
+  }
+
+  private void shoot(String file) throws Exception {
+    Bitmap b = render();
+    File f = new File(file).getAbsoluteFile();
+    if (f.getParentFile() != null) f.getParentFile().mkdirs();
+    try (OutputStream out = new FileOutputStream(f)) {
+      b.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("[host] screenshot " + f + " (" + b.getWidth() + "x" + b.getHeight() + ")");
+  }
+
+  private void tree(View v, int depth) {
+    StringBuilder sb = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
+    if (v.getId() != View.NO_ID) {
+      try {
+        sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+      } catch (RuntimeException e) {
+        sb.append(" #0x").append(Integer.toHexString(v.getId()));
+      }
+    }
+    int[] xy = new int[2];
+    v.getLocationInWindow(xy);
+    sb.append(" [").append(xy[0]).append(',').append(xy[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+    if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+    if (v.getVisibility() != View.VISIBLE) sb.append(" (hidden)");
+    System.out.println(sb);
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), depth + 1);
+    }
+  }
+
+  /** The shown windows of the app, bottom first: the activity's, then dialogs and popup windows above it. */
+  @SuppressWarnings("unchecked")
+  private List<View> windows() {
+    java.util.ArrayList<View> out = new java.util.ArrayList<>();
+    try {
+      Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+      java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+      f.setAccessible(true);
+      for (View v : new java.util.ArrayList<>((List<View>) f.get(global))) {
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWidth() > 0) out.add(v);
+      }
+    } catch (ReflectiveOperationException e) {
+      System.out.println("[host] window list unavailable: " + e);
+    }
+    View decor = activity.getWindow().getDecorView();
+    // windows of activities below the top one are not shown
+    out.removeIf(v -> v.getContext() instanceof Activity && v.getContext() != activity && v != decor
+        && ((Activity) v.getContext()).getWindow().getDecorView() == v);
+    if (!out.contains(decor)) out.add(0, decor);
+    return out;
+  }
+
+  static BufferedImage toImage(Bitmap b) {
+    int w = b.getWidth(), h = b.getHeight();
+    int[] px = new int[w * h];
+    b.getPixels(px, 0, w, 0, 0, w, h);
+    BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+    img.setRGB(0, 0, w, h, px, 0, w);
+    return img;
+  }
+}
