@@ -222,7 +222,7 @@ public class AppSession {
         break;
       }
       case "wait": settle(Long.parseLong(w[1])); break;
-      case "tree": for (View w : windows()) tree(w, 0); break;
+      case "tree": for (View win : windows()) tree(win, 0); break;
       case "shot": shoot(w.length > 1 ? w[1] : System.getProperty("apphost.shot", "screen.png")); break;
       default: System.out.println("[host] unknown command: " + line);
     }
