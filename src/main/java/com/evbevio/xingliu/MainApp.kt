@@ -63,7 +63,7 @@ class MainApp : Application() {
             }
             // Provide a custom implementation that returns the user uuid
             AnalyticsVariableValue.getUserUuid = {
-                UserManager.getUuid()
+                UserManager.uuid
             }
             QQSdkStartup.initSdk()
             BuglyWrapper.initBugly(context)
@@ -71,7 +71,7 @@ class MainApp : Application() {
             ShareStartup.initSdk(context)
             DeviceUtil.updatePrivacy(true)
             // Unlike the lambdas above, this passes the uuid as it is right now.
-            QuickTrackingConfigureUtil.initSDKAfterPrivacy(context, UserManager.getUuid())
+            QuickTrackingConfigureUtil.initSDKAfterPrivacy(context, UserManager.uuid)
             Tracker.init(context)
         }
 
@@ -91,7 +91,7 @@ class MainApp : Application() {
                 // The flag is persisted, so only the first deep-link result is ever kept. A null
                 // taskType still sets it, which makes a null first result final.
                 if (!KVStoreUtil.getSPBoolean("SolarEngineActivated", false)) {
-                    SchemeTaskManager.solarEngineSchemeTask = taskType
+                    SchemeTaskManager.setSolarEngineSchemeTask(taskType)
                     KVStoreUtil.putSPValue("SolarEngineActivated", true)
                 }
             }

@@ -7,5 +7,5 @@ object AnalyticsVariableValue {
     // 是否是VIP
     var getUserIsVip: (() -> Boolean)? = null
     // 用户id
-    var getUserUuid: (() -> String)? = null
+    var getUserUuid: (() -> String?)? = null
 }

@@ -7,6 +7,9 @@ import com.evbevio.xingliu.network.HttpService
  */
 object AgentHttpApiProvider {
     // Agent相关服务实例
+    @get:JvmName("agentApiService")
     val agentApiService: AgentApiService =
         HttpService.createService(AgentApiService::class.java)
+
+    fun getAgentApiService() = agentApiService
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-class StyleOrPermDialog(context: Context?,
+class StyleOrPermDialog(context: Context,
                         var title: String?,
                         var text: String,
                         callBack: ClickCallBack
@@ -27,9 +27,9 @@ class StyleOrPermDialog(context: Context?,
         title?.let{
             titleView?.text = it
             textView?.visibility = View.GONE
-            view.findViewById<TextView>(R.id.dialog_custom_yes).visibility = View.GONE
+            view.findViewById<TextView>(R.id.dialog_custom_yes)?.visibility = View.GONE
         }
-        view.findViewById<TextView>(R.id.dialog_custom_yes).setOnClickListener {
+        view.findViewById<TextView>(R.id.dialog_custom_yes)?.setOnClickListener {
             // The dialog is dismissed before the callback runs.
             dismiss()
             callBack.onYesClick(this)

@@ -11,7 +11,7 @@ object AppPublicConfigManager {
      * The config is selected by the configKey parameter; the NetResult is passed to the caller
      * unhandled.
      */
-    suspend fun getAgentShowCase(): NetResult<List<AgentShowCaseEntity>> {
+    suspend fun getAgentShowCase(): NetResult<List<AgentShowCaseEntity>?> {
         return AgentHttpApiProvider.agentApiService.getAgentShowCaseConfig(
             mutableMapOf(
                 "configKey" to AGENT_SHOW_CASE

@@ -173,7 +173,7 @@ object AudioPlayerManager {
                     (player?.currentPosition ?: 0).toFloat() / (player?.duration ?: 1)
                 } else 0f,
                 duration = player?.duration?.toLong() ?: 0L,
-                position = player?.currentPosition?.toLong() ?: 0L
+                currentPosition = player?.currentPosition?.toLong() ?: 0L
             )
         }
     }

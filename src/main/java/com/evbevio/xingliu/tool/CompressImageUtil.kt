@@ -58,7 +58,7 @@ object CompressImageUtil {
                     )
                     inputBitmap.recycle()
 
-                    val resizedFile = File(GlobalApplication.getApplication().filesDir, targetFileName)
+                    val resizedFile = File(GlobalApplication.application.filesDir, targetFileName)
                     FileOutputStream(resizedFile).use { out ->
                         outputBitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
                         // Reassigned only after the PNG is written, so a failed decode or write
@@ -79,7 +79,7 @@ object CompressImageUtil {
                     // 使用Luban进一步压缩
                     Luban.with()
                         .load(originalFile)
-                        .setOutPutDir(GlobalApplication.getApplication().filesDir.absolutePath)
+                        .setOutPutDir(GlobalApplication.application.filesDir.absolutePath)
                         .concurrent(true)
                         .useDownSample(true)
                         .format(Bitmap.CompressFormat.PNG)
@@ -134,7 +134,7 @@ object CompressImageUtil {
                 )
                 inputBitmap.recycle()
 
-                val resizedFile = File(GlobalApplication.getApplication().filesDir, targetFileName)
+                val resizedFile = File(GlobalApplication.application.filesDir, targetFileName)
                 try {
                     FileOutputStream(resizedFile).use { out ->
                         outputBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -154,7 +154,7 @@ object CompressImageUtil {
                         // 使用Luban进一步压缩
                         Luban.with()
                             .load(originalFile)
-                            .setOutPutDir(GlobalApplication.getApplication().filesDir.absolutePath)
+                            .setOutPutDir(GlobalApplication.application.filesDir.absolutePath)
                             .concurrent(true)
                             .useDownSample(true)
                             .format(Bitmap.CompressFormat.PNG)

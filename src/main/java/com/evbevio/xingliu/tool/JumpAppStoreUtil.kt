@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 
 import androidx.core.net.toUri
+import com.evbevio.android.R
 
 object JumpAppStoreUtil {
 

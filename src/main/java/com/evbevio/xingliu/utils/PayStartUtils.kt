@@ -45,13 +45,13 @@ class PayStartUtils {
                     // Any payTyp other than 1 takes the Alipay path, which needs a second request
                     // for the order string.
                     if (payTyp == 1){
-                        SolarEngineHelper.trackOrder(tradeId = tradeId ?: "", Amount = payAmount, PayType = "weixin")
+                        SolarEngineHelper.trackOrder(orderId = tradeId ?: "", payAmount = payAmount.toDouble(), payType = "weixin")
                         map["payType"] = "2"
                         PayUtils.pay(payTyp, payEntity.tradeId ?: "")
                     }else {
-                        SolarEngineHelper.trackOrder(tradeId = tradeId ?:"", Amount = payAmount, PayType = "alipay")
+                        SolarEngineHelper.trackOrder(orderId = tradeId ?:"", payAmount = payAmount.toDouble(), payType = "alipay")
                         map["payType"] = "1"
-                        map["cid"] = DeviceUtil.cid
+                        map["cid"] = DeviceUtil.getCid()
                         aliPay(context, scope, payTyp, map)
                     }
                 }

@@ -24,7 +24,7 @@ object BuglyWrapper {
             appVersion = AppUtil.getAppVersionName(applicationContext)
             buildNumber = AppUtil.getBuildNumber()
             appVersionType = "Release"
-            appChannel = AppUtil.getChannel()
+            appChannel = AppUtil.channel
             logLevel = BuglyLogLevel.LEVEL_DEBUG
             enableAllThreadStackCrash = true
             enableAllThreadStackAnr = true

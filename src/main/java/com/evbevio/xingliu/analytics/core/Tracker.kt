@@ -125,7 +125,7 @@ object Tracker {
             allPrivateParams["mac_address"] = DeviceUtil.getMacAddress(applicationContext)
             allPrivateParams["imei"] = DeviceUtil.getImei(applicationContext)
             // An empty string stands in until SolarEngineHelper has a distinctId.
-            allPrivateParams["reyun_device_id"] = SolarEngineHelper.distinctId ?: ""
+            allPrivateParams["reyun_device_id"] = SolarEngineHelper.getDistinctId() ?: ""
             allPrivateParams["network_type"] = DeviceUtil.getNetworkInfo(applicationContext)
             if (businessParams != null) {
                 allPrivateParams.putAll(businessParams)

@@ -14,12 +14,12 @@ interface TrackApiService {
      * 传入参数为json
      */
     @POST("https://www.track-log.example/api/www/log/acceptor/f?tp=app_event")
-    suspend fun trackEvent(@Body params: Map<String, Any>): NetResult<Unit>
+    suspend fun trackEvent(@Body params: Map<String, Any?>): NetResult<Unit>
 
 
     /**
      * 传入参数为json
      */
     @POST("https://www.track-log.example/api/www/log/acceptor/f?tp=app_event_dev")
-    suspend fun trackEventDev(@Body params: Map<String, Any>): NetResult<Unit>
+    suspend fun trackEventDev(@Body params: Map<String, Any?>): NetResult<Unit>
 }

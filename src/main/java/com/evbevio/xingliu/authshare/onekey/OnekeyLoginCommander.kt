@@ -17,7 +17,7 @@ object OnekeyLoginCommander {
     const val ERROR_CODE_SDK_NOT_AVAILABLE = "-2"
 
     fun doOneClickLogin(token: String, callback: OnekeyLoginCallback) {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params["accessToken"] = token
         params["cid"] = DeviceUtil.getCid()
         // The request runs on Dispatchers.IO, and only the success callback is switched to the
@@ -35,13 +35,13 @@ object OnekeyLoginCommander {
                     Tracker.trackEvent("mapp.user.login.complete", mapOf("login_type" to "mobile"))
                     // Bugly receives an empty string when the response has no uuid.
                     BuglyWrapper.updateUserId(netResult.data?.uuid ?: "")
-                    UserManager.login = true
+                    UserManager.isLogin = true
                     UserManager.uuid = netResult.data?.uuid
                     UserManager.userId = netResult.data?.id
                     UserManager.name = netResult.data?.nickname
                     UserManager.headImage = netResult.data?.avatar
                     UserManager.phoneNumber = netResult.data?.mobile
-                    UserManager.vip = netResult.data?.isVip
+                    UserManager.isVip = netResult.data?.isVip
                     UserManager.token = netResult.data?.token
 
                     // onSuccess runs only after every UserManager field is written, so the

@@ -7,30 +7,31 @@ import com.evbevio.xingliu.network.HttpService
 
 /**
  * Holds one proxy per Retrofit service, all created eagerly when this object is first touched. The
- * getters hand out these same shared instances. If a createService call throws, the object fails
+ * properties and the getters hand out these same shared instances; each property keeps its own
+ * JVM name so that both forms stand side by side. If a createService call throws, the object fails
  * to initialise and every later access fails too.
  */
 object HttpApiFactory {
 
-    private val taskApiService = HttpService.createService(TaskApiService::class.java)
+    @get:JvmName("taskApiService") val taskApiService = HttpService.createService(TaskApiService::class.java)
 
     // UserInfoApiService
-    private val userInfoApiService = HttpService.createService(UserInfoApiService::class.java)
+    @get:JvmName("userInfoApiService") val userInfoApiService = HttpService.createService(UserInfoApiService::class.java)
 
     // UserActionApiService
-    private val userActionApiService = HttpService.createService(UserActionApiService::class.java)
+    @get:JvmName("userActionApiService") val userActionApiService = HttpService.createService(UserActionApiService::class.java)
 
     // ActivityApiService
-    private val activityApiService = HttpService.createService(ActivityApiService::class.java)
+    @get:JvmName("activityApiService") val activityApiService = HttpService.createService(ActivityApiService::class.java)
 
     // ConfigApiService
-    private val configApiService = HttpService.createService(ConfigApiService::class.java)
-    private val feedApiService = HttpService.createService(FeedApiService::class.java)
-    private val communityApiService = HttpService.createService(CommunityApiService::class.java)
-    private val appFunctionApiService = HttpService.createService(AppFunctionApiService::class.java)
-    private val payApiService = HttpService.createService(PayApiService::class.java)
-    private val canvasApiService = HttpService.createService(CanvasApiService::class.java)
-    private val homeApiService = HttpService.createService(HomeApiService::class.java)
+    @get:JvmName("configApiService") val configApiService = HttpService.createService(ConfigApiService::class.java)
+    @get:JvmName("feedApiService") val feedApiService = HttpService.createService(FeedApiService::class.java)
+    @get:JvmName("communityApiService") val communityApiService = HttpService.createService(CommunityApiService::class.java)
+    @get:JvmName("appFunctionApiService") val appFunctionApiService = HttpService.createService(AppFunctionApiService::class.java)
+    @get:JvmName("payApiService") val payApiService = HttpService.createService(PayApiService::class.java)
+    @get:JvmName("canvasApiService") val canvasApiService = HttpService.createService(CanvasApiService::class.java)
+    @get:JvmName("homeApiService") val homeApiService = HttpService.createService(HomeApiService::class.java)
 
     fun getTaskApiService() = taskApiService
 

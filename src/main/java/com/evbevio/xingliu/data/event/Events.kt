@@ -22,7 +22,7 @@ object Events {
      * 更新算力， value 新的算力
      */
     val EVENT_USER_POWER_UPDATE = EventKey<EventValue<String>>("EVENT_USER_POWER_UPDATE")
-    val EVENT_USER_VIP_UPDATE = EventKey<Boolean>("EVENT_USER_VIP_UPDATE")
+    val EVENT_USER_VIP_UPDATE = EventKey<EventValue<Boolean>>("EVENT_USER_VIP_UPDATE")
 
     /**
      * img1导流活动，由深层链接触发

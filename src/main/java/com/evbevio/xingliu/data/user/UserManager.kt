@@ -15,6 +15,7 @@ import com.evbevio.xingliu.tool.KVStoreUtil
 object UserManager {
 
 
+    @get:JvmName("getIsLogin") @set:JvmName("setIsLogin")
     var isLogin: Boolean? = null
         get() {
             if (field == null)
@@ -108,6 +109,7 @@ object UserManager {
             field = value
         }
 
+    @get:JvmName("getIsVip") @set:JvmName("setIsVip")
     var isVip: Boolean? = null
         get() {
             if (isLogin != true) return null
@@ -119,7 +121,7 @@ object UserManager {
             // The comparison is against the in-memory field, which is null until the first read or
             // write. Only a change posts the VIP event and persists the value.
             if (value != field) {
-                LiveEventBusUtil.post(Events.EVENT_USER_VIP_UPDATE, value)
+                LiveEventBusUtil.post(Events.EVENT_USER_VIP_UPDATE, EventValue(value))
                 KVStoreUtil.putMMVKValue("USER_IS_VIP", value)
             }
             field = value
@@ -176,6 +178,16 @@ object UserManager {
             field = value
         }
 
+    /**
+     * Signed in: isLogin is true (null, not yet read, counts as false).
+     */
+    fun isLogin(): Boolean = isLogin == true
+
+    /**
+     * VIP: signed in and isVip is true.
+     */
+    fun isVip(): Boolean = isVip == true
+
     //为之前老版本用户信息适配，老版本只需要判断如果之前保存了用户ID，那么把所有其他信息都读出来
     fun checkOldVersionUserInfo() {
         // This migration runs only while logged out, and it returns early when the legacy "userid"
@@ -216,7 +228,7 @@ object UserManager {
         accountLevel = null
 
         LiveEventBusUtil.post(Events.EVENT_USER_POWER_UPDATE, EventValue(null))
-        LiveEventBusUtil.post(Events.EVENT_USER_VIP_UPDATE, null)
+        LiveEventBusUtil.post(Events.EVENT_USER_VIP_UPDATE, EventValue(null))
     }
 
     fun updateUserInfo(data: UserInfoEntity?) {

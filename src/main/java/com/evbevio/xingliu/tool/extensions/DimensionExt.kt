@@ -14,6 +14,12 @@ val Float.dp: Float
 	)
 
 /**
+ * dp 2 px
+ */
+val Int.dp: Float
+	get() = toFloat().dp
+
+/**
  * px 2 dp
  */
 val Int.px: Int

@@ -41,7 +41,7 @@ fun getLoraRecommendationDataByIds(jobId:Long,
         val result = AgentHttpApiProvider.agentApiService.getLoraRecommendationByIds(params)
         if(result is NetResult.Success) {
             val newList = ObservableArrayList<LoraRecommendationStage.LoraInfo>()
-            result.data?.forEach {
+            result.data?.filterNotNull()?.forEach {
                 newList.add(LoraRecommendationStage.LoraInfo(it.modelVersionUuid, it.modelUuid, it.name, it.imageUrl))
             }
             // The id is cleared before the callback so the job can request again; on failure it is

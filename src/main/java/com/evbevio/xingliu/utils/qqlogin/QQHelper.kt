@@ -44,16 +44,16 @@ object QQHelper {
             // missing.
             if (jsonObject is JSONObject) {
                 val accessToken: String = jsonObject.getString("access_token")
-                post(QQLoginAuthorizeEvent(true, accessToken))
+                QQLoginAuthorizeEvent(true, accessToken).post()
             }
         }
 
         override fun onError(e: UiError) {
-            post(QQLoginAuthorizeEvent(false))
+            QQLoginAuthorizeEvent(false).post()
         }
 
         override fun onCancel() {
-            post(QQLoginAuthorizeEvent(false))
+            QQLoginAuthorizeEvent(false).post()
         }
 
         // Warnings post no event.

@@ -23,7 +23,7 @@ interface ISSEParser<T, I : ITrackInterceptor> {
     suspend fun parse(
         line: String,
         isTypewriter: Boolean = false,
-        trackInterceptor: I,
+        trackInterceptor: I?,
         callback: suspend (
             data: T,
             index: Long

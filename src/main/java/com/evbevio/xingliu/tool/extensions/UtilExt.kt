@@ -1,10 +1,10 @@
-package com.evbevio.xingliu.utils.extensions
+package com.evbevio.xingliu.tool.extensions
 
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.widget.Toast
 import com.evbevio.android.R
-import com.evbevio.xingliu.MainApp
 
 /**
  * 对 Context 进行一些功能的扩展
@@ -25,8 +25,18 @@ fun Context.copyText(text: String?) {
         val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.setPrimaryClip(ClipData.newPlainText(null, text))
     }.onSuccess {
-        showShortToast(this, MainApp.applicationContext.getString(R.string.copy_success))
+        showShortToast(this, getString(R.string.copy_success))
     }.onFailure {
-        showShortToast(this, MainApp.applicationContext.getString(R.string.copy_failed))
+        showShortToast(this, getString(R.string.copy_failed))
     }
+}
+
+/**
+ * Shows msg as a short toast; a null or empty msg shows nothing.
+ */
+fun Context.showShortToast(msg: String?) {
+    if (msg.isNullOrEmpty()) {
+        return
+    }
+    Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
 }
