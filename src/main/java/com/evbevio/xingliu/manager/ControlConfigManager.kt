@@ -2,8 +2,11 @@ package com.evbevio.xingliu.manager
 
 import android.content.Context
 import android.os.Build
+import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.ControlConfigEntity
+import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.AppUtil
+import com.evbevio.xingliu.tool.DeviceUtil
 import java.util.concurrent.ConcurrentHashMap
 
 object ControlConfigManager {
@@ -29,6 +32,23 @@ object ControlConfigManager {
             config.controlCode?.let {
                 mControlConfigs.put(it, config)
             }
+        }
+    }
+
+    /**
+     * Fetches the control configs (control/list) and merges them in, then runs the forced-update
+     * check. Returns the forced-update text when this version must update, otherwise null; a failed
+     * request keeps the earlier configs and still runs the check on them.
+     */
+    suspend fun requestControlConfig(context: Context): String? {
+        val result = HttpApiFactory.getActivityApiService().getControlConfig(mapOf("cid" to DeviceUtil.getCid()))
+        if (result is NetResult.Success) {
+            setAllControlConfig(result.data)
+        }
+        return if (isForceUpdateControlConfigValid(context) && isShowForceUpdateControlConfig()) {
+            getForceUpdateControlConfigContent()
+        } else {
+            null
         }
     }
 

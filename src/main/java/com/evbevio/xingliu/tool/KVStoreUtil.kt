@@ -82,7 +82,7 @@ object KVStoreUtil {
      * Unlike the MMKV variant, ByteArray is not supported here. Unsupported types are silently
      * dropped. commit() writes synchronously and its result is ignored.
      */
-    fun putSPValue(key: String, value: Any) {
+    fun putSPValue(key: String, value: Any?) {
         if (value is Int) {
             mEditor.putInt(key, value).commit()
         } else if (value is String) {

@@ -35,7 +35,7 @@ object PublicRequestEventHelper {
      */
     fun collectImage(imageUuid: String, type: String, onResult: (Boolean?) -> Unit) {
         helperScope.launch {
-            val param = hashMapOf<String, Any?>().apply {
+            val param = hashMapOf<String, Any>().apply {
                 put("uuid", imageUuid)
                 put("type", type)
                 put("cid", DeviceUtil.getCid())
@@ -48,7 +48,7 @@ object PublicRequestEventHelper {
                         onResult(isCollect)
                     }
                     // The event goes out only on success, after the callback has run.
-                    LiveEventBusUtil.post<Any>(Events.EVENT_COLLECT_IMAGE, isCollect)
+                    LiveEventBusUtil.post(Events.EVENT_COLLECT_IMAGE, isCollect)
                 }
 
                 is NetResult.Fail -> {
@@ -67,7 +67,7 @@ object PublicRequestEventHelper {
         // sent to log in.
         if ((context as Activity).isInterceptedByUserLogin()) return
 
-        val param = HashMap<String, Any?>().apply {
+        val param = HashMap<String, Any>().apply {
             put("modelVersionUuid", modelVersionUuid)
         }
         helperScope.launch {
@@ -85,7 +85,7 @@ object PublicRequestEventHelper {
                     // listeners that read the draft see the new state.
                     GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors.forEach {
                         if(it.versionId == modelVersionId){
-                            it.collectState = !isCollect
+                            it.setCollectState(!isCollect)
                         }
                     }
                     LiveEventBusUtil.post(Events.EVENT_COLLECT_MODEL, CollectEntity(modelUuid, modelVersionId, !isCollect))
@@ -111,7 +111,7 @@ object PublicRequestEventHelper {
         // An empty list sends no request.
         if (models.isEmpty()) return
 
-        val param = HashMap<String, Any?>().apply {
+        val param = HashMap<String, Any>().apply {
             // Models without a versionId are left out of the request, so they are never updated.
             put("modelVersionIdList", models.mapNotNull { it.versionId })
         }
@@ -125,12 +125,12 @@ object PublicRequestEventHelper {
                     result.data?.forEach {
                         models.forEach { model ->
                             if (model.versionId == it?.versionId) {
-                                model.collectState = it?.isCollect == true
+                                model.setCollectState(it?.isCollect() == true)
                                 model.modelUuid = it?.modelUuid ?: ""
                                 model.versionUuid = it?.modelVersionUuid ?: ""
                                 model.modelName = it?.name ?: ""
                                 model.versionName = it?.versionName ?: ""
-                                model.like = it?.isLike
+                                model.isLike = it?.isLike
                                 model.vipUsed = it?.vipUsed
                                 model.modelId = it?.modelId
                             }
@@ -148,7 +148,7 @@ object PublicRequestEventHelper {
         context: Activity,
         param: PublishMyImagesWorkParam
     ) {
-        val paramUpload = hashMapOf<String, Any?>().apply {
+        val paramUpload = hashMapOf<String, Any>().apply {
             put("title", param.title)
             put("remark", param.remark)
             put("shareToLib", param.shareToLib)
@@ -179,7 +179,7 @@ object PublicRequestEventHelper {
 
     fun followUser(context: Activity, userUuid: String, cancel: Boolean) {
         if(context.isInterceptedByUserLogin()) return
-        val param = HashMap<String, Any?>().apply {
+        val param = HashMap<String, Any>().apply {
             put("uuid", userUuid)
             put("cancel", cancel)
         }
@@ -208,7 +208,7 @@ object PublicRequestEventHelper {
                     // If data is null, all three values are set to null.
                     UserManager.leftPower = result.data?.leftPower
                     UserManager.leftPriority = result.data?.leftPriority
-                    UserManager.vip = result.data?.isVip
+                    UserManager.isVip = result.data?.isVip
                 }
 
                 is NetResult.Fail -> {

@@ -76,8 +76,8 @@ object SchemeTaskManager {
             SchemeTaskType.IMG1 -> {
                 LiveEventBusUtil.post(Events.EVENT_IMG1_GUIDE_FROM_DEEPLINK, true)
                 NewFeatureGuideManager.apply {
-                    needSwitchIMG1ModelBySystem = true
-                    baseModelGuideRedDotShow = true
+                    isNeedSwitchIMG1ModelBySystem = true
+                    isBaseModelGuideRedDotShow = true
                 }
             }
 
