@@ -9,6 +9,8 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.tencent.connect.common.Constants;
 
@@ -17,7 +19,41 @@ import org.json.JSONObject;
 
 public class Tencent {
 
+    private static final String QQ_PACKAGE_NAME = "com.tencent.mobileqq";
+
+    private static boolean permissionGranted;
+
     private Tencent() {
+    }
+
+    /** Records the user's privacy consent; the SDK collects nothing before it. */
+    public static void setIsPermissionGranted(boolean granted) {
+        permissionGranted = granted;
+    }
+
+    /** Whether the QQ app is installed, asked of the package manager. */
+    public boolean isQQInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(QQ_PACKAGE_NAME, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** A share goes through the QQ app, which is not there: the listener hears why, as from loginServerSide. */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        reportQQNotInstalled(listener);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        reportQQNotInstalled(listener);
+    }
+
+    private static void reportQQNotInstalled(IUiListener listener) {
+        if (listener != null) {
+            listener.onError(new UiError(Constants.ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+        }
     }
 
     public static Tencent createInstance(String appId, Context context, String authorities) {

@@ -71,7 +71,7 @@ class BottomOptionDialog(context: Context, options: List<OptionAction>) : Bottom
     }
 
     private class OptionAdapter(options: List<OptionAction>) : BaseQuickAdapter<OptionAction, BaseDataBindingHolder<BaseItemDialogOptionBinding>>(
-        R.layout.base_item_dialog_option, options
+        R.layout.base_item_dialog_option, options.toMutableList()
     ) {
         override fun convert(holder: BaseDataBindingHolder<BaseItemDialogOptionBinding>, item: OptionAction) {
             holder.dataBinding?.run {

@@ -7,7 +7,7 @@ import com.evbevio.xingliu.base.R
 import com.evbevio.xingliu.base.databinding.BaseDialogBottomFlowLayoutOptionDialogBinding
 import com.evbevio.xingliu.base.databinding.BaseItemDialogFlowLayoutOptionBinding
 import com.evbevio.xingliu.base.viewlayout.LineFlowLayoutManager
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
@@ -47,8 +47,8 @@ class BottomOptionFlowLayoutDialog(
     private fun initView() {
         mBinding?.tvTitle?.text = mDialogTitle
         mBinding?.rvFlowLayoutOptions?.run {
-            // Both 12 dp values are converted with getDp before they reach the layout manager.
-            layoutManager = LineFlowLayoutManager(getDp(12f), getDp(12f), true)
+            // Both 12 dp values are converted with dp before they reach the layout manager.
+            layoutManager = LineFlowLayoutManager(12f.dp, 12f.dp, true)
             adapter = mAdapter
         }
     }
@@ -63,7 +63,7 @@ class BottomOptionFlowLayoutDialog(
     }
 
     private class OptionFlowLayoutAdapter(options: List<OptionFlowLayoutAction>) : BaseQuickAdapter<OptionFlowLayoutAction, BaseDataBindingHolder<BaseItemDialogFlowLayoutOptionBinding>>(
-        R.layout.base_item_dialog_flow_layout_option, options
+        R.layout.base_item_dialog_flow_layout_option, options.toMutableList()
     ) {
         override fun convert(holder: BaseDataBindingHolder<BaseItemDialogFlowLayoutOptionBinding>, item: OptionFlowLayoutAction) {
             holder.dataBinding?.run {

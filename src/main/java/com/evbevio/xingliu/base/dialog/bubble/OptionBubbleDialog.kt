@@ -65,7 +65,7 @@ class OptionBubbleDialog(context: Context, options: List<OptionAction>) : Bubble
     }
 
     private inner class OptionAdapter(options: List<OptionAction>) : BaseQuickAdapter<OptionAction, BaseDataBindingHolder<BaseItemDialogBubbleOptionBinding>>
-        (R.layout.base_item_dialog_bubble_option, options) {
+        (R.layout.base_item_dialog_bubble_option, options.toMutableList()) {
         override fun convert(holder: BaseDataBindingHolder<BaseItemDialogBubbleOptionBinding>, item: OptionAction) {
             holder.dataBinding?.let {
                 it.tvOption.text = item.label
