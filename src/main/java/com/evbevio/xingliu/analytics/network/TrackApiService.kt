@@ -8,6 +8,7 @@ import retrofit2.http.POST
  * Both endpoints take the same JSON map and differ only in the tp query value: app_event or
  * app_event_dev.
  */
+@JvmSuppressWildcards
 interface TrackApiService {
 
     /**

@@ -28,6 +28,7 @@ import retrofit2.http.Query
  * instance built in HttpService. Body maps are typed Map<String, Any>, so a value can't be null;
  * leave the key out instead.
  */
+@JvmSuppressWildcards
 interface FeedApiService {
 
     companion object {

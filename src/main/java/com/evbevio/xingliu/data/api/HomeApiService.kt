@@ -11,6 +11,7 @@ import retrofit2.http.POST
  * Same scheme as the other services: full URLs override the Retrofit base URL, and each call is a
  * suspend function run from a coroutine.
  */
+@JvmSuppressWildcards
 interface HomeApiService {
     @POST("https://client.service.example/api/app/play/playStream")
     suspend fun getHomePlayStream(

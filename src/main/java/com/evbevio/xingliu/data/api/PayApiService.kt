@@ -11,6 +11,7 @@ import retrofit2.http.Path
  * Full URLs override the Retrofit base URL. getPayResult puts tradeId into the URL path,
  * URL-encoded, and sends no body.
  */
+@JvmSuppressWildcards
 interface PayApiService {
 
     /**

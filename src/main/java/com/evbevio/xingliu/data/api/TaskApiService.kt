@@ -21,6 +21,7 @@ import retrofit2.http.Path
  * posts an empty body. The collect and uncollect calls report a Boolean, and deleteTask reports an
  * Int.
  */
+@JvmSuppressWildcards
 interface TaskApiService {
 
     /**

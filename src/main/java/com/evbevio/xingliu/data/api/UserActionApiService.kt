@@ -17,6 +17,7 @@ import retrofit2.http.Query
  * UserInfoEntity. Phone-code login and the QQ and WeChat bind-phone calls return
  * LoginBindInfoEntity.
  */
+@JvmSuppressWildcards
 interface UserActionApiService {
 
     /**

@@ -19,6 +19,7 @@ import retrofit2.http.Query
  * Every endpoint uses an absolute URL, which Retrofit uses in place of the configured base URL, so
  * changing the base URL does not redirect these calls.
  */
+@JvmSuppressWildcards
 interface UserInfoApiService {
     @POST("https://client.app-service.example/api/app/v1/user/get-user-info")
     suspend fun getUserInfo(): NetResult<UserInfoEntity>
