@@ -1,0 +1,37 @@
+// Stand-in for RWidgetHelper (com.ruffian.library.widget): a RelativeLayout that draws the rounded,
+// bordered, per-state background of its attributes (see helper.RBaseHelper).
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.RelativeLayout;
+
+import com.ruffian.library.widget.helper.RBaseHelper;
+
+public class RRelativeLayout extends RelativeLayout {
+    private RBaseHelper helper;
+
+    public RRelativeLayout(Context context) {
+        super(context);
+        init(null);
+    }
+
+    public RRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public RRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
+        helper = new RBaseHelper(this, attrs);
+    }
+
+    public RBaseHelper getHelper() {
+        return helper;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for RWidgetHelper (com.ruffian.library.widget): a View that draws the rounded,
+// bordered, per-state background of its attributes (see helper.RBaseHelper).
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.ruffian.library.widget.helper.RBaseHelper;
+
+public class RView extends View {
+    private RBaseHelper helper;
+
+    public RView(Context context) {
+        super(context);
+        init(null);
+    }
+
+    public RView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public RView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
+        helper = new RBaseHelper(this, attrs);
+    }
+
+    public RBaseHelper getHelper() {
+        return helper;
+    }
+}
