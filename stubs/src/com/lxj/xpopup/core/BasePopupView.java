@@ -7,6 +7,7 @@
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -38,6 +39,8 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
+    /** The popup window of a non-view-mode popup; the stand-in always shows in the host view, so none. */
+    public Dialog dialog;
 
     private LifecycleRegistry lifecycleRegistry;
     private boolean isCreated;
@@ -131,6 +134,10 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         int contentBottom = (int) (loc[1] - getTranslationY()) + content.getHeight();
         int keyboardTop = hostView.getRootView().getHeight() - height;
         setTranslationY(-Math.max(0, contentBottom - keyboardTop));
+    }
+
+    public Activity getActivity() {
+        return XPopupUtils.getActivity(getContext());
     }
 
     public boolean isShow() {

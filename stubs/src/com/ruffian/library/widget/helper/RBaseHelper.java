@@ -133,6 +133,10 @@ public class RBaseHelper {
         return borderColor[NORMAL] == null ? Color.TRANSPARENT : borderColor[NORMAL];
     }
 
+    public int getBorderWidthNormal() {
+        return borderWidth[NORMAL] == null ? 0 : borderWidth[NORMAL];
+    }
+
     public void setCornerRadius(float radius) {
         cornerRadius = radius;
         Arrays.fill(corners, -1f);
@@ -141,7 +145,7 @@ public class RBaseHelper {
     }
 
     /** Corner radii in GradientDrawable order (x and y per corner, from the top left clockwise). */
-    protected float[] radii() {
+    public float[] radii() {
         float[] r = new float[8];
         for (int i = 0; i < 4; i++) {
             float c = corners[i] >= 0 ? corners[i] : cornerRadius;
