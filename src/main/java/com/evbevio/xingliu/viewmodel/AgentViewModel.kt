@@ -220,8 +220,8 @@ class AgentViewModel : ViewModel() {
                 url = "https://client.service.example/api/app/v1/agent/chat",
                 params = chatParams,
                 isReconnect = isReconnect,
-                isRestore = restore,
-                agentParser = agentParser,
+                restore = restore,
+                parser = agentParser,
                 trackInterceptor = object : AgentChatTrackInterceptor {
                     // Every new SSE connection replaces the thread's chat id and tool start time,
                     // so later events report the latest connection.
@@ -257,7 +257,7 @@ class AgentViewModel : ViewModel() {
                         )
                     }
 
-                    override fun trackSSEConnectAbort(errorType: String, errorMsg: String, actionId: String?) {
+                    override fun trackSSEConnectAbort(errorType: String, errorMsg: String, actionId: String) {
                         QtCustomTracker.trackEvent(
                             "Agent_sse_connection_abort", mutableMapOf(
                                 "thread_id" to threadId,
@@ -265,17 +265,17 @@ class AgentViewModel : ViewModel() {
                                 "abort_reason" to errorType,
                                 "error_info" to errorMsg,
                                 "app_status" to if (AppState.isForeground()) 1 else 0,
-                                "action_id" to (actionId ?: "")
+                                "action_id" to actionId
                             )
                         )
                     }
 
-                    override fun trackSSEConnectEnd(actionId: String?) {
+                    override fun trackSSEConnectEnd(actionId: String) {
                         QtCustomTracker.trackEvent(
                             "Agent_sse_connection_end", mutableMapOf(
                                 "thread_id" to threadId,
                                 "chat_id" to (threadIdToChatIdMap[threadId]?.chatId ?: ""),
-                                "action_id" to (actionId ?: "")
+                                "action_id" to actionId
                             )
                         )
                     }
@@ -296,7 +296,7 @@ class AgentViewModel : ViewModel() {
 
                     // Records when the tool started; the success and fail callbacks subtract this
                     // to get tool_cost.
-                    override fun toolCallStart(index: Int, actionId: String?, toolKey: String) {
+                    override fun toolCallStart(index: Int, actionId: String, toolKey: String) {
                         val chatId = threadIdToChatIdMap[threadId]
                         chatId?.toolStartTime = System.currentTimeMillis()
                         QtCustomTracker.trackEvent(
@@ -305,12 +305,12 @@ class AgentViewModel : ViewModel() {
                                 "chat_id" to (chatId?.chatId ?: ""),
                                 "tool_name" to toolKey,
                                 "tool_index" to index,
-                                "action_id" to (actionId ?: "")
+                                "action_id" to actionId
                             )
                         )
                     }
 
-                    override fun toolCallSuccess(index: Int, actionId: String?, toolKey: String) {
+                    override fun toolCallSuccess(index: Int, actionId: String, toolKey: String) {
                         // With no entry for the thread, the fallback is the current time, so the
                         // cost comes out as about 0 rather than failing.
                         val cost = System.currentTimeMillis() - (threadIdToChatIdMap[threadId]?.toolStartTime ?: System.currentTimeMillis())
@@ -321,12 +321,12 @@ class AgentViewModel : ViewModel() {
                                 "tool_name" to toolKey,
                                 "tool_cost" to cost,
                                 "tool_index" to index,
-                                "action_id" to (actionId ?: "")
+                                "action_id" to actionId
                             )
                         )
                     }
 
-                    override fun toolCallFail(index: Int, actionId: String?, toolKey: String, errorReason: String) {
+                    override fun toolCallFail(index: Int, actionId: String, toolKey: String, errorReason: String) {
                         val cost = System.currentTimeMillis() - (threadIdToChatIdMap[threadId]?.toolStartTime ?: System.currentTimeMillis())
                         QtCustomTracker.trackEvent(
                             "Agent_tool_call_fail", mutableMapOf(
@@ -336,7 +336,7 @@ class AgentViewModel : ViewModel() {
                                 "error_reason" to errorReason,
                                 "tool_cost" to cost,
                                 "tool_index" to index,
-                                "action_id" to (actionId ?: "")
+                                "action_id" to actionId
                             )
                         )
                     }

@@ -61,7 +61,7 @@ object AgentApiService {
 
         fun startSSE(
             url: String,
-            params: Map<String, Any>,
+            params: Map<String, Any?>,
             isReconnect: Boolean,
             restore: Boolean,
             parser: ISSEParser<T, I>,

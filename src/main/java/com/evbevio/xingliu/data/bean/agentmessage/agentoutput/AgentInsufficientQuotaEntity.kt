@@ -9,7 +9,7 @@ class AgentInsufficientQuotaEntity(
     val agentToolKey: String,
     override val itemType: Int = 14
 ) : AgentOutputBaseEntity(
-    agentTaskId = null
+    taskId = null
 ) {
     // 支付是否成功
     val paySucceed = ObservableBoolean(false)

@@ -64,7 +64,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
         when (streamEntity.type) {
             "user" -> {
                 // A null text becomes "", and a null image list becomes empty.
-                localMessageList.add(ChatStreamInputEntity(streamEntity.text ?: "", streamEntity.image_list ?: emptyList()))
+                localMessageList.add(ChatStreamInputEntity(streamEntity.text ?: "", streamEntity.image_list?.filterNotNull() ?: emptyList()))
                 // Only Options are compared, and only the first one whose nextPrompt equals the
                 // user text exactly is marked. An empty nextPrompt never matches, so an option
                 // without a prompt cannot be selected from history.
@@ -149,8 +149,8 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     // event adds exactly one video, even when its fields are
                                     // empty.
                                     val videoArticle = event["event_data"]?.asJsonObject?.getAsJsonArray("artifact")?.get(0)?.asJsonObject
-                                    val videoUrlStr = getUrlFromMarkedUrls(videoArticle?.get("video_url_wm")?.asString, videoArticle?.get("video_url")?.asString)
-                                    val coverUrlStr = getUrlFromMarkedUrls(videoArticle?.get("cover_url_wm")?.asString, videoArticle?.get("cover_url")?.asString)
+                                    val videoUrlStr = getUrlFromMarkedUrls(videoArticle?.get("video_url_wm")?.asString, videoArticle?.get("video_url")?.asString).orEmpty()
+                                    val coverUrlStr = getUrlFromMarkedUrls(videoArticle?.get("cover_url_wm")?.asString, videoArticle?.get("cover_url")?.asString).orEmpty()
                                     val width = videoArticle?.get("width")?.asInt ?: 0
                                     val height = videoArticle?.get("height")?.asInt ?: 0
                                     val videoName = videoArticle?.get("video_name")?.asString ?: ""
@@ -245,10 +245,10 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                             questionUIs.add(option)
                                         }
                                     }
-                                    localMessageList.add(AgentQuestionsEntity(toolKey = streamEntity.name ?: "").apply {
+                                    localMessageList.add(AgentQuestionsEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         // Stays false here and is switched on after the loop, only
                                         // for a questions card at the very end.
-                                        this.canSelect = false
+                                        this.isCanSelect = false
                                         this.agentCardIsCanExpand.set(true)
                                         this.questionUIList.addAll(questionUIs)
                                     })
@@ -294,7 +294,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                             // card.
                                             streamEntity.name in AgentToolKey.designDirectionsToolKeys -> {
                                                 val designDirectionsEntity =
-                                                    AgentVisualIdentityDesignDirectionsEntity(toolKey = streamEntity.name!!).apply {
+                                                    AgentVisualIdentityDesignDirectionsEntity(agentToolKey = streamEntity.name!!).apply {
                                                         this.markdownContent.set(
                                                             MarkdownParser.parse(
                                                                 GlobalApplication.application, content
@@ -393,7 +393,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     // start collapsed with the icon shown.
                                     val isOverThree = imageList.size > 3
                                     val visualIdentityImageSearchEntity =
-                                        AgentVisualIdentityImageSearchEntity(toolKey = streamEntity.name ?: "").apply {
+                                        AgentVisualIdentityImageSearchEntity(agentToolKey = streamEntity.name ?: "").apply {
                                             this.agentCardIsCanExpand.set(true)
                                             this.agentCardExpand.set(!isOverThree)
                                             this.cardExpandIconCanUse.set(isOverThree)
@@ -421,7 +421,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                         }
                                     }
 
-                                    val storyEntity = AgentMakeStoryEntity(toolKey = streamEntity.name ?: "").apply {
+                                    val storyEntity = AgentMakeStoryEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         this.markdownContent.set(MarkdownParser.parse(GlobalApplication.application, contentBuilder.toString()))
                                         this.agentCardIsCanExpand.set(true)
                                         this.cardExpandIconCanUse.set(true)
@@ -432,7 +432,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     val description = event["event_data"]?.asJsonObject?.getAsJsonArray("artifact")?.get(0)?.asJsonObject?.get("description")?.asString
                                     // An empty or missing description produces no card.
                                     if (!description.isNullOrEmpty()) {
-                                        val imageAnalyzerEntity = AgentImageAnalyzerEntity(toolKey = streamEntity.name ?: "").apply {
+                                        val imageAnalyzerEntity = AgentImageAnalyzerEntity(agentToolKey = streamEntity.name ?: "").apply {
                                             this.markdownContent.set(MarkdownParser.parse(GlobalApplication.application, description))
                                             this.agentCardIsCanExpand.set(true)
                                             this.cardExpandIconCanUse.set(true)
@@ -456,7 +456,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     val artifactInfo = event["event_data"]?.asJsonObject?.getAsJsonArray("artifact")?.get(0)?.asJsonObject
                                     val text = artifactInfo?.get("text")?.asString
                                     // Added even without text, which renders empty markdown.
-                                    val visualIdentityDesignDirectionsEntity = AgentVisualIdentityDesignDirectionsEntity(toolKey = streamEntity.name ?: "").apply {
+                                    val visualIdentityDesignDirectionsEntity = AgentVisualIdentityDesignDirectionsEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         this.markdownContent.set(MarkdownParser.parse(GlobalApplication.application, text ?: ""))
                                         this.agentCardIsCanExpand.set(true)
                                         this.cardExpandIconCanUse.set(true)
@@ -475,7 +475,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
 
                                     val refImageUrl = artifactInfo?.get("ref_image_url")?.asString ?: ""
                                     val svgUrl = artifactInfo?.get("svg_url")?.asString ?: ""
-                                    val svgEntity = AgentGenerateSvgEntity(toolKey = streamEntity.name ?: "").apply {
+                                    val svgEntity = AgentGenerateSvgEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         this.svgInfo.set(SvgImageInfo(refImageUrl, svgUrl))
                                         this.agentCardIsCanExpand.set(true)
                                     }
@@ -489,7 +489,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     val previewImageUrl = artifact?.get("preview_image_url")?.asString ?: ""
                                     val threeDInfo = ThreeDInto(fileName, pbrUrl, previewImageUrl)
                                     // Added even when every field is empty.
-                                    val threeDEntity = AgentGenerate3DEntity(toolKey = streamEntity.name ?: "").apply {
+                                    val threeDEntity = AgentGenerate3DEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         this.threeDInfo.set(threeDInfo)
                                         this.agentCardIsCanExpand.set(true)
                                         // 3D cards start expanded.
@@ -510,7 +510,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                         this.cardExpandIconCanUse.set(true)
                                         // complete() is called on every step, whatever the stored
                                         // record says about the step.
-                                        this.planList = steps.map {
+                                        this.setPlanList(steps.map {
                                             val stepItem = it.asJsonObject
                                             val toolKey = stepItem["tool"]?.asString ?: ""
                                             val toolTitle = stepItem["description"]?.asString ?: ""
@@ -520,7 +520,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                             PlanInfo(step).apply {
                                                 this.complete()
                                             }
-                                        }
+                                        })
                                     }
                                     localMessageList.add(planEntity)
                                 }
@@ -538,7 +538,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     }
                                     // No artifacts means no card.
                                     if (loraInfoList.isNotEmpty()) {
-                                        val loraEntity = AgentLoraRecommendationEntity(toolKey = streamEntity.name ?: "").apply {
+                                        val loraEntity = AgentLoraRecommendationEntity(agentToolKey = streamEntity.name ?: "").apply {
                                             // LoRA cards open expanded with the icon usable but
                                             // hidden.
                                             this.agentCardIsCanExpand.set(true)
@@ -555,10 +555,10 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     val artifactInfoList = event["event_data"]?.asJsonObject?.getAsJsonArray("artifact")
                                     // Only the first artifact is read.
                                     val artifactInfo = artifactInfoList?.get(0)?.asJsonObject
-                                    val audioUrl = getUrlFromMarkedUrls(artifactInfo?.get("audio_url_wm")?.asString ?: "", artifactInfo?.get("audio_url")?.asString ?: "")
+                                    val audioUrl = getUrlFromMarkedUrls(artifactInfo?.get("audio_url_wm")?.asString ?: "", artifactInfo?.get("audio_url")?.asString ?: "").orEmpty()
                                     val promptText = artifactInfo?.get("prompt_text")?.asString ?: ""
                                     val audioInfo = SpeechInfo(streamEntity.name ?: "", audioUrl, promptText)
-                                    val audioEntity = AgentTextToSpeechEntity(toolKey = streamEntity.name ?: "").apply {
+                                    val audioEntity = AgentTextToSpeechEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         this.audioInfo.set(audioInfo)
                                         this.agentCardIsCanExpand.set(true)
                                     }
@@ -569,7 +569,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     val artifactInfo = artifactInfoList?.get(0)?.asJsonObject
                                     // A JSON null URL becomes an empty string here instead of
                                     // throwing from asString.
-                                    val audioUrl = getUrlFromMarkedUrls(artifactInfo?.get("audio_url_wm")?.let { if (it.isJsonNull) "" else it.asString } ?: "", artifactInfo?.get("audio_url")?.let { if (it.isJsonNull) "" else it.asString } ?: "")
+                                    val audioUrl = getUrlFromMarkedUrls(artifactInfo?.get("audio_url_wm")?.let { if (it.isJsonNull) "" else it.asString } ?: "", artifactInfo?.get("audio_url")?.let { if (it.isJsonNull) "" else it.asString } ?: "").orEmpty()
                                     val coverImageUrl = artifactInfo?.get("cover_url")?.asString ?: ""
                                     val largeCoverImageUrl = artifactInfo?.get("large_cover_url")?.asString ?: ""
                                     val title = artifactInfo?.get("title")?.asString ?: ""
@@ -577,7 +577,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     val duration = artifactInfo?.get("duration")?.asDouble ?: 0.0
                                     val promptText = artifactInfo?.get("prompt_text")?.asString ?: ""
                                     val audioInfo = GenerationAudioInfo(streamEntity.name ?: "", audioUrl, coverImageUrl, largeCoverImageUrl, title, duration, promptText)
-                                    val audioEntity = AgentGenerateAudioEntity(toolKey = streamEntity.name ?: "").apply {
+                                    val audioEntity = AgentGenerateAudioEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         this.audioInfo.set(audioInfo)
                                         this.agentCardIsCanExpand.set(true)
                                     }
@@ -587,7 +587,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     val artifactInfoList = event["event_data"]?.asJsonObject?.getAsJsonArray("artifact")
                                     val artifactInfo = artifactInfoList?.get(0)?.asJsonObject
                                     val videoName = artifactInfo?.get("video_name")?.asString ?: ""
-                                    val videoUrl = getUrlFromMarkedUrls(artifactInfo?.get("video_url_wm")?.asString, artifactInfo?.get("video_url")?.asString)
+                                    val videoUrl = getUrlFromMarkedUrls(artifactInfo?.get("video_url_wm")?.asString, artifactInfo?.get("video_url")?.asString).orEmpty()
                                     val width = artifactInfo?.get("width")?.asInt ?: 0
                                     val height = artifactInfo?.get("height")?.asInt ?: 0
                                     val coverUrl = artifactInfo?.get("cover_url")?.asString ?: ""
@@ -595,7 +595,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     // defaults to 0.
                                     val duration = artifactInfo?.get("duration")?.asDouble ?: 0.0
                                     val videoClipperInfo = ClipperVideoInfo(streamEntity.name ?: "", videoName, videoUrl, width, height, coverUrl, duration)
-                                    val videoClipperEntity = AgentVideoClipperEntity(toolKey = streamEntity.name ?: "").apply {
+                                    val videoClipperEntity = AgentVideoClipperEntity(agentToolKey = streamEntity.name ?: "").apply {
                                         this.videoClipperInfo.set(videoClipperInfo)
                                         this.agentCardIsCanExpand.set(true)
                                     }
@@ -607,14 +607,14 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                     // top to bottom, so a name in several sets takes the first
                                     // matching one. Names not listed produce no message.
                                     val agentEntity = when (streamEntity.name) {
-                                        in AgentToolKey.generatorImageToolKeys -> AgentGenerateImageEntity(toolKey = streamEntity.name ?: "")
-                                        "image_analyzer" -> AgentImageAnalyzerEntity(toolKey = streamEntity.name)
-                                        "task_domain_guidance" -> AgentKnowledgeEntity(toolKey = streamEntity.name)
-                                        "make_story_all_at_once" -> AgentMakeStoryEntity(toolKey = streamEntity.name)
-                                        "web_search" -> AgentWebSearchEntity(toolKey = streamEntity.name)
-                                        "make_plan" -> AgentPlanEntity(toolKey = streamEntity.name)
-                                        "image_insight" -> AgentImageInsightEntity(toolKey = streamEntity.name)
-                                        "lora_recommendation" -> AgentLoraRecommendationEntity(toolKey = streamEntity.name)
+                                        in AgentToolKey.generatorImageToolKeys -> AgentGenerateImageEntity(agentToolKey = streamEntity.name ?: "")
+                                        "image_analyzer" -> AgentImageAnalyzerEntity(agentToolKey = streamEntity.name)
+                                        "task_domain_guidance" -> AgentKnowledgeEntity(agentToolKey = streamEntity.name)
+                                        "make_story_all_at_once" -> AgentMakeStoryEntity(agentToolKey = streamEntity.name)
+                                        "web_search" -> AgentWebSearchEntity(agentToolKey = streamEntity.name)
+                                        "make_plan" -> AgentPlanEntity(agentToolKey = streamEntity.name)
+                                        "image_insight" -> AgentImageInsightEntity(agentToolKey = streamEntity.name)
+                                        "lora_recommendation" -> AgentLoraRecommendationEntity(agentToolKey = streamEntity.name)
                                         in AgentToolKey.commonToolKeys,
                                         "extract_anything",
                                         "segment_anything",
@@ -626,19 +626,19 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                                             if (streamEntity.name.isNullOrEmpty()) {
                                                 null
                                             } else {
-                                                AgentCommonToolEntity(toolKey = AgentToolKey.covertToolKey(streamEntity.name))
+                                                AgentCommonToolEntity(toolName = AgentToolKey.covertToolKey(streamEntity.name))
                                             }
                                         }
-                                        "terminate_with_questions" -> AgentQuestionsEntity(toolKey = streamEntity.name ?: "")
-                                        in AgentToolKey.generatorVideoToolKeys -> AgentGenerateVideoEntity(toolKey = streamEntity.name ?: "")
-                                        in AgentToolKey.videoClipperToolKeys -> AgentVideoClipperEntity(toolKey = streamEntity.name ?: "")
-                                        in AgentToolKey.generatorAudioToolKeys -> AgentGenerateAudioEntity(toolKey = streamEntity.name ?: "")
-                                        in AgentToolKey.textToSpeechToolKeys -> AgentTextToSpeechEntity(toolKey = streamEntity.name ?: "")
-                                        "Navo_image_generate_svg" -> AgentGenerateSvgEntity(toolKey = streamEntity.name ?: "")
-                                        "html_generate" -> AgentGenerateHtmlEntity(toolKey = streamEntity.name ?: "")
-                                        in AgentToolKey.threeDToolKeys -> AgentGenerate3DEntity(toolKey = streamEntity.name ?: "")
-                                        in AgentToolKey.imageSearchToolKeys -> AgentVisualIdentityImageSearchEntity(toolKey = streamEntity.name!!)
-                                        "visual_identity_design_directions" -> AgentVisualIdentityDesignDirectionsEntity(toolKey = streamEntity.name)
+                                        "terminate_with_questions" -> AgentQuestionsEntity(agentToolKey = streamEntity.name ?: "")
+                                        in AgentToolKey.generatorVideoToolKeys -> AgentGenerateVideoEntity(agentToolKey = streamEntity.name ?: "")
+                                        in AgentToolKey.videoClipperToolKeys -> AgentVideoClipperEntity(agentToolKey = streamEntity.name ?: "")
+                                        in AgentToolKey.generatorAudioToolKeys -> AgentGenerateAudioEntity(agentToolKey = streamEntity.name ?: "")
+                                        in AgentToolKey.textToSpeechToolKeys -> AgentTextToSpeechEntity(agentToolKey = streamEntity.name ?: "")
+                                        "Navo_image_generate_svg" -> AgentGenerateSvgEntity(agentToolKey = streamEntity.name ?: "")
+                                        "html_generate" -> AgentGenerateHtmlEntity(agentToolKey = streamEntity.name ?: "")
+                                        in AgentToolKey.threeDToolKeys -> AgentGenerate3DEntity(agentToolKey = streamEntity.name ?: "")
+                                        in AgentToolKey.imageSearchToolKeys -> AgentVisualIdentityImageSearchEntity(agentToolKey = streamEntity.name!!)
+                                        "visual_identity_design_directions" -> AgentVisualIdentityDesignDirectionsEntity(agentToolKey = streamEntity.name)
                                         else -> null
                                     }
                                     if (agentEntity != null) {
@@ -669,7 +669,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                     if (imageList.isNotEmpty()) {
                         val title = if (imageList.size == 1) imageList.first().imageName else "IMAGE"
                         val isOverThree = imageList.size > 3
-                        localMessageList.add(AgentGenerateImageEntity(toolKey = streamEntity.name ?: "").apply {
+                        localMessageList.add(AgentGenerateImageEntity(agentToolKey = streamEntity.name ?: "").apply {
                             this.agentCardIsCanExpand.set(true)
                             this.agentCardExpand.set(!isOverThree)
                             this.cardExpandIconCanUse.set(isOverThree)
@@ -683,14 +683,14 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
                     // Video cards only enable expansion and keep the other card flags at their
                     // defaults.
                     if (videoList.isNotEmpty()) {
-                        localMessageList.add(AgentGenerateVideoEntity(toolKey = streamEntity.name ?: "").apply {
+                        localMessageList.add(AgentGenerateVideoEntity(agentToolKey = streamEntity.name ?: "").apply {
                             this.videoList.addAll(videoList)
                             this.agentCardIsCanExpand.set(true)
                         })
                     }
                     // At most one html card per record, built from the last html_generation.
                     if (htmlInfo != null) {
-                        localMessageList.add(AgentGenerateHtmlEntity(toolKey = streamEntity.name ?: "").apply {
+                        localMessageList.add(AgentGenerateHtmlEntity(agentToolKey = streamEntity.name ?: "").apply {
                             this.htmlInfo.set(htmlInfo)
                             this.agentCardIsCanExpand.set(true)
                             // HTML cards start expanded.
@@ -704,7 +704,7 @@ fun List<ChatRecordAllStreamEntity>.parseToLocalChatStreamEntity(): List<AgentMe
     // Only a questions card that ends the whole list becomes selectable. Any later user message,
     // assistant text or terminate leaves every questions card read-only.
     if (localMessageList.isNotEmpty() && localMessageList.last() is AgentQuestionsEntity) {
-        (localMessageList.last() as AgentQuestionsEntity).canSelect = true
+        (localMessageList.last() as AgentQuestionsEntity).isCanSelect = true
     }
     return localMessageList
 }
