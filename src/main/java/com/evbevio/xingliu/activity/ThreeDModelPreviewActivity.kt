@@ -16,7 +16,6 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.hjq.permissions.OnPermissionCallback
@@ -85,7 +84,7 @@ class ThreeDModelPreviewActivity : LibBaseActivity<ActivityThreeDModelPreviewBin
             DownloadManager.downloadFile(
                 this,
                 modelTitle,
-                ContextCompat.getString(this, R.string.download_3d_model_title),
+                this.getString(R.string.download_3d_model_title),
                 Environment.DIRECTORY_DOWNLOADS,
                 ".${extName}",
                 modelUrl

@@ -47,7 +47,7 @@ object ImageEditorHelper {
             .asCustom(
                 AgentImageEditorDialog(
                     context = context,
-                    imageInfo = imageUrl,
+                    imageUrl = imageUrl,
                     onlyBrush = onlyBrush,
                     reDrawStack = reDrawStack,
                     onBrushMaskResult = onBrushMaskResult,

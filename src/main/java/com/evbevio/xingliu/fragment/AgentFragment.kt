@@ -3,7 +3,6 @@ package com.evbevio.xingliu.fragment
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -279,7 +278,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                                 // Polls every 500 ms until the view lifecycle leaves RESUMED; the
                                 // panel is then reset on the main thread.
                                 while (true) {
-                                    val stateChanged = viewLifecycleOwner.lifecycle.currentStateFlow.value
+                                    val stateChanged = viewLifecycleOwner.lifecycle.currentState
                                     if (stateChanged != Lifecycle.State.RESUMED) {
                                         break
                                     }
@@ -360,7 +359,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
         // Sending is blocked only when both the free count and the power balance are used up; a
         // null or non-numeric balance counts as 0.
         if ((mAgentViewModel.freeCount.value ?: 0) <= 0 && (UserManager.leftPower?.toIntOrNull() ?: 0 <= 0)) {
-            showShortToast(ContextCompat.getString(requireContext(), R.string.insufficient_quota))
+            showShortToast(requireContext().getString(R.string.insufficient_quota))
             intentVipPayPage()
             return true
         }
@@ -512,7 +511,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                 chatThreadId,
                 imageUrls,
                 position,
-                onEnterBrushMaskImageEditor = { brushData ->
+                onBrushMaskResult = { brushData ->
                     mChatDialog?.addChatImage(listOf(AgentImageEntity.BrushMaskImageEntity(
                         imageUrls[position],
                         brushData.mainImagePath,
@@ -520,7 +519,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                         null,
                         brushData.drawStack)))
                 },
-                onEnterMattingImageSuccess = { resultImage ->
+                onSendToChat = { resultImage ->
                     mChatDialog?.addChatImage(listOf(AgentImageEntity.ImagePathEntity(resultImage, null)))
                 },
                 downloadAction
@@ -1391,8 +1390,8 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
 
         val historyDrawer = AgentChatHistoryDrawer(requireContext(),
             chatThreadId,
-            isAgentChatRunning = { it != null && mAgentViewModel.isAgentChatRunning(it) },
-            useThread = { title, threadId, projectId, shareCode ->
+            isLoading = { it != null && mAgentViewModel.isAgentChatRunning(it) },
+            onSelectHistory = { title, threadId, projectId, shareCode ->
                 if (threadId != chatThreadId) {
                     // Selecting the thread that is already open does nothing. Any other selection
                     // stops the current run before loading history.
@@ -1419,7 +1418,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                     }
                 }
             },
-            onClickNewChat = {
+            onNewChat = {
                 newChat()
                 QtCustomTracker.trackEvent(
                     "click",

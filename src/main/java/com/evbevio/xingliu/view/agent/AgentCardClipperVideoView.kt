@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.evbevio.android.R
 import com.evbevio.android.databinding.AgentCardClipperVideoBinding
@@ -42,7 +41,7 @@ class AgentCardClipperVideoView @JvmOverloads constructor(
     fun setVideoInfo(videoInfo: VideoClipperStage.ClipperVideoInfo?) {
         if (videoInfo == null) {
             binding.tvVideoTitle.text =
-                ContextCompat.getString(context, com.evbevio.xingliu.data.R.string.agent_clipper_fail)
+                context.getString(com.evbevio.xingliu.data.R.string.agent_clipper_fail)
             binding.agentVideoView.visibility = GONE
             return
         }

@@ -1,6 +1,5 @@
 package com.evbevio.xingliu.data.api.agent.parser
 
-import androidx.core.content.ContextCompat
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.framework.GlobalApplication
 
@@ -281,181 +280,181 @@ object AgentToolKey {
         // available when this is called. The text comes from that context's resources, not from
         // any Activity's. Nothing is cached: each call reads the resource again.
         when(toolKey){
-            KLING_VIDEO_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_kling_video_generator)
+            KLING_VIDEO_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_kling_video_generator)
 
-            TERMINATE_WITH_QUESTIONS -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_terminate_with_questions)
+            TERMINATE_WITH_QUESTIONS -> result = GlobalApplication.application.getString(R.string.agent_tool_terminate_with_questions)
 
-            BGM_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_bgm_generator)
+            BGM_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_bgm_generator)
 
-            INSPIRATION_CREATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_inspiration_creator)
+            INSPIRATION_CREATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_inspiration_creator)
 
-            POSTER_DESIGN_DIRECTIONS -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_poster_design_directions)
+            POSTER_DESIGN_DIRECTIONS -> result = GlobalApplication.application.getString(R.string.agent_tool_poster_design_directions)
 
-            GEMINI_VEO3_POLLO -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_gemini_veo3_pollo)
+            GEMINI_VEO3_POLLO -> result = GlobalApplication.application.getString(R.string.agent_tool_gemini_veo3_pollo)
 
-            WORKFLOW_TEXT2IMAGE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_workflow_text2image)
+            WORKFLOW_TEXT2IMAGE -> result = GlobalApplication.application.getString(R.string.agent_tool_workflow_text2image)
 
-            FACE_SWAP -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_face_swap)
+            FACE_SWAP -> result = GlobalApplication.application.getString(R.string.agent_tool_face_swap)
 
-            KLING_VIDEO_EXTEND -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_kling_video_extend)
+            KLING_VIDEO_EXTEND -> result = GlobalApplication.application.getString(R.string.agent_tool_kling_video_extend)
 
             // Uses the poster design guidance string, so this key shows the same label as
             // POSTER_DESIGN_GUIDANCE, and editing that resource changes both.
-            GENERAL_DESIGN_GUIDANCE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_poster_design_guidance)
+            GENERAL_DESIGN_GUIDANCE -> result = GlobalApplication.application.getString(R.string.agent_tool_poster_design_guidance)
 
-            KLING_2_1_VIDEO_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_kling_2_1_video_generator)
+            KLING_2_1_VIDEO_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_kling_2_1_video_generator)
 
-            REMOVE_BACKGROUND_COMFY -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_remove_background_comfy)
+            REMOVE_BACKGROUND_COMFY -> result = GlobalApplication.application.getString(R.string.agent_tool_remove_background_comfy)
 
-            VIDEO_CLIPPER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_video_clipper)
+            VIDEO_CLIPPER -> result = GlobalApplication.application.getString(R.string.agent_tool_video_clipper)
 
-            SEEDANCE_VIDEO_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_seedance_video_generator)
+            SEEDANCE_VIDEO_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_seedance_video_generator)
 
-            HD_REPAIR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_hd_repair)
+            HD_REPAIR -> result = GlobalApplication.application.getString(R.string.agent_tool_hd_repair)
 
-            OPENCV_PROCESSOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_opencv_processor)
+            OPENCV_PROCESSOR -> result = GlobalApplication.application.getString(R.string.agent_tool_opencv_processor)
 
             // Uses the poster design directions string, so this key shows the same label as
             // POSTER_DESIGN_DIRECTIONS, and editing that resource changes both.
-            GENERAL_DESIGN_DIRECTIONS -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_poster_design_directions)
+            GENERAL_DESIGN_DIRECTIONS -> result = GlobalApplication.application.getString(R.string.agent_tool_poster_design_directions)
 
-            NAVO_IMAGE_GENERATE_SVG -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_navo_image_generate_svg)
+            NAVO_IMAGE_GENERATE_SVG -> result = GlobalApplication.application.getString(R.string.agent_tool_navo_image_generate_svg)
 
-            SEEDREAM_IMAGE_GENERATE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_seedream_image_generate)
+            SEEDREAM_IMAGE_GENERATE -> result = GlobalApplication.application.getString(R.string.agent_tool_seedream_image_generate)
 
-            EXTRACT_ANYTHING -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_extract_anything)
+            EXTRACT_ANYTHING -> result = GlobalApplication.application.getString(R.string.agent_tool_extract_anything)
 
-            TEXT_TO_SPEECH -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_text_to_speech)
+            TEXT_TO_SPEECH -> result = GlobalApplication.application.getString(R.string.agent_tool_text_to_speech)
 
-            PIRA_TEXT2IMAGE_PARALLEL -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_pira_text2image_parallel)
+            PIRA_TEXT2IMAGE_PARALLEL -> result = GlobalApplication.application.getString(R.string.agent_tool_pira_text2image_parallel)
 
-            POSTER_DESIGN_GUIDANCE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_poster_design_guidance)
+            POSTER_DESIGN_GUIDANCE -> result = GlobalApplication.application.getString(R.string.agent_tool_poster_design_guidance)
 
-            DATA_VISUALIZER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_data_visualizer)
+            DATA_VISUALIZER -> result = GlobalApplication.application.getString(R.string.agent_tool_data_visualizer)
 
-            SEGMENT_ANYTHING -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_segment_anything)
+            SEGMENT_ANYTHING -> result = GlobalApplication.application.getString(R.string.agent_tool_segment_anything)
 
-            UPDATE_PLAN -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_update_plan)
+            UPDATE_PLAN -> result = GlobalApplication.application.getString(R.string.agent_tool_update_plan)
 
-            TASK_DOMAIN_GUIDANCE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_task_domain_guidance)
+            TASK_DOMAIN_GUIDANCE -> result = GlobalApplication.application.getString(R.string.agent_tool_task_domain_guidance)
 
-            SKETCH_GENERATION -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_sketch_generation)
+            SKETCH_GENERATION -> result = GlobalApplication.application.getString(R.string.agent_tool_sketch_generation)
 
-            TWO_HOST_VIDEO_CLIPPER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_two_host_video_clipper)
+            TWO_HOST_VIDEO_CLIPPER -> result = GlobalApplication.application.getString(R.string.agent_tool_two_host_video_clipper)
 
-            FLUX_1_DEV -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_flux_1_dev)
+            FLUX_1_DEV -> result = GlobalApplication.application.getString(R.string.agent_tool_flux_1_dev)
 
-            FLUX_1_PRO -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_flux_1_pro)
+            FLUX_1_PRO -> result = GlobalApplication.application.getString(R.string.agent_tool_flux_1_pro)
 
-            VISUAL_IDENTITY_IMAGE_SEARCH -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_visual_identity_image_search)
+            VISUAL_IDENTITY_IMAGE_SEARCH -> result = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_image_search)
 
-            MAKE_STORY_ALL_AT_ONCE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_make_story_all_at_once)
+            MAKE_STORY_ALL_AT_ONCE -> result = GlobalApplication.application.getString(R.string.agent_tool_make_story_all_at_once)
 
-            NAVO_IMAGE_GENERATE_PARALLEL -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_navo_image_generate_parallel)
+            NAVO_IMAGE_GENERATE_PARALLEL -> result = GlobalApplication.application.getString(R.string.agent_tool_navo_image_generate_parallel)
 
-            VEO2 -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_veo2)
+            VEO2 -> result = GlobalApplication.application.getString(R.string.agent_tool_veo2)
 
-            OUTPAINT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_outpaint)
+            OUTPAINT -> result = GlobalApplication.application.getString(R.string.agent_tool_outpaint)
 
-            HEDRA -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_hedra)
+            HEDRA -> result = GlobalApplication.application.getString(R.string.agent_tool_hedra)
 
-            RODIN -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_rodin)
+            RODIN -> result = GlobalApplication.application.getString(R.string.agent_tool_rodin)
 
-            TRIPO -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_tripo)
+            TRIPO -> result = GlobalApplication.application.getString(R.string.agent_tool_tripo)
 
-            REMOVE_BACKGROUND -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_remove_background)
+            REMOVE_BACKGROUND -> result = GlobalApplication.application.getString(R.string.agent_tool_remove_background)
 
-            INTENT_RECOGNITION -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_intent_recognition)
+            INTENT_RECOGNITION -> result = GlobalApplication.application.getString(R.string.agent_tool_intent_recognition)
 
-            IDEOGRAM_3_0 -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_ideogram_3_0)
+            IDEOGRAM_3_0 -> result = GlobalApplication.application.getString(R.string.agent_tool_ideogram_3_0)
 
             // Uses the visual identity image search string, so this key shows the same label as
             // VISUAL_IDENTITY_IMAGE_SEARCH, and editing that resource changes both.
-            GENERAL_IMAGE_SEARCH -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_visual_identity_image_search)
+            GENERAL_IMAGE_SEARCH -> result = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_image_search)
 
-            FLUX_KONTEXT_MAX_PARALLEL -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_flux_kontext_max_parallel)
+            FLUX_KONTEXT_MAX_PARALLEL -> result = GlobalApplication.application.getString(R.string.agent_tool_flux_kontext_max_parallel)
 
-            VISUAL_IDENTITY_DESIGN_DIRECTIONS -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_visual_identity_design_directions)
+            VISUAL_IDENTITY_DESIGN_DIRECTIONS -> result = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_design_directions)
 
-            VIDU_Q1 -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_vidu_q1)
+            VIDU_Q1 -> result = GlobalApplication.application.getString(R.string.agent_tool_vidu_q1)
 
-            VIDEO_CLIPPER_FFMPEG -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_video_clipper_ffmpeg)
+            VIDEO_CLIPPER_FFMPEG -> result = GlobalApplication.application.getString(R.string.agent_tool_video_clipper_ffmpeg)
 
-            OBJECT_ERASER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_object_eraser)
+            OBJECT_ERASER -> result = GlobalApplication.application.getString(R.string.agent_tool_object_eraser)
 
-            GENERATE_IMAGE_GENERATION_PROMPT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_generate_image_generation_prompt)
+            GENERATE_IMAGE_GENERATION_PROMPT -> result = GlobalApplication.application.getString(R.string.agent_tool_generate_image_generation_prompt)
 
-            WEB_SEARCH_IMAGE_SUMMARY -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_web_search_image_summary)
+            WEB_SEARCH_IMAGE_SUMMARY -> result = GlobalApplication.application.getString(R.string.agent_tool_web_search_image_summary)
 
-            TEXT_TO_SPEECH_CONVERSATION -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_text_to_speech_conversation)
+            TEXT_TO_SPEECH_CONVERSATION -> result = GlobalApplication.application.getString(R.string.agent_tool_text_to_speech_conversation)
 
-            IMAGE_ANALYZER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_image_analyzer)
+            IMAGE_ANALYZER -> result = GlobalApplication.application.getString(R.string.agent_tool_image_analyzer)
 
-            MIDJOURNEY_IMAGE_GENERATE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_midjourney_image_generate)
+            MIDJOURNEY_IMAGE_GENERATE -> result = GlobalApplication.application.getString(R.string.agent_tool_midjourney_image_generate)
 
-            RUNWAY_GEN4 -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_runway_gen4)
+            RUNWAY_GEN4 -> result = GlobalApplication.application.getString(R.string.agent_tool_runway_gen4)
 
-            VISUAL_IDENTITY_DESIGN -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_visual_identity_design)
+            VISUAL_IDENTITY_DESIGN -> result = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_design)
 
-            BOBO_TEXT2IMAGE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_bobo_text2image)
+            BOBO_TEXT2IMAGE -> result = GlobalApplication.application.getString(R.string.agent_tool_bobo_text2image)
 
-            VISUAL_IDENTITY_DESIGN_GUIDANCE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_visual_identity_design_guidance)
+            VISUAL_IDENTITY_DESIGN_GUIDANCE -> result = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_design_guidance)
 
-            WEB_SEARCH -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_web_search)
+            WEB_SEARCH -> result = GlobalApplication.application.getString(R.string.agent_tool_web_search)
 
-            POSTER_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_poster_generator)
+            POSTER_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_poster_generator)
 
-            IMAGE_REFRAMER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_image_reframer)
+            IMAGE_REFRAMER -> result = GlobalApplication.application.getString(R.string.agent_tool_image_reframer)
 
-            UPDATE_KNOWLEDGE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_update_knowledge)
+            UPDATE_KNOWLEDGE -> result = GlobalApplication.application.getString(R.string.agent_tool_update_knowledge)
 
-            RECRAFT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_recraft)
+            RECRAFT -> result = GlobalApplication.application.getString(R.string.agent_tool_recraft)
 
-            HAILUO_VIDEO_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_hailuo_video_generator)
+            HAILUO_VIDEO_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_hailuo_video_generator)
 
-            GEMINI_IMAGEN_3 -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_gemini_imagen_3)
+            GEMINI_IMAGEN_3 -> result = GlobalApplication.application.getString(R.string.agent_tool_gemini_imagen_3)
 
-            HUNYUAN3D -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_hunyuan3d)
+            HUNYUAN3D -> result = GlobalApplication.application.getString(R.string.agent_tool_hunyuan3d)
 
-            HTML_GENERATE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_html_generate)
+            HTML_GENERATE -> result = GlobalApplication.application.getString(R.string.agent_tool_html_generate)
 
-            VISUAL_IDENTITY_PROMPT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_visual_identity_prompt)
+            VISUAL_IDENTITY_PROMPT -> result = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_prompt)
 
-            ENHANCE_NAVO_IMAGE_GENERATE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_enhance_navo_image_generate)
+            ENHANCE_NAVO_IMAGE_GENERATE -> result = GlobalApplication.application.getString(R.string.agent_tool_enhance_navo_image_generate)
 
-            MAKE_PLAN -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_make_plan)
+            MAKE_PLAN -> result = GlobalApplication.application.getString(R.string.agent_tool_make_plan)
 
-            MINIMAX_VIDEO_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_minimax_video_generator)
+            MINIMAX_VIDEO_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_minimax_video_generator)
 
-            FLUX_KONTEXT_MAX -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_flux_kontext_max)
+            FLUX_KONTEXT_MAX -> result = GlobalApplication.application.getString(R.string.agent_tool_flux_kontext_max)
 
-            FLUX_KONTEXT_PRO -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_flux_kontext_pro)
+            FLUX_KONTEXT_PRO -> result = GlobalApplication.application.getString(R.string.agent_tool_flux_kontext_pro)
 
-            IMAGE_INSIGHT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_image_insight)
+            IMAGE_INSIGHT -> result = GlobalApplication.application.getString(R.string.agent_tool_image_insight)
 
-            TEXT2IMAGE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_text2image)
+            TEXT2IMAGE -> result = GlobalApplication.application.getString(R.string.agent_tool_text2image)
 
-            KLING_VIDEO_PARALLEL_GENERATOR -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_kling_video_parallel_generator)
+            KLING_VIDEO_PARALLEL_GENERATOR -> result = GlobalApplication.application.getString(R.string.agent_tool_kling_video_parallel_generator)
 
-            OPENAI_IMAGE_GENERATE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_openai_image_generate)
+            OPENAI_IMAGE_GENERATE -> result = GlobalApplication.application.getString(R.string.agent_tool_openai_image_generate)
 
-            VIDEO_GUIDANCE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_video_guidance)
+            VIDEO_GUIDANCE -> result = GlobalApplication.application.getString(R.string.agent_tool_video_guidance)
 
-            AUDIO_ANALYZER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_audio_analyzer)
+            AUDIO_ANALYZER -> result = GlobalApplication.application.getString(R.string.agent_tool_audio_analyzer)
 
-            VIDEO_ANALYZER -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_video_analyzer)
+            VIDEO_ANALYZER -> result = GlobalApplication.application.getString(R.string.agent_tool_video_analyzer)
 
-            IMG2IMG -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_img2img)
+            IMG2IMG -> result = GlobalApplication.application.getString(R.string.agent_tool_img2img)
 
-            INPAINT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_inpaint)
+            INPAINT -> result = GlobalApplication.application.getString(R.string.agent_tool_inpaint)
 
-            GEMINI_EDIT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_gemini_edit)
+            GEMINI_EDIT -> result = GlobalApplication.application.getString(R.string.agent_tool_gemini_edit)
 
-            TERMINATE -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_terminate)
+            TERMINATE -> result = GlobalApplication.application.getString(R.string.agent_tool_terminate)
 
-            TASK_DOMAIN_RETRIEVE_AUGMENT -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_task_domain_retrieve_augment)
+            TASK_DOMAIN_RETRIEVE_AUGMENT -> result = GlobalApplication.application.getString(R.string.agent_tool_task_domain_retrieve_augment)
 
-            LORA_RECOMMENDATION -> result = ContextCompat.getString(GlobalApplication.application, R.string.agent_tool_lora_recommendation)
+            LORA_RECOMMENDATION -> result = GlobalApplication.application.getString(R.string.agent_tool_lora_recommendation)
         }
         return result
     }
