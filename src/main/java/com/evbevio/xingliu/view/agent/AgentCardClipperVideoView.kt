@@ -47,11 +47,11 @@ class AgentCardClipperVideoView @JvmOverloads constructor(
         }
         binding.videoInfo = videoInfo
         binding.agentVideoView.visibility = VISIBLE
-        binding.agentVideoView.setVideoInfo(videoInfo)
+        binding.agentVideoView.videoInfo = videoInfo
         binding.agentVideoView.setCoverInfo(videoInfo.coverUrl)
         // Captures this call's videoInfo. The outer listener is looked up at click time, so a
         // listener set later still gets this item.
-        binding.agentVideoView.setDownloadClickListener {
+        binding.agentVideoView.downloadClickListener = {
             downloadClickListener?.invoke(videoInfo)
         }
         binding.agentVideoView.run {

@@ -59,10 +59,10 @@ class AgentCardGeneratorVideoView @JvmOverloads constructor(
             // A holder with no data binding is skipped.
             val binding = holder.dataBinding ?: return
             binding.videoInfo = videoInfo
-            binding.agentVideoView.setVideoInfo(videoInfo)
+            binding.agentVideoView.videoInfo = videoInfo
             binding.agentVideoView.setCoverInfo(videoInfo.coverUrl)
             // Captures this row's item. The outer listener is read at click time.
-            binding.agentVideoView.setDownloadClickListener {
+            binding.agentVideoView.downloadClickListener = {
                 downloadClickListener?.invoke(videoInfo)
             }
 
