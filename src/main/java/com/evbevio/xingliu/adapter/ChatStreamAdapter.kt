@@ -207,12 +207,12 @@ class ChatStreamAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiI
 
             DownloadManager.downloadFile(
                 context = context,
-                fileName = "${MD5Utils.md5(svgUrl)}.svg",
-                title = context.getString(R.string.save_image),
-                directory = Environment.DIRECTORY_DOWNLOADS,
-                downloadPath = ".svg",
+                notificationTitle = context.getString(R.string.save_image),
+                notificationDescription = "${MD5Utils.md5(svgUrl)}.svg",
+                directoryName = Environment.DIRECTORY_DOWNLOADS,
+                extName = ".svg",
                 url = svgUrl,
-                onStateChange = { state ->
+                onProgress = { state ->
                     when (state.status) {
                         DownloadStatus.COMPLETED -> {
                             ToastUtils.showToast(

@@ -33,7 +33,7 @@ class ChatStreamInputImageAdapter(data: MutableList<ChatRecordAllStreamEntity.Im
 
         // Both branches are set on purpose, because recycled holders would otherwise keep the
         // previous item's label.
-        holder.dataBinding?.viewMaskLabel?.visibility = if (item.isMaskImage) {
+        holder.dataBinding?.viewMaskLabel?.visibility = if (item.isMaskImage()) {
             View.VISIBLE
         } else {
             View.GONE

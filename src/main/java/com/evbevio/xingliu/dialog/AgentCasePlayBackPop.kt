@@ -153,7 +153,7 @@ class AgentCasePlayBackPop(mContext : Context, private val mShareCode: String, p
                 )
             }
             val text = currentAgentDataInputEntity.input
-            post(MakeSameStyleByAgentEvent(text, images))
+            MakeSameStyleByAgentEvent(text, images).post()
         }
     }
 
@@ -184,7 +184,7 @@ class AgentCasePlayBackPop(mContext : Context, private val mShareCode: String, p
                         result.drawStack
                     )
                     val chatImages = listOf(brushMaskEntity)
-                    post(SendImageToAgentChatEvent(chatImages))
+                    SendImageToAgentChatEvent(chatImages).post()
                 },
                 {
                     val imageEntity = AgentImageEntity.ImagePathEntity(
@@ -192,7 +192,7 @@ class AgentCasePlayBackPop(mContext : Context, private val mShareCode: String, p
                         null
                     )
                     val imageList = listOf(imageEntity)
-                    post(SendImageToAgentChatEvent(imageList))
+                    SendImageToAgentChatEvent(imageList).post()
                 },
                 downVoids
             )
@@ -208,7 +208,7 @@ class AgentCasePlayBackPop(mContext : Context, private val mShareCode: String, p
             mBinding?.loadingView?.show()
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = HttpApiFactory.feedApiService.queryShareHistory(mutableMapOf<String, Any>().apply {
-                    this["cid"] = DeviceUtil.cid
+                    this["cid"] = DeviceUtil.getCid()
                     this.put("shareCode", mShareCode)
                 })
                 when (result) {
@@ -216,7 +216,7 @@ class AgentCasePlayBackPop(mContext : Context, private val mShareCode: String, p
                         val data = result.data ?: return@launch
                         // Storing the fetched list here keeps groupCount in the item decoration in
                         // step with what the adapter shows.
-                        chatRecordData = parseToLocalChatStreamEntity(data)
+                        chatRecordData = data.parseToLocalChatStreamEntity()
                         withContext(Dispatchers.Main) {
                             loadHistoryMsg(chatRecordData!!)
                         }

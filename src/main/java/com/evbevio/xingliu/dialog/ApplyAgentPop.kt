@@ -95,7 +95,7 @@ class ApplyAgentPop(mContext: Context) :
     private fun bindPhoneIntercept(): Boolean {
         // True when the stored phone number is null or empty; the bind-phone screen is then opened
         // and submitting is skipped.
-        val hasBindPhone = UserManager.getPhoneNumber().isNullOrEmpty()
+        val hasBindPhone = UserManager.phoneNumber.isNullOrEmpty()
         if (hasBindPhone) {
             BindPhoneActivity.StartActivity.start(context, 3)
         }

@@ -70,7 +70,7 @@ class InputAgentInviteCodePop(private val mContext: Context):BottomPopupView(mCo
                 is NetResult.Success -> {
                     // The flag is set only on success. On failure the popup stays open, and
                     // nothing is shown if msg is null.
-                    AgentInviteCodeManager.canUseAgent = true
+                    AgentInviteCodeManager.setCanUseAgent(true)
                     dismiss()
                 }
                 is NetResult.Fail -> {

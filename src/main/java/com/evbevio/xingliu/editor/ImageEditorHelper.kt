@@ -85,7 +85,7 @@ object ImageEditorHelper {
                     projectId = projectId,
                     threadId = threadId,
                     imageUrls = imageUrls,
-                    position = position,
+                    selectPosition = position,
                     onBrushMaskResult = onBrushMaskResult,
                     onSendToChat = onSendToChat,
                     downloadAction = downloadAction,

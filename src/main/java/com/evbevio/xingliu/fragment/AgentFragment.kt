@@ -345,7 +345,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
         //是否在过程中
         if (mAgentViewModel.isAgentChatRunning()) {
             val content = context?.getString(R.string.agent_image_generating) ?: ""
-            showShortToast(content)
+            showShortToast(context, content)
             return true
         }
         //是否登录
@@ -359,7 +359,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
         // Sending is blocked only when both the free count and the power balance are used up; a
         // null or non-numeric balance counts as 0.
         if ((mAgentViewModel.freeCount.value ?: 0) <= 0 && (UserManager.leftPower?.toIntOrNull() ?: 0 <= 0)) {
-            showShortToast(requireContext().getString(R.string.insufficient_quota))
+            showShortToast(context, requireContext().getString(R.string.insufficient_quota))
             intentVipPayPage()
             return true
         }
@@ -609,7 +609,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
         chatAdapter?.setSelectQuestionOptionClickListener { optionEntity, entity ->
             if (mAgentViewModel.isAgentChatRunning()) {
                 // 对话生成中
-                showShortToast(getString(R.string.agent_image_generating))
+                showShortToast(context, getString(R.string.agent_image_generating))
                 return@setSelectQuestionOptionClickListener
             }
             // The question is locked and the option marked before sending, so the same question
@@ -660,7 +660,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             loading.dismiss()
             // Still null after fetching: show failure and stop.
             if (mAgentViewModel.shareCode.value == null) {
-                showShortToast(getString(R.string.share_url_get_fail))
+                showShortToast(context, getString(R.string.share_url_get_fail))
                 return
             }
         }
@@ -1049,7 +1049,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             binding?.tvLeftPower?.text = it.data ?: "0"
             binding?.tvLeftPower?.visibility = if (it.data != null) View.VISIBLE else View.GONE
         }
-        LiveEventBusUtil.observe<Boolean>(Events.EVENT_USER_VIP_UPDATE, this) {
+        LiveEventBusUtil.observe<EventValue<Boolean>>(Events.EVENT_USER_VIP_UPDATE, this) {
             // vip 信息变了，免费次数接口刷新
             mAgentViewModel.getAgentFreeCount()
             // 折扣活动接口刷新

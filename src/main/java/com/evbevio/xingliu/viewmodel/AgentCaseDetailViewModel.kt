@@ -64,7 +64,7 @@ class AgentCaseDetailViewModel:ViewModel() {
                 is NetResult.Success -> {
                     userInfoLiveData.postValue(result.data)
                     // Posts null when data or its counter is null.
-                    isFollowLiveData.postValue(result.data?.counter?.isFollow)
+                    isFollowLiveData.postValue(result.data?.counter?.isFollowed)
                 }
                 is NetResult.Fail -> {
                 }
@@ -84,7 +84,7 @@ class AgentCaseDetailViewModel:ViewModel() {
             when (response) {
                 is NetResult.Success -> {
                     val list = response.data?:return@launch
-                    val chatRecord = parseToLocalChatStreamEntity(list)
+                    val chatRecord = list.parseToLocalChatStreamEntity()
                     // Keeps the full parsed record, including messages not shown as resources.
                     chatRecordData = chatRecord
                     // remembers the first user input (item type 1) while picking the resource messages

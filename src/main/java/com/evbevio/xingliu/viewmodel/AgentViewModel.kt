@@ -264,7 +264,7 @@ class AgentViewModel : ViewModel() {
                                 "chat_id" to (threadIdToChatIdMap[threadId]?.chatId ?: ""),
                                 "abort_reason" to errorType,
                                 "error_info" to errorMsg,
-                                "app_status" to if (AppState.isForeground()) 1 else 0,
+                                "app_status" to if (AppState.isForeground) 1 else 0,
                                 "action_id" to actionId
                             )
                         )

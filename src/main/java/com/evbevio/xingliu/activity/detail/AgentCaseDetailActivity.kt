@@ -119,7 +119,7 @@ class AgentCaseDetailActivity : LibBaseViewModelActivity<AgentCaseDetailViewMode
             ivAvatar.visibility=View.VISIBLE
             // Follow and more actions show only on another user's case. An empty author uuid, or
             // the current user's own uuid, hides both.
-            if(!mAuthorUuid.isNullOrEmpty() && mAuthorUuid != UserManager.getUuid()){
+            if(!mAuthorUuid.isNullOrEmpty() && mAuthorUuid != UserManager.uuid){
                 binding?.titleTools?.followBtnContainer?.visibility=View.VISIBLE
                 binding?.titleTools?.moreBtn?.visibility=View.VISIBLE
             }else{
@@ -159,7 +159,7 @@ class AgentCaseDetailActivity : LibBaseViewModelActivity<AgentCaseDetailViewMode
             }
 
         }
-        viewModel.getUserInfoLiveData().observe(this){
+        viewModel.userInfoLiveData.observe(this){
             binding?.apply {
                 val avatar=it?.avatar
                 titleTools.tvName.text=it?.nickname
@@ -173,10 +173,10 @@ class AgentCaseDetailActivity : LibBaseViewModelActivity<AgentCaseDetailViewMode
                 }
             }
         }
-        viewModel.getResourceMsgList().observe(this){
+        viewModel.resourceMsgList.observe(this){
             chatAdapter.setList(it)
         }
-        viewModel.getLoading().observe(this){
+        viewModel.loading.observe(this){
             if(it){
                 binding?.loadingView?.show()
             }else{
@@ -275,12 +275,12 @@ class AgentCaseDetailActivity : LibBaseViewModelActivity<AgentCaseDetailViewMode
         // position must lie inside the list handed over by the adapter.
         if (imageUrls.isNullOrEmpty()) return
         ImageEditorHelper.enterAgentImageEditorViewer(
-            thisAct = this,
-            from = "",
-            scene = "",
+            context = this,
+            projectId = "",
+            threadId = "",
             imageUrls,
             position,
-            result = {
+            onBrushMaskResult = {
                 SendImageToAgentChatEvent(
                     listOf(
                         AgentImageEntity.BrushMaskImageEntity(
@@ -293,9 +293,9 @@ class AgentCaseDetailActivity : LibBaseViewModelActivity<AgentCaseDetailViewMode
                     )
                 ).post()
             },
-            resultSend = {
+            onSendToChat = {
                 SendImageToAgentChatEvent(listOf(AgentImageEntity.ImagePathEntity(it, null))).post()
-            }, onExternalDownloadAction = downloadAction
+            }, downloadAction = downloadAction
         )
     }
 }

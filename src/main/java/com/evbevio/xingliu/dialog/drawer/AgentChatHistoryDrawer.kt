@@ -161,7 +161,7 @@ class AgentChatHistoryDrawer(
                             }
                             return@withContext
                         }
-                        mAdapter.addData(listData)
+                        mAdapter.addData(listData.filterNotNull())
                         curPage++
                     }
                     // return@withContext only leaves the Main block, so hasMore is still updated

@@ -195,7 +195,7 @@ class AgentCardAudioView @JvmOverloads constructor(
             audioUrl = speechInfo?.audioUrl ?: "",
             coverUrl = "",  // TextToSpeechStage 没有封面URL
             title = "",     // TextToSpeechStage 没有标题
-            promptLyrics = "",
+            largeCoverUrl = "",
             duration = 0.0,  // TextToSpeechStage 没有时长信息
             promptText = speechInfo?.promptText ?: ""
         )
@@ -230,9 +230,9 @@ class AgentCardAudioView @JvmOverloads constructor(
                 
                 // 打点：播放按钮点击
                 QtCustomTracker.trackAgentCardBtnClick(
-                    toolType = audioInfo?.toolKey ?: "",
-                    btnType = "agent_card_play",
-                    isVip = UserManager.isVip ?: false,
+                    agentToolKey = audioInfo?.toolKey ?: "",
+                    clickType = "agent_card_play",
+                    isVipUser = UserManager.isVip ?: false,
                     isLogin = UserManager.isLogin ?: false
                 )
             } else {  // 需要暂停
@@ -240,9 +240,9 @@ class AgentCardAudioView @JvmOverloads constructor(
                 
                 // 打点：暂停按钮点击
                 QtCustomTracker.trackAgentCardBtnClick(
-                    toolType = audioInfo?.toolKey ?: "",
-                    btnType = "agent_card_pause",
-                    isVip = UserManager.isVip ?: false,
+                    agentToolKey = audioInfo?.toolKey ?: "",
+                    clickType = "agent_card_pause",
+                    isVipUser = UserManager.isVip ?: false,
                     isLogin = UserManager.isLogin ?: false
                 )
             }
@@ -259,9 +259,9 @@ class AgentCardAudioView @JvmOverloads constructor(
                 
                 // 打点：静音按钮点击
                 QtCustomTracker.trackAgentCardBtnClick(
-                    toolType = audioInfo?.toolKey ?: "",
-                    btnType = "agent_card_mute",
-                    isVip = UserManager.isVip ?: false,
+                    agentToolKey = audioInfo?.toolKey ?: "",
+                    clickType = "agent_card_mute",
+                    isVipUser = UserManager.isVip ?: false,
                     isLogin = UserManager.isLogin ?: false
                 )
             }
@@ -287,9 +287,9 @@ class AgentCardAudioView @JvmOverloads constructor(
             
             // 打点：下载按钮点击
             QtCustomTracker.trackAgentCardBtnClick(
-                toolType = audioInfo?.toolKey ?: "",
-                btnType = "agent_card_download",
-                isVip = UserManager.isVip ?: false,
+                agentToolKey = audioInfo?.toolKey ?: "",
+                clickType = "agent_card_download",
+                isVipUser = UserManager.isVip ?: false,
                 isLogin = UserManager.isLogin ?: false
             )
 

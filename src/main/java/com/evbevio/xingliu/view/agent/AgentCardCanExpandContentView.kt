@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 
 /**
  * Shows a retract child at a fixed height or an expand child at wrap-content height, switched by
@@ -100,12 +100,12 @@ class AgentCardCanExpandContentView @JvmOverloads constructor(context: Context, 
         // 56dp and 200 gives 200dp.
         val height = if (mode == MODE_RETRACT) {
             if (retractModeHeight == null) {
-                HEIGHT_COMMON_RETRACT.getDp()
+                HEIGHT_COMMON_RETRACT.dp
             } else {
                 if ((retractModeHeight ?: 0f) <= HEIGHT_MIN) {
-                    HEIGHT_MIN.getDp()
+                    HEIGHT_MIN.dp
                 } else {
-                    (retractModeHeight ?: HEIGHT_COMMON_RETRACT).getDp()
+                    (retractModeHeight ?: HEIGHT_COMMON_RETRACT).dp
                 }
             }
         } else {

@@ -78,7 +78,7 @@ class AgentCardCommonText @JvmOverloads constructor(context: Context, attrs: Att
 
   fun setContentText(content: String?): AgentCardCommonText {
     // Null content is parsed as an empty string, so the card shows blank text.
-    cardText.text = MarkdownParser.parse(GlobalApplication.getApplication(), content ?: "")
+    cardText.text = MarkdownParser.parse(GlobalApplication.application, content ?: "")
     return this
   }
 

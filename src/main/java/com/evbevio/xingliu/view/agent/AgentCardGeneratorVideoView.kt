@@ -50,7 +50,7 @@ class AgentCardGeneratorVideoView @JvmOverloads constructor(
 
     inner class GeneratorVideoList(generatorVideoList: List<GeneratorVideoStage.GeneratorVideoInfo>) :
         BaseQuickAdapter<GeneratorVideoStage.GeneratorVideoInfo, BaseDataBindingHolder<ItemAgentCardGeneratorVideoBinding>>(
-            R.layout.item_agent_card_generator_video, generatorVideoList
+            R.layout.item_agent_card_generator_video, generatorVideoList.toMutableList()
         ) {
         override fun convert(
             holder: BaseDataBindingHolder<ItemAgentCardGeneratorVideoBinding>,

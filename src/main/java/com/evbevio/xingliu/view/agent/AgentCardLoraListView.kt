@@ -144,7 +144,7 @@ class AgentCardLoraListView @JvmOverloads constructor(
                     ClickTracker.trackViewOnClick(v)
                     return
                 }
-                ModelDetailActivity.startActivity(context, tag.loraUuid, from = 1)
+                ModelDetailActivity.startActivity(context, tag.loraUuid, pageSource = 1)
             }
             else -> { }
         }

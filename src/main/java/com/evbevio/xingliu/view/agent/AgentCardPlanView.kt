@@ -38,7 +38,7 @@ class AgentCardPlanView @JvmOverloads constructor(
     }
 
     private class PlanAdapter(planSchedule: List<AgentPlanEntity.PlanInfo>) : BaseQuickAdapter<AgentPlanEntity.PlanInfo,
-            BaseDataBindingHolder<ItemPlanStageLayoutBinding>>(R.layout.item_plan_stage_layout, planSchedule) {
+            BaseDataBindingHolder<ItemPlanStageLayoutBinding>>(R.layout.item_plan_stage_layout, planSchedule.toMutableList()) {
 
         override fun convert(
             holder: BaseDataBindingHolder<ItemPlanStageLayoutBinding>,

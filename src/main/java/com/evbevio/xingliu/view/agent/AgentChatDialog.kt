@@ -321,7 +321,7 @@ class AgentChatDialog(
             KVStoreUtil.putSPValue("AGENT_DISCOUNT_ACTIVITY_TIPS_SHOWED", true)
         }
         // 列表项图片删除
-        mSelectImagesAdapter.setOnDeleteListener(::removeImage)
+        mSelectImagesAdapter.onDeleteListener = ::removeImage
         // 列表项图片点击
         mSelectImagesAdapter.setOnItemClickListener { adapter, _, position ->
             val agentImageEntity = adapter.data.getOrNull(position) as? AgentImageEntity

@@ -71,7 +71,7 @@ class AgentOutputQuestionsView @JvmOverloads constructor(
 
     inner class QuestionAdapter(
         questionUIList: List<IQuestionUI>
-    ) : BaseMultiItemQuickAdapter<IQuestionUI, BaseDataBindingHolder<ViewDataBinding>>(questionUIList) {
+    ) : BaseMultiItemQuickAdapter<IQuestionUI, BaseDataBindingHolder<ViewDataBinding>>(questionUIList.toMutableList()) {
 
         init {
             // These type ids must match the itemType values checked in the span lookup and in

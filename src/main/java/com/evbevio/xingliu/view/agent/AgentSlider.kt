@@ -11,7 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.lxj.xpopup.R
 
 /**
@@ -23,11 +23,11 @@ class AgentSlider @JvmOverloads constructor(
 ) : Slider(context, attrs, defStyleAttr) {
 
     // 定义大滑块的固定尺寸
-    private val thumbRadiusValue = getDp(6f).toInt() // 大滑块半径
+    private val thumbRadiusValue = 6f.dp.toInt() // 大滑块半径
 
-    private val trackHeightValue = getDp(5f).toInt() // 轨道高度
+    private val trackHeightValue = 5f.dp.toInt() // 轨道高度
 
-    private val thumbStrokeWidth = getDp(2f).toInt()
+    private val thumbStrokeWidth = 2f.dp.toInt()
 
     // 颜色定义
     private val trackColorInactive = Color.parseColor("#00000000") // 未激活轨道颜色

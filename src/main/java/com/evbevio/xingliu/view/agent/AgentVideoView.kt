@@ -21,7 +21,7 @@ import com.evbevio.xingliu.analytics.qt.QtCustomTracker
 import com.evbevio.xingliu.data.api.agent.entity.IAgentVideoPlayStateInfo
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.manager.LoginManager
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.luck.picture.lib.utils.ToastUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
@@ -50,12 +50,12 @@ class AgentVideoView : StandardGSYVideoPlayer, ViewCompat.OnUnhandledKeyEventLis
     /**
      * -11 + -2 gives -13 dp, which lifts the seek bar in fullscreen.
      */
-    private val fullScreenSeekBarTranslateY = getDp(-11f + -2f)
+    private val fullScreenSeekBarTranslateY = (-11f + -2f).dp
     var fullScreenDurationTranslateX = 0f
     /**
      * -46 + -16 gives -62 dp, which lifts the duration row in fullscreen.
      */
-    private var fullScreenDurationTranslateY = getDp(-46f + -16f)
+    private var fullScreenDurationTranslateY = (-46f + -16f).dp
 
     private var coverUrl: String? = null
     val convertUrl: String?

@@ -167,7 +167,7 @@ class AgentImageEditorViewerDialog(
             // succeeds, so the user taps again.
             if (!checkLogin()) return@setOnDebouncedClickListener
             // 传递当前图片URL
-            onSendToChat?.invoke(UrlOperationUtil.getUrlFromMarkedUrls(selectImageUrl.markedUrl, selectImageUrl.url))
+            onSendToChat?.invoke(UrlOperationUtil.getUrlFromMarkedUrls(selectImageUrl.markedUrl, selectImageUrl.url).orEmpty())
             QtCustomTracker.trackEvent("click", mutableMapOf<String, Any>().apply {
                 put("page_id", AGENT_IMAGE_PAGE)
                 put("thread_id", threadId)
@@ -187,9 +187,9 @@ class AgentImageEditorViewerDialog(
             // only in onComplete. "smear_option" below is tracked on every tap.
             ImageEditorHelper.enterAgentImageEditor(
                 context = context,
-                imageData = selectImageUrl,
-                isEditMode = true,
-                onComplete = { maskData ->
+                imageUrl = selectImageUrl,
+                onlyBrush = true,
+                onBrushMaskResult = { maskData ->
                     onBrushMaskResult?.invoke(maskData)
                     QtCustomTracker.trackEvent("click", mutableMapOf<String, Any>().apply {
                         put("page_id", AGENT_IMAGE_PAGE)
@@ -215,7 +215,7 @@ class AgentImageEditorViewerDialog(
         binding.bottomBar.btnSaveImage.setOnDebouncedClickListener {
             if (!checkLogin()) return@setOnDebouncedClickListener
             // 下载当前图片
-            saveImage(UrlOperationUtil.getUrlFromMarkedUrls(selectImageUrl.markedUrl, selectImageUrl.url))
+            saveImage(UrlOperationUtil.getUrlFromMarkedUrls(selectImageUrl.markedUrl, selectImageUrl.url).orEmpty())
             QtCustomTracker.trackEvent("click", mutableMapOf<String, Any>().apply {
                 put("page_id", AGENT_IMAGE_PAGE)
                 put("thread_id", threadId)
@@ -294,7 +294,7 @@ class AgentImageEditorViewerDialog(
      */
     private fun initEventObserver() {
         // Passing this ties the observer to the popup's lifecycle, so it stops with the popup.
-        LiveEventBusUtil.observe<Any>(Events.EVENT_CANVAS_SEND_IMAGE_TO_CHAT, this) {
+        LiveEventBusUtil.observe<String>(Events.EVENT_CANVAS_SEND_IMAGE_TO_CHAT, this) {
             // 收到发送图片到对话的事件，关闭弹窗
             dismiss()
         }

@@ -102,7 +102,7 @@ class AgentChatParser : ISSEParser<AgentChatMessageType, AgentChatTrackIntercept
     override suspend fun parse(
         line: String,
         isTypewriter: Boolean,
-        trackInterceptor: AgentChatTrackInterceptor,
+        trackInterceptor: AgentChatTrackInterceptor?,
         callback: suspend (data: AgentChatMessageType, index: Long) -> Unit
     ) {
         // event: and id: lines carry nothing the parser needs.
@@ -114,7 +114,7 @@ class AgentChatParser : ISSEParser<AgentChatMessageType, AgentChatTrackIntercept
                 isComplete = false
                 toolIndex = 0
                 contentBlocks.clear()
-                trackInterceptor.actionStart(actionId)
+                trackInterceptor?.actionStart(actionId)
                 callback(AgentChatMessageType.ThreadStart(actionId, data.string("thread_id")), 0)
                 callback(AgentChatMessageType.StartOutput(actionId), 0)
             }
@@ -134,7 +134,7 @@ class AgentChatParser : ISSEParser<AgentChatMessageType, AgentChatTrackIntercept
                         ?: AgentPlanStage.Step(planId ?: "", stepId, name, "", AgentToolKey.covertToolKey(name))
                     val block = ContentBlock("tool_use", contentBlock.string("id"), name, ++toolIndex, planStep, planId)
                     contentBlocks[index] = block
-                    trackInterceptor.toolCallStart(block.toolIndex, actionId, name)
+                    trackInterceptor?.toolCallStart(block.toolIndex, actionId, name)
                     if (planStep != null) {
                         callback(AgentChatMessageType.AgentPlant(planId ?: planStep.taskId, AgentToolKey.MAKE_PLAN, AgentPlanStage.PlanStepStart(planStep)), 0)
                     }
@@ -174,7 +174,7 @@ class AgentChatParser : ISSEParser<AgentChatMessageType, AgentChatTrackIntercept
                     callback(AgentChatMessageType.Text(block.id, stage), 0)
                 } else {
                     if (!block.isFailed) {
-                        trackInterceptor.toolCallSuccess(block.toolIndex, actionId, block.name)
+                        trackInterceptor?.toolCallSuccess(block.toolIndex, actionId, block.name)
                         toolCompleteMessage(block)?.let { callback(it, 0) }
                         block.planStep?.let {
                             callback(AgentChatMessageType.AgentPlant(block.planId ?: it.taskId, AgentToolKey.MAKE_PLAN, AgentPlanStage.PlanStepComplete(it)), 0)
@@ -254,7 +254,7 @@ class AgentChatParser : ISSEParser<AgentChatMessageType, AgentChatTrackIntercept
     private suspend fun parseToolEvent(
         block: ContentBlock,
         delta: JsonObject,
-        trackInterceptor: AgentChatTrackInterceptor,
+        trackInterceptor: AgentChatTrackInterceptor?,
         callback: suspend (data: AgentChatMessageType, index: Long) -> Unit
     ) {
         val id = block.id
@@ -266,7 +266,7 @@ class AgentChatParser : ISSEParser<AgentChatMessageType, AgentChatTrackIntercept
             AgentToolEventKey.ERROR -> {
                 val errorInfo = TaskErrorInfo(eventData?.string("error_info") ?: "", eventData?.string("error_type") ?: "")
                 block.isFailed = true
-                trackInterceptor.toolCallFail(block.toolIndex, actionId, name, errorInfo.errorInfo)
+                trackInterceptor?.toolCallFail(block.toolIndex, actionId, name, errorInfo.errorInfo)
                 callback(AgentChatMessageType.Error(id, name, errorInfo), 0)
                 block.planStep?.let {
                     callback(AgentChatMessageType.AgentPlant(block.planId ?: it.taskId, AgentToolKey.MAKE_PLAN, AgentPlanStage.PlanStepError(it, errorInfo)), 0)
@@ -292,7 +292,7 @@ class AgentChatParser : ISSEParser<AgentChatMessageType, AgentChatTrackIntercept
                     }
                     val imageName = info.string("image_name").ifEmpty { "IMAGE" }
                     images.add(ImageStage.ImageInfo(imageUrl, info.string("image_url_wm").ifEmpty { imageUrl }, imageName, width, height))
-                    trackInterceptor.trackGenerateImage(imageUrl)
+                    trackInterceptor?.trackGenerateImage(imageUrl)
                 }
                 if (images.isNotEmpty()) {
                     callback(AgentChatMessageType.Image(id, name, ImageStage.GenerateComplete(images)), 0)
