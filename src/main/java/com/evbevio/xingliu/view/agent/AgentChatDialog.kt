@@ -363,21 +363,22 @@ class AgentChatDialog(
             context,
             mainImageUrl,
             true,
-            history
-        ) {
-            // 更新
-            val editedEntity = AgentImageEntity.BrushMaskImageEntity(
-                mainImageUrl,
-                it.mainImagePath,
-                it.brushMaskPath,
-                null,
-                drawStack = it.drawStack
-            )
-            // The edited entity replaces the item at the same position and uploads under its mask
-            // path.
-            mSelectImagesAdapter.setData(position, editedEntity)
-            uploadImage(editedEntity)
-        }
+            history,
+            onBrushMaskResult = {
+                // 更新
+                val editedEntity = AgentImageEntity.BrushMaskImageEntity(
+                    mainImageUrl,
+                    it.mainImagePath,
+                    it.brushMaskPath,
+                    null,
+                    drawStack = it.drawStack
+                )
+                // The edited entity replaces the item at the same position and uploads under its mask
+                // path.
+                mSelectImagesAdapter.setData(position, editedEntity)
+                uploadImage(editedEntity)
+            }
+        )
     }
 
     private fun cancelUploadJob(agentImageEntity: AgentImageEntity) {
