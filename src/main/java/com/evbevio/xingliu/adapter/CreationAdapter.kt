@@ -188,14 +188,14 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         if (isTaskGeneratingFlag) {
             if (item.taskParamSummary?.checkpointId == "18592945") {
                 // Elvis binds tighter than ">", so a null or non-numeric count is compared as 0.
-                if (UserManager.getLeftPriority()?.toIntOrNull() ?: 0 > 0) {
+                if (UserManager.leftPriority?.toIntOrNull() ?: 0 > 0) {
                     if (UserManager.isVip() == true) {
                         binding.vipAccLeft.text = context.getString(R.string.generator_left_acc_with_vip,
-                            UserManager.getLeftPriority() ?: "0")
+                            UserManager.leftPriority ?: "0")
                     } else {
                         binding.vipAccLeft.text = context.getString(R.string.generator_left_acc_with_none_vip,
                             "1",
-                            UserManager.getLeftPriority() ?: "1")
+                            UserManager.leftPriority ?: "1")
                     }
                     binding.vipAccLeft.visibility = View.VISIBLE
                     adapter.setStateLoading()
@@ -271,7 +271,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             if (UserManager.isVip() == true) {
                 false
             } else {
-                val intAccSum = if (UserManager.getLeftPriority()?.toIntOrNull() ?: 0 > 0) {
+                val intAccSum = if (UserManager.leftPriority?.toIntOrNull() ?: 0 > 0) {
                     true
                 } else {
                     false
@@ -480,7 +480,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         }
         if (!referenceImage.isNullOrEmpty()) {
             val entity = ResourceInfoTagEntity(3)
-            entity.setFirstText(if (referenceImageType == 1) GlobalApplication.getApplication().getString(R.string.reference_type_main) else GlobalApplication.getApplication().getString(R.string.reference_type_auto))
+            entity.setFirstText(if (referenceImageType == 1) GlobalApplication.application.getString(R.string.reference_type_main) else GlobalApplication.application.getString(R.string.reference_type_auto))
             entity.setImageUrl(referenceImage)
             // Reference URLs of 5 characters or fewer are dropped, even when not empty.
             if (referenceImage.length > 5) {
@@ -548,7 +548,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         // Copies the displayed title, which has the style codes stripped, and returns false so the
         // long press is not consumed.
         binding.tvItemTitle.setOnLongClickListener {
-            mFragment.mActivity?.showToast(GlobalApplication.getApplication().getString(R.string.copy_success))
+            mFragment.mActivity?.showToast(GlobalApplication.application.getString(R.string.copy_success))
             mFragment.mActivity?.copy("" + binding.tvItemTitle.getText())
             false
         }
@@ -560,7 +560,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
     private fun handleCreationReEdit(binding: ItemCreationListBinding, item: CreationEntity, ratio: String, paramCreation: CreationEntity.CreationTaskParam?) {
         // Re-edit is refused while a generation task is running. Rebuild only checks the network.
         if (GeneratorEditRequestHelper.isGenerateTaskIdDoing()) {
-            mFragment.mActivity?.showToast(GlobalApplication.getApplication().getString(R.string.toast_task_in_progress))
+            mFragment.mActivity?.showToast(GlobalApplication.application.getString(R.string.toast_task_in_progress))
             return
         }
         val checkpointId: String? = item.taskParamSummary?.checkpointId
@@ -568,7 +568,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         // The checkpoint must exist in the configured base models and must not be switched off. A
         // null switcher counts as on.
         if (notInConfig(checkpointId)) {
-            mFragment.mActivity?.showToast(GlobalApplication.getApplication().getString(R.string.base_model_can_not_use, item.taskParamSummary?.checkPointName))
+            mFragment.mActivity?.showToast(GlobalApplication.application.getString(R.string.base_model_can_not_use, item.taskParamSummary?.checkPointName))
             return
         }
         var baseModel: BaseModel?
@@ -594,7 +594,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         val jsonObject = JSONObject()
         jsonObject.put("model_id", item.id ?: "")
         jsonObject.put("source", "create_center")
-        jsonObject.put("medium", GlobalApplication.getApplication().getString(R.string.reedit))
+        jsonObject.put("medium", GlobalApplication.application.getString(R.string.reedit))
         // The style code is put back in front of the displayed prompt, because the title had it
         // removed.
         var prompt = binding.tvItemTitle.text?.toString() ?: ""
@@ -680,13 +680,13 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
      */
     private fun handleCreationRebuild( binding: ItemCreationListBinding, item: CreationEntity, ratio: String, paramCreation: CreationEntity.CreationTaskParam?) {
         if (!DeviceUtil.isNetworkAvailable()) {
-            mFragment.mActivity?.showToast(GlobalApplication.getApplication().getString(R.string.toast_network_failed))
+            mFragment.mActivity?.showToast(GlobalApplication.application.getString(R.string.toast_network_failed))
             return
         }
         val checkpointId = item.taskParamSummary?.checkpointId
         val checkPointName = item.taskParamSummary?.checkPointName
         if (notInConfig(checkpointId)) {
-            mFragment.mActivity?.showToast(GlobalApplication.getApplication().getString(R.string.base_model_can_not_use, item.taskParamSummary?.checkPointName))
+            mFragment.mActivity?.showToast(GlobalApplication.application.getString(R.string.base_model_can_not_use, item.taskParamSummary?.checkPointName))
             return
         }
         var baseModel: BaseModel?
@@ -704,7 +704,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         val jsonObject = JSONObject()
         jsonObject.put("model_id", item.id ?: "")
         jsonObject.put("source", "create_center")
-        jsonObject.put("medium", GlobalApplication.getApplication().getString(R.string.regenerate))
+        jsonObject.put("medium", GlobalApplication.application.getString(R.string.regenerate))
         jsonObject.put("ka", "1")
         SolarEngineHelper.traceImageGenerateRedo()
         val userId = DeviceUtil.getCid()

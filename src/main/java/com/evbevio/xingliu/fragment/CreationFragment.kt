@@ -37,6 +37,7 @@ import com.evbevio.xingliu.dialog.helper.PurchaseDialogHelper
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.tool.KVStoreUtil
+import com.evbevio.xingliu.tool.ProportionUtils
 import com.evbevio.xingliu.tool.UrlOperationUtil
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
 import com.evbevio.xingliu.utils.NewFeatureGuideManager
@@ -50,6 +51,7 @@ import com.evbevio.xingliu.view.generator.param.KontextBaseModel
 import com.evbevio.xingliu.view.generator.param.ReferenceImageInfo
 import com.evbevio.xingliu.view.generator.param.Star3BaseModel
 import com.lxj.xpopup.XPopup
+import com.quick.qt.analytics.autotrack.ClickTracker
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -125,43 +127,43 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                 // entry. Star3 uses img2img for referenceType 0 and controlNet otherwise. Any
                 // other model, or a missing imageId, sends no reference.
                 val taskParam = CreationEntity.CreationTaskParam(null, null, null, null, null, null, null)
-                taskParam.setReviewPrompt(reviewPrompt)
+                taskParam.reviewPrompt = reviewPrompt
                 if (!referenceImageInfo.imageId.isNullOrEmpty()) {
                     if (defaultModel is Image1BaseModel || defaultModel is KontextBaseModel) {
                         val controlNetEntry = StarModelEntity().apply {
-                            setSourceImageId(referenceImageInfo.imageId)
-                            setReferenceImage(referenceImageInfo.imageUrl)
+                            sourceImageId = referenceImageInfo.imageId
+                            referenceImage = referenceImageInfo.imageUrl
                         }
-                        taskParam.setControlNet(mutableListOf<StarModelEntity>().apply {
+                        taskParam.controlNet = arrayListOf<StarModelEntity>().apply {
                             add(controlNetEntry)
-                        })
+                        }
                     } else if (defaultModel is Star3BaseModel) {
                         if (referenceImageInfo.referenceType == 0) {
-                            taskParam.setImg2img(CreationEntity.Text2ImgParam().apply {
-                                setReferenceImage(referenceImageInfo.imageUrl)
-                                setSourceImageId(referenceImageInfo.imageId)
-                            })
+                            taskParam.img2img = CreationEntity.Text2ImgParam().apply {
+                                referenceImage = referenceImageInfo.imageUrl
+                                sourceImageId = referenceImageInfo.imageId
+                            }
 
                         } else {
-                            taskParam.setControlNet(mutableListOf<StarModelEntity>().apply {
+                            taskParam.controlNet = arrayListOf<StarModelEntity>().apply {
                                 add(StarModelEntity().apply {
-                                    setSourceImageId(referenceImageInfo.imageId)
-                                    setReferenceImage(referenceImageInfo.imageUrl)
+                                    sourceImageId = referenceImageInfo.imageId
+                                    referenceImage = referenceImageInfo.imageUrl
                                 })
-                            })
+                            }
                         }
                     }
                 }
                 mCurrentCreationEntity?.taskParamObject = taskParam
-                mCurrentCreationEntity?.setRatio(ratio)
+                mCurrentCreationEntity?.ratio = ratio
                 mCurrentCreationEntity?.selectedModels = arrayListOf<StarModelEntity>()
 
                 mCurrentCreationEntity?.selectedModels?.addAll(selectedModelList)
-                mCurrentCreationEntity?.setTaskStatus(1)
-                mCurrentCreationEntity?.taskParamSummary?.setCheckpointId(defaultModel.id)
-                mCurrentCreationEntity?.taskParamSummary?.setCheckPointName(defaultModel.name)
+                mCurrentCreationEntity?.taskStatus = 1
+                mCurrentCreationEntity?.taskParamSummary?.checkpointId = defaultModel.id
+                mCurrentCreationEntity?.taskParamSummary?.checkPointName = defaultModel.name
                 if (!styleCode.isNullOrEmpty()) {
-                    mCurrentCreationEntity?.taskParamSummary?.setStyleCode(styleCode)
+                    mCurrentCreationEntity?.taskParamSummary?.styleCode = styleCode
                 }
 
                 // The style summary is taken from the first selected model only. A missing name or
@@ -170,10 +172,10 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                     val currentEntity = mCurrentCreationEntity?.taskParamSummary
                     if (currentEntity != null) {
                         val selectStarModel = GenerateImageTagInfoEntity.Image1Style().apply {
-                            setName(selectedModelList.getOrNull(0)?.name ?: "")
-                            setImageThumbnail(selectedModelList.getOrNull(0)?.imageThumbnail ?: "")
+                            name = selectedModelList.getOrNull(0)?.name ?: ""
+                            imageThumbnail = selectedModelList.getOrNull(0)?.imageThumbnail ?: ""
                         }
-                        currentEntity.setImage1Style(selectStarModel)
+                        currentEntity.image1Style = selectStarModel
 
                     }
                 }
@@ -188,8 +190,8 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                 leftPower: Int,
                 generateId: String
             ) {
-                UserManager.setLeftPower(leftPower.toString())
-                UserManager.setLeftPriority(leftPriority.toString())
+                UserManager.leftPower = leftPower.toString()
+                UserManager.leftPriority = leftPriority.toString()
                 mViewBinding?.tvLeftPower?.text = leftPower.toString()
             }
 
@@ -201,16 +203,16 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                 leftPower: Int?,
                 queueStatue: String?,
                 generateId: String,
-                taskQueuePriority: String
+                taskQueuePriority: String?
             ) {
                 // Queue text is position over length, for example queue 3 of 10 gives "3/10". A
                 // percent of 0 leaves the previous percent text in place; 45 gives "45%".
-                mCurrentCreationEntity?.setIng("$queue/$totalQueue")
+                mCurrentCreationEntity?.ing = "$queue/$totalQueue"
                 if (percent != 0) {
-                    mCurrentCreationEntity?.setIngTwo("$percent%")
+                    mCurrentCreationEntity?.ingTwo = "$percent%"
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
-                    refreshQueueUi(this@CreationFragment)
+                    refreshQueueUi()
                 }
                 // 快速队列且排队中
                 if (queueStatue == "1" && taskQueuePriority == "1") {
@@ -235,7 +237,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                                 val params: MutableMap<String, Any> = mutableMapOf()
                                 params["generateId"] = generateId
                                 lifecycleScope.launch(Dispatchers.IO){
-                                    accelerateTask(params, this@CreationFragment)
+                                    accelerateTask(params)
                                 }
                             }
                         }
@@ -248,18 +250,18 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                     is GenerateImageResult.Success -> {
                         SolarEngineHelper.traceImageGenerateSuccess()
                         mVipAccelerateTasks.remove(result.generateId)
-                        mCurrentCreationEntity?.setTaskStatus(2)
+                        mCurrentCreationEntity?.taskStatus = 2
                         lifecycleScope.launch(Dispatchers.Main) {
-                            completeGenerateTask(this@CreationFragment, result)
+                            completeGenerateTask(result)
                         }
                     }
                     is GenerateImageResult.Fail -> {
                         // A failure without a generateId cannot be matched, so its entry stays in
                         // mVipAccelerateTasks and that id is never accelerated again.
                         result.generateId?.let { mVipAccelerateTasks.remove(it) }
-                        mCurrentCreationEntity?.setTaskStatus(3)
+                        mCurrentCreationEntity?.taskStatus = 3
                         lifecycleScope.launch(Dispatchers.Main) {
-                            failGenerateTask(result, this@CreationFragment)
+                            failGenerateTask(result)
                         }
                         updateUserInfo()
                     }
@@ -283,6 +285,128 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
         currentEntity.taskParamSummary = dataEntity?.taskParamSummary
         currentEntity.taskParamObject = dataEntity?.taskParamObject
         currentEntity.selectedModels = dataEntity?.selectedModels
+    }
+
+    private fun launchGenerateImageTaskStart(entity: CreationEntity) {
+        mCreationList.add(entity)
+        mCreationListAdapter?.notifyItemInserted(mCreationList.size - 1)
+        // Posted so the scroll runs after the inserted item has been laid out.
+        mViewBinding?.rvCreationList?.post {
+            mViewBinding?.rvCreationList?.scrollToPosition(
+                mCreationListAdapter?.let { it.itemCount - 1 } ?: 0
+            )
+        }
+        mViewBinding?.llCreationShowCase?.visibility = View.GONE
+
+        if (KVStoreUtil.getMMKVBoolean("vip_accelerate_opened", false)) {
+            // A null priority counts as zero, so acceleration closes once fewer than one use remains.
+            if ((UserManager.leftPriority?.toInt() ?: 0) < 1) {
+                closeVipAccelerate()
+                mActivity?.showToast(getString(R.string.vip_left_speed_use_out))
+            }
+        }
+
+    }
+
+    /**
+     * 生图进度更新：以 "PROGRESS_CHANGED" 局部刷新当前创作条目
+     */
+    private fun refreshQueueUi() {
+        val position = mCreationList.indexOf(mCurrentCreationEntity)
+        if (position >= 0) {
+            // The payload allows a partial rebind of the progress only.
+            mCreationListAdapter?.notifyItemChanged(position, "PROGRESS_CHANGED")
+        }
+    }
+
+    /**
+     * 请求生图加速：调用 taskApiService.genImageAccelerate(paramsData)，Success 仅当 data==true 时在主线程 Toast 成功，Fail 时在主线程 Toast 失败
+     */
+    private suspend fun accelerateTask(paramsData: Map<String, Any>) {
+        // The request runs on the caller's dispatcher; only the toasts switch to Main.
+        val result = HttpApiFactory.taskApiService.genImageAccelerate(paramsData)
+        when (result) {
+            is NetResult.Success -> if (result.data == true) {
+                withContext(Dispatchers.Main) {
+                    showSpeedUpToast()
+                }
+            }
+            is NetResult.Fail -> withContext(Dispatchers.Main) {
+                showSpeedUpFailToast(result)
+            }
+        }
+    }
+
+    /**
+     * 加速成功：Toast 任务已加速
+     */
+    private fun showSpeedUpToast() {
+        // Skipped while mActivity is null; getString is then not called.
+        mActivity?.showToast(
+            getString(R.string.mission_has_speed_up)
+        )
+    }
+
+    /**
+     * 加速失败：Toast 任务加速失败 + 错误信息
+     */
+    private fun showSpeedUpFailToast(result: NetResult.Fail) {
+        // result.msg fills the placeholder in the string resource.
+        mActivity?.showToast(
+            getString(R.string.mission_has_speed_up_fail, result.msg)
+        )
+    }
+
+    /**
+     * 生图完成回调：用 creationEntity 更新列表项，notifyItemChanged，并停止“正在生成”布局动画
+     */
+    private fun completeGenerateTask(result: GenerateImageResult.Success) {
+        // indexOf is -1 when the current entity is not in the list; then only the animation stops.
+        val position = mCreationList.indexOf(mCurrentCreationEntity)
+        if (position >= 0) {
+            val entity = mCreationList[position]
+            updateItemCreationData(entity, result.creationEntity)
+            mCreationListAdapter?.notifyItemChanged(position)
+        }
+
+        // stop generating layout animation
+        val binding = mViewBinding ?: return
+        binding.newShowLayout.clearAnimation()
+    }
+
+    /**
+     * 生图失败：errorCode==3 时显示会员购买弹窗，Toast 错误信息，从列表中移除该条目，若列表为空则显示 CaseLayout
+     */
+    private fun failGenerateTask(result: GenerateImageResult) {
+        // Unchecked cast: any result that is not Fail throws ClassCastException here.
+        val fail = result as GenerateImageResult.Fail
+
+        // Error code 3 also opens the membership purchase dialog, ahead of the toast.
+        if (fail.errorCode == 3) {
+            PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(
+                requireActivity(), "create_power_shortage"
+            )
+        }
+
+        Toast.makeText(
+            context,
+            getString(R.string.generate_image_fail, fail.errorMsg),
+            Toast.LENGTH_SHORT
+        ).show()
+
+        val position = mCreationList.indexOf(mCurrentCreationEntity)
+        if (position >= 0) {
+            // Remove before notifyItemRemoved so the adapter sees the reduced size.
+            mCreationList.removeAt(position)
+            mCreationListAdapter?.notifyItemRemoved(position)
+
+            val adapter = mCreationListAdapter ?: return
+            val data = adapter.data ?: return
+            // Case layout reappears only once the adapter data is empty.
+            if (data.isEmpty()) {
+                mViewBinding?.llCreationShowCase?.visibility = View.VISIBLE
+            }
+        }
     }
 
     override fun initData() {
@@ -334,7 +458,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                 if (UserManager.isVip() == true) {
                     // VIP 用户
                     // 有剩余加速次数
-                    if ((UserManager.getLeftPriority()?.toInt() ?: 0) > 0) {
+                    if ((UserManager.leftPriority?.toInt() ?: 0) > 0) {
                         openVipAccelerate()
                         showVipAccelerateTips()
                     } else {
@@ -359,7 +483,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
             if (ConfigManager.checkBaseModelEnabled("20119687") &&
                 NewFeatureGuideManager.isNeedSwitchIMG1ModelBySystem
             ) {
-                val modelDraft = GeneratorEditDraftManager.getDraft()
+                val modelDraft = GeneratorEditDraftManager.draft
                 modelDraft.switchBaseModel("image1")
                 NewFeatureGuideManager.isNeedSwitchIMG1ModelBySystem = false
             }
@@ -369,9 +493,9 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
         mViewBinding?.llIMG1ModelGuide?.setOnClickListener {
             // 切换到默认草稿
             GeneratorEditDraftManager.switchToDefaultDraft()
-            val modelDraft = GeneratorEditDraftManager.getDraft()
+            val modelDraft = GeneratorEditDraftManager.draft
             modelDraft.switchBaseModel("image1")
-            NewFeatureGuideManager.setBaseModelGuideRedDotShow(true)
+            NewFeatureGuideManager.isBaseModelGuideRedDotShow = true
 
             // 重置比例
             modelDraft.currentBaseModel?.resetRatio()
@@ -399,7 +523,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
             // 切换到默认草稿
             GeneratorEditDraftManager.switchToDefaultDraft()
             //清空当前所有参数
-            GeneratorEditDraftManager.clearDraft(GeneratorEditDraftManager.getDraft().draftId)
+            GeneratorEditDraftManager.clearDraft(GeneratorEditDraftManager.draft.draftId)
             // 填充指令
             GeneratorEditDraftManager.setPrompt("${itemAt.styleCode ?: ""}${itemAt.prompt?:""}")
             itemAt.referenceImage?.takeIf { it.isNotEmpty() }?.run {
@@ -418,12 +542,12 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                     Toast.makeText(context, getString(R.string.base_model_can_not_use, "image1"),Toast.LENGTH_SHORT).show()
                     return@setOnItemClickListener
                 }
-                GeneratorEditDraftManager.getDraft().switchBaseModel("image1")
+                GeneratorEditDraftManager.draft.switchBaseModel("image1")
                 // When the showcase item has no ratio, image1 and kontext default to "智能尺寸" and
                 // star3 defaults to "3:4".
-                GeneratorEditDraftManager.getDraft().currentBaseModel.setAspectRatio(itemAt.aspectRatio?:"智能尺寸")
-                if (GeneratorEditDraftManager.getDraft().currentBaseModel is Image1BaseModel) {
-                    (GeneratorEditDraftManager.getDraft().currentBaseModel as Image1BaseModel).imageQualityLevel = 1
+                GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio = itemAt.aspectRatio?:"智能尺寸"
+                if (GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel) {
+                    (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = 1
                 }
                 if (itemAt.image1Style != null) {
                     val style = itemAt.image1Style!!
@@ -447,14 +571,14 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                     Toast.makeText(context, getString(R.string.base_model_can_not_use, "kontext"),Toast.LENGTH_SHORT).show()
                     return@setOnItemClickListener
                 }
-                GeneratorEditDraftManager.getDraft().switchBaseModel("kontext")
-                GeneratorEditDraftManager.getDraft().currentBaseModel.setAspectRatio(itemAt.aspectRatio?:"智能尺寸")
-                if (GeneratorEditDraftManager.getDraft().currentBaseModel is KontextBaseModel) {
-                    (GeneratorEditDraftManager.getDraft().currentBaseModel as KontextBaseModel).generateMode = 1
+                GeneratorEditDraftManager.draft.switchBaseModel("kontext")
+                GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio = itemAt.aspectRatio?:"智能尺寸"
+                if (GeneratorEditDraftManager.draft.currentBaseModel is KontextBaseModel) {
+                    (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode = 1
                 }
             } else {
-                GeneratorEditDraftManager.getDraft().switchBaseModel("star3")
-                GeneratorEditDraftManager.getDraft().currentBaseModel.setAspectRatio(itemAt.aspectRatio?:"3:4")
+                GeneratorEditDraftManager.draft.switchBaseModel("star3")
+                GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio = itemAt.aspectRatio?:"3:4"
             }
 
             // 打开生成面板
@@ -523,19 +647,39 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
             if (userInfoResult is NetResult.Success) {
                 val userInfo = userInfoResult.data
                 BuglyWrapper.updateUserId(userInfo?.uuid?:"")
-                UserManager.setName(userInfo?.nickname)
-                UserManager.setHeadImage(userInfo?.avatar)
-                UserManager.setUserId(userInfo?.id)
-                UserManager.setUuid(userInfo?.uuid)
+                UserManager.name = userInfo?.nickname
+                UserManager.headImage = userInfo?.avatar
+                UserManager.userId = userInfo?.id
+                UserManager.uuid = userInfo?.uuid
                 // A missing power or priority is stored as "0", so later numeric reads see zero
                 // rather than null.
-                UserManager.setLeftPower(userInfo?.leftPower?.toString() ?: "0")
-                UserManager.setLeftPriority(userInfo?.leftPriority?.toString() ?: "0")
-                UserManager.setVip(userInfo?.isVip)
-                UserManager.setAccountLevel(userInfo?.accountLevel ?: 0)
+                UserManager.leftPower = userInfo?.leftPower?.toString() ?: "0"
+                UserManager.leftPriority = userInfo?.leftPriority?.toString() ?: "0"
+                UserManager.isVip = userInfo?.isVip
+                UserManager.accountLevel = userInfo?.accountLevel ?: 0
                 withContext(Dispatchers.Main) {
-                    updateUserInfoOnMain(this@CreationFragment)
+                    updateUserInfoOnMain()
                 }
+            }
+        }
+    }
+
+    private fun updateUserInfoOnMain() {
+        mViewBinding?.tvLeftPower?.text = UserManager.leftPower
+        mViewBinding?.tvLeftPower?.visibility = View.VISIBLE
+        mViewBinding?.tvVipAccelerate?.visibility = View.VISIBLE
+        // A stored vip_accelerate_opened value always decides. Without one, acceleration opens only
+        // for VIP users with leftPriority of at least 4, and is otherwise left untouched.
+        if (!KVStoreUtil.containsMMKVKey("vip_accelerate_opened")){
+            // The isVip check runs first, so leftPriority must be non-null only for VIP users.
+            if (UserManager.isVip == true && UserManager.leftPriority!!.toInt() >= 4){
+                openVipAccelerate()
+            }
+        } else{
+            if (KVStoreUtil.getMMKVBoolean("vip_accelerate_opened", false)) {
+                openVipAccelerate()
+            } else{
+                closeVipAccelerate()
             }
         }
     }
@@ -595,14 +739,52 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
             .asCustom(DeleteTaskConfirmDialog(requireContext()) {
                 // Deletion runs only after the second, confirming dialog, and off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    deleteTask(generateId, this@CreationFragment)
+                    deleteTask(generateId)
                 }
             })
             .show()
     }
 
+    /**
+     * The request runs in the caller's coroutine, and the UI reaction is posted to the main thread on
+     * the fragment's lifecycle scope, so it is dropped once that scope is cancelled.
+     */
+    private suspend fun deleteTask(generateId: String) {
+        when(HttpApiFactory.taskApiService.deleteTask(mutableMapOf("generateId" to generateId))){
+            is NetResult.Success<*> -> {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    onDeleteTaskSucceeded(generateId)
+                }
+            }
+            is NetResult.Fail -> {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    showDeleteFailToast()
+                }
+            }
+        }
+    }
+
+    private fun onDeleteTaskSucceeded(generateId: String) {
+        // An unknown id maps to null, so nothing is removed.
+        val index = mCreationList.indexOfFirst { it.id == generateId }.takeIf { it != -1 }
+        index?.let {
+            mCreationList.removeAt(index)
+            mCreationListAdapter?.notifyItemRemoved(index)
+            // Checks the adapter's data, not mCreationList.
+            if (mCreationListAdapter?.data?.isEmpty() == true) {
+                mViewBinding?.llCreationShowCase?.visibility = View.VISIBLE
+            }
+        }
+
+    }
+
+    private fun showDeleteFailToast() {
+        // No toast appears while mActivity is null.
+        mActivity?.showToast(getString(R.string.retry_for_delete_fail))
+    }
+
     fun requestFullCreationList() {
-        if (UserManager.getUuid() != null) {
+        if (UserManager.uuid != null) {
             // Paging restarts from page 1. Without a uuid (logged out), the showcase is shown
             // instead, and the power and accelerate views are hidden.
             mCurrentPage = 1
@@ -624,8 +806,89 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
             put("pageSize", REQUEST_PAGE_SIZE.toString())
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            requestPageCreationListJob(options, this@CreationFragment)
+            requestPageCreationListJob(options)
         }
+    }
+
+    private suspend fun requestPageCreationListJob(params: HashMap<String, Any>) {
+        val result = HttpApiFactory.getTaskApiService().getCreationList(params)
+        when (result) {
+            is NetResult.Success -> {
+                val allPageData = ArrayList<CreationEntity>()
+                result.data?.let { dataItem ->
+                    mDataHasMore = result.data?.hasMore ?: false
+                    mDataTotal = result.data?.total ?: 0
+                    dataItem.list?.takeIf { it.isNotEmpty() }?.let { list ->
+                        allPageData.addAll(list)
+                        // The same entries are shared with the list, so the ratio and task param set
+                        // below also apply to them.
+                        allPageData.reverse()
+                        list.forEach {
+                            it.ratio = if (!it.images.isNullOrEmpty()) {
+                                val img = it.images!![0]
+                                ProportionUtils.getProportion(
+                                    img.width ?: 768,
+                                    img.height ?: 1024
+                                )
+                            } else {
+                                //默认比例3:4
+                                "3:4"
+                            }
+                            // Malformed taskParam leaves taskParamObject null instead of failing the
+                            // whole page.
+                            it.taskParamObject = runCatching {
+                                Gson().fromJson(it.taskParam, CreationEntity.CreationTaskParam::class.java)
+                            }.onFailure {
+                                it.printStackTrace()
+                            }.getOrNull()
+                        }
+                    }
+                }
+                // The list and views are updated on the main thread.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    applyPageCreationList(allPageData)
+                }
+            }
+
+            is NetResult.Fail -> {
+                // On failure the list is left unchanged; only the flag is cleared so a retry can run.
+                mPageDataRequesting = false
+            }
+        }
+    }
+
+    private fun applyPageCreationList(allPageData: ArrayList<CreationEntity>) {
+        // The showcase shows only when nothing is loaded and this page is empty, and the page counter
+        // is not advanced.
+        if (mCreationList.isEmpty() && allPageData.isEmpty()) {
+            mViewBinding?.llCreationShowCase?.visibility = View.VISIBLE
+        } else {
+            mViewBinding?.llCreationShowCase?.visibility = View.GONE
+            val curSize = mCreationList.size
+            if (mCurrentPage == 1) {
+                updatePageData(curSize, allPageData)
+            } else {
+                insertPageData(allPageData)
+            }
+            mCurrentPage++
+        }
+        // Cleared on every path so the next page request can start.
+        mPageDataRequesting = false
+    }
+
+    /**
+     * 创作列表缓存更新：仅在 mCreationList 为空且新列表非空时填充，并 notifyDataSetChanged、隐藏 CaseLayout
+     */
+    private fun updateCreationListCache(list: ArrayList<CreationEntity>) {
+        // Only seeds an empty list from a non-empty cache, so loaded items are never replaced.
+        if (!mCreationList.isEmpty() || list.isEmpty()) return
+
+        mCreationList.addAll(list)
+        mCreationListAdapter?.notifyDataSetChanged()
+
+        // hide CaseLayout
+        val binding = mViewBinding ?: return
+        binding.llCreationShowCase.visibility = View.GONE
     }
 
     private fun updatePageData(oldSize: Int, newCreateList: ArrayList<CreationEntity>) {
@@ -695,16 +958,34 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                         return@launch
                     }
                     withContext(Dispatchers.Main) {
-                        showShowCaseResult(this@CreationFragment ,result)
+                        showShowCaseResult(result)
                     }
                 }
 
                 is NetResult.Fail -> {
                     withContext(Dispatchers.Main) {
-                        showShowCaseFail(this@CreationFragment)
+                        showShowCaseFail()
                     }
                 }
             }
+        }
+    }
+
+    private fun showShowCaseResult(result: NetResult<List<CreationShowCaseEntity>>) {
+        mViewBinding?.emptyView?.hide()
+        // Callers must pass a Success with non-null data, or the cast or the !! below throws.
+        mShowCaseAdapter.setList((result as NetResult.Success).data)
+        mCreationShowcaseList.clear()
+        mCreationShowcaseList.addAll(result.data!!)
+    }
+
+    private fun showShowCaseFail() {
+        // With no first item, the error view's click retries the showcase request.
+        if (mShowCaseAdapter.getItemAt(0) == null) {
+            mViewBinding?.emptyView?.showError({ view ->
+                requestShowCaseData()
+                ClickTracker.trackViewOnClick(view)
+            })
         }
     }
 
@@ -724,10 +1005,20 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
             runCatching {
                 val creationCache = Gson().fromJson(listCache, CreationShowcaseListCache::class.java)
                 withContext(Dispatchers.Main) {
-                    updateShowcaseOnMain(this@CreationFragment, creationCache)
+                    updateShowcaseOnMain(creationCache)
                 }
             }
         }
+    }
+
+    /**
+     * 案例列表缓存更新：仅在 mCreationShowcaseList 为空且缓存非空时 setList
+     */
+    private fun updateShowcaseOnMain(cache: CreationShowcaseListCache) {
+        // Only fills an empty showcase list, and only from a non-empty cache.
+        if (!mCreationShowcaseList.isEmpty() || cache.list.isEmpty()) return
+
+        mShowCaseAdapter.setList(cache.list)
     }
 
     data class CreationShowcaseListCache(

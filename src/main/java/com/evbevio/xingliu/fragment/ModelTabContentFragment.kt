@@ -110,7 +110,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                             hasMore = data.hasMore ?: false
                             //修改字段
                             data.list?.forEach {
-                                it.added = GeneratorEditDraftManager.getDraft().currentBaseModel.isFlavorSelected(it)
+                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                                 it.versionUuid = it.uuid
                                 // A non-null thumbnail replaces imageUrl, otherwise imageUrl is
@@ -125,7 +125,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                             hasMore = data.hasMore ?: false
                             //修改字段
                             data.data?.forEach {
-                                it.added = GeneratorEditDraftManager.getDraft().currentBaseModel.isFlavorSelected(it)
+                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                             }
                             data.data
@@ -143,7 +143,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                                     }
                                 }
                                 //修改字段
-                                it.added = GeneratorEditDraftManager.getDraft().currentBaseModel.isFlavorSelected(it)
+                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                                 it.versionUuid = it.uuid
                             }
@@ -153,7 +153,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                             hasMore = data.hasMore ?: false
                             //修改字段
                             data.data?.forEach {
-                                it.added = GeneratorEditDraftManager.getDraft().currentBaseModel.isFlavorSelected(it)
+                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                                 it.versionUuid = it.uuid
                             }

@@ -17,7 +17,7 @@ import com.evbevio.android.databinding.LayoutSelectedModelSettingViewBinding
 import com.evbevio.xingliu.adapter.ModelSettingViewAdapter
 import com.evbevio.xingliu.data.bean.StarModelEntity
 import com.evbevio.xingliu.dialog.helper.OptionLinearDialogHelper
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.view.generator.GeneratorEditDraftManager
 import com.evbevio.xingliu.view.generator.param.Star3BaseModel
 import com.quick.qt.analytics.autotrack.ClickTracker
@@ -61,11 +61,11 @@ class SelectedModelSettingView @JvmOverloads constructor(context: Context, attrs
             ) {
                 // Items are spaced 10dp apart. The first item has no left gap, and the last one
                 // gets 30dp on the right so it can scroll clear of the edge.
-                outRect.left = 10f.getDp().toInt()
+                outRect.left = 10f.dp.toInt()
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = 0
                 } else if (parent.getChildAdapterPosition(view) == mSelectedModelList.size - 1) {
-                    outRect.right = 30f.getDp().toInt()
+                    outRect.right = 30f.dp.toInt()
                 }
             }
         })

@@ -27,7 +27,7 @@ import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.AppUtil
 import com.evbevio.xingliu.tool.ProportionUtils
 import com.evbevio.xingliu.tool.UrlOperationUtil
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
 import com.evbevio.xingliu.tool.extensions.showShortToast
 import com.evbevio.xingliu.utils.extensions.isInterceptedByUserLogin
@@ -407,7 +407,7 @@ class WorkDetailActivity(
                 // This cast assumes rvModelTags sits in a LinearLayout. With the description
                 // hidden, the tags move up to a 4 dp top margin.
                 val layoutParams = rvModelTags.layoutParams as LinearLayout.LayoutParams
-                layoutParams.topMargin = 4f.getDp().toInt()
+                layoutParams.topMargin = 4f.dp.toInt()
             }
             //tagList
             rvModelTags.layoutManager = LineFlowLayoutManager()

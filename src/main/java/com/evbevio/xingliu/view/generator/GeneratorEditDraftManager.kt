@@ -158,13 +158,13 @@ object GeneratorEditDraftManager {
     fun addSelectFlavor(model: StarModelEntity, baseModel: BaseModel = draft.currentBaseModel): SelectModelResult {
         if (baseModel.selectedFlavors.contains(model)) {
             //风格在已选列表中，不响应
-            return SelectModelResult.Fail(GlobalApplication.getApplication().getString(R.string.style_already_exists))
+            return SelectModelResult.Fail(GlobalApplication.application.getString(R.string.style_already_exists))
         }
         val star3Model = baseModel is Star3BaseModel
         if (star3Model) {
             if (baseModel.selectedFlavors.size >= 5) {
                 return SelectModelResult.Fail(
-                    GlobalApplication.getApplication().getString(R.string.max_style_limit, 5)
+                    GlobalApplication.application.getString(R.string.max_style_limit, 5)
                 )
             }
         } else {
@@ -246,7 +246,7 @@ object GeneratorEditDraftManager {
         draft.referenceImage.imageId = imageId
         draft.referenceImage.imageUrl = imageUrl
         draft.referenceImage.referenceType = referenceType
-        draft.currentBaseModel.setAspectRatio(proportion)
+        draft.currentBaseModel.aspectRatio = proportion
         // Flavors are added as given, without the five-item limit or duplicate check, and without
         // listener events.
         draft.currentBaseModel.selectedFlavors.addAll(modelList)
@@ -286,7 +286,7 @@ object GeneratorEditDraftManager {
                 && draft.referenceImage.imageId.isNullOrEmpty()
                 && draft.referenceImage.imageLocalPath.isNullOrEmpty()
                 && draft.currentBaseModel.selectedFlavors.isEmpty()
-                && draft.currentBaseModel.isDefaultAspectRatio()
+                && draft.currentBaseModel.isDefaultAspectRatio
 
         return when (val param = draft.currentBaseModel) {
             is Image1BaseModel -> isEmptyBase && param.imageQualityLevel == 1

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.evbevio.android.R
 import com.evbevio.android.databinding.ItemDialogImageFullScreenZoomInBinding
 import com.evbevio.xingliu.tool.AppUtil
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.quick.qt.analytics.autotrack.ClickTracker
 
 class ImageDynamicAspectViewPager constructor(
@@ -150,7 +150,7 @@ class ImageDynamicAspectViewPager constructor(
         fun calculateImageSize(imgWidth: Int, imgHeight: Int): Pair<Int, Int> {
             // Example: width 1080 and a margin of 120 give 840. A 1000x2000 image needs height
             // 1680. If the 524 cap is 1572, the result is 786x1572.
-            val maxWidthDp = AppUtil.getScreenWidth(context) - horizontalMarginDp.getDp() * 2
+            val maxWidthDp = AppUtil.getScreenWidth(context) - horizontalMarginDp.dp * 2
             val maxHeightDp = maxHeightDp
 
             val eightyScreenWidth = maxWidthDp.toInt()
@@ -158,11 +158,11 @@ class ImageDynamicAspectViewPager constructor(
 
             // If the image fits the height cap at full width, keep full width. Otherwise cap the
             // height and shrink the width to keep the ratio.
-            return if (heightDeterminedByEightyScreenWidth <= maxHeightDp.getDp().toInt()) {
+            return if (heightDeterminedByEightyScreenWidth <= maxHeightDp.dp.toInt()) {
                 Pair(eightyScreenWidth, heightDeterminedByEightyScreenWidth)
             } else {
-                val widthDeterminedByFiftyScreenHeight = (maxHeightDp.getDp() * imgWidth / imgHeight).toInt()
-                Pair(widthDeterminedByFiftyScreenHeight, maxHeightDp.getDp().toInt())
+                val widthDeterminedByFiftyScreenHeight = (maxHeightDp.dp * imgWidth / imgHeight).toInt()
+                Pair(widthDeterminedByFiftyScreenHeight, maxHeightDp.dp.toInt())
             }
         }
 

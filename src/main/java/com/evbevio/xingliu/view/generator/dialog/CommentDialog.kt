@@ -89,7 +89,7 @@ class CommentDialog(
                 LoginManager.requestOneClickLoginAutoSwitch(context)
                 return@setOnClickListener
             }
-            if (UserManager.getPhoneNumber().isNullOrEmpty()) {
+            if (UserManager.phoneNumber.isNullOrEmpty()) {
                 ConfirmDialogHelper.showBindPhoneDialog(context)
                 return@setOnClickListener
             }

@@ -136,8 +136,8 @@ class GeneratorDialog(val activity: FragmentActivity) :
 
     private fun initData() {
         setPrompt(GeneratorEditDraftManager.getPrompt())
-        setFlavorAndBaseModelViews(GeneratorEditDraftManager.getDraft().currentBaseModel)
-        setAspectRatioViewData(GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio)
+        setFlavorAndBaseModelViews(GeneratorEditDraftManager.draft.currentBaseModel)
+        setAspectRatioViewData(GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio)
         loadReferenceView(GeneratorEditDraftManager.getReferenceImage())
         setPower(GeneratorEditDraftManager.getNeedPower())
         GeneratorEditRequestHelper.calculatePower()
@@ -310,7 +310,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             return false
         }
         val needPower = GeneratorEditDraftManager.getNeedPower()
-        val leftPower = UserManager.getLeftPower()
+        val leftPower = UserManager.leftPower
         // A missing left-power value counts as 0, so any positive cost fails the check.
         val hasPower = (leftPower?.toInt() ?: 0) >= needPower
         //判断算力是否足够
@@ -328,14 +328,14 @@ class GeneratorDialog(val activity: FragmentActivity) :
         val cid = DeviceUtil.getCid()
         val prompt = GeneratorEditDraftManager.getPrompt()
         val referenceImageId = GeneratorEditDraftManager.getReferenceImage().imageId
-        var currentModel = GeneratorEditDraftManager.getDraft().currentBaseModel
+        var currentModel = GeneratorEditDraftManager.draft.currentBaseModel
         // The quality value depends on the model: Image1 uses imageQualityLevel, Kontext uses
         // generateMode, and every other model uses -1.
         val imgQuality = when {
-            GeneratorEditDraftManager.getDraft().currentBaseModel is Image1BaseModel -> {
+            GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel -> {
                 (currentModel as Image1BaseModel).imageQualityLevel
             }
-            GeneratorEditDraftManager.getDraft().currentBaseModel is KontextBaseModel -> {
+            GeneratorEditDraftManager.draft.currentBaseModel is KontextBaseModel -> {
                 (currentModel as KontextBaseModel).generateMode
             }
             else -> -1
@@ -348,7 +348,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // one it goes under width and height, with an empty negPrompt.
         if ((referenceImageId != null)) {
             params["prompt"] = prompt
-            val dimension = GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio
+            val dimension = GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio
             // This id gets the image1 icon in setFlavorAndBaseModelViews and uses the Image1
             // proportion table. 20638482 gets the kontext icon and uses the Kontext table.
             if(currentModel.id == "20119687"){
@@ -367,7 +367,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             params["quality"] = imgQuality
         } else {
             params["prompt"] = prompt
-            val dimension = GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio
+            val dimension = GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio
             if(currentModel.id == "20119687"){
                 params["width"] = ProportionUtils.getImage1ProportionWidth(dimension)
                 params["height"] = ProportionUtils.getImage1ProportionHeight(dimension)
@@ -387,14 +387,14 @@ class GeneratorDialog(val activity: FragmentActivity) :
             from,
             cid,
             prompt,
-            GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio,
+            GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio,
             GeneratorEditDraftManager.getReferenceImage(),
-            GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors,
+            GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors,
             type,
             params,
             GeneratorEditDraftManager.getStyleCode(),
             currentModel,
-            GeneratorEditDraftManager.getDraft().draftId,
+            GeneratorEditDraftManager.draft.draftId,
             false
         )
         // Dismissed only after the task is handed off, so the caller can navigate.
@@ -417,7 +417,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             R.id.llBtnEnhanceModel -> {
                 // Suppresses the collapse dismissal while the flavor dialog is open.
                 isInterceptDismiss = true
-                if (GeneratorEditDraftManager.getDraft().currentBaseModel is Image1BaseModel) {
+                if (GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel) {
                     GeneratorEditDialogHelper.showImg1SelectFlavorDialog(activity)
                 } else {
                     //星流3模型下，切换模型则状态码逻辑取消
@@ -446,7 +446,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             }
 
             R.id.btnClearDraft -> {
-                GeneratorEditDraftManager.clearDraft(GeneratorEditDraftManager.getDraft().draftId)
+                GeneratorEditDraftManager.clearDraft(GeneratorEditDraftManager.draft.draftId)
                 mBinding?.flClearDraftDialog?.visibility = View.GONE
             }
 
@@ -824,7 +824,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             }else if(model.id == "20638482"){
                 mBinding?.ivDefaultModel?.setImageResource(R.mipmap.icon_kontext_model)
             }
-        val selectedFlavors = GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors
+        val selectedFlavors = GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors
         mBinding?.tvDefaultMode?.text = model.name
         // Any model other than Star3, Kontext included, is passed as image1, which hides the count
         // badge.
@@ -886,7 +886,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
     private fun checkImageTransferModeChanged() {
         // Outside Image1, prompt mode is always shown and the flavor flag never enables
         // generation.
-        if (GeneratorEditDraftManager.getDraft().currentBaseModel !is Image1BaseModel) {
+        if (GeneratorEditDraftManager.draft.currentBaseModel !is Image1BaseModel) {
             mBinding?.imageTransferModeLayout?.visibility = View.GONE
             mBinding?.promptModeLayout?.visibility = View.VISIBLE
             mIsNeedEnableGenButtonByFlavorChange = false
@@ -896,13 +896,13 @@ class GeneratorDialog(val activity: FragmentActivity) :
 
         // Image-transfer mode needs both a reference image and at least one flavor. It shows the
         // first flavor's name in place of the prompt area.
-        if (GeneratorEditDraftManager.getDraft().referenceImage.isClear() ||
-            GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors.isEmpty()) {
+        if (GeneratorEditDraftManager.draft.referenceImage.isClear() ||
+            GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors.isEmpty()) {
             mBinding?.imageTransferModeLayout?.visibility = View.GONE
             mBinding?.promptModeLayout?.visibility = View.VISIBLE
             mIsNeedEnableGenButtonByFlavorChange = false
         } else {
-            mBinding?.tvTransferModeName?.text = GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors.firstOrNull()?.name
+            mBinding?.tvTransferModeName?.text = GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors.firstOrNull()?.name
             mBinding?.imageTransferModeLayout?.visibility = View.VISIBLE
             mBinding?.promptModeLayout?.visibility = View.GONE
             mIsNeedEnableGenButtonByFlavorChange = true

@@ -49,7 +49,7 @@ class ProportionPanel @JvmOverloads constructor(
         initProportionData()
         initRecyclerView()
         initListener()
-        selectProportion(GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio)
+        selectProportion(GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio)
     }
 
     /**
@@ -101,7 +101,7 @@ class ProportionPanel @JvmOverloads constructor(
         // Five columns: seven star3 entries fill 5 + 2 cells over two rows, four image1 entries
         // fit one row, and ten kontext entries fill two rows.
         binding?.gridProportion?.layoutManager = GridLayoutManager(context,5)
-        val currentBaseModelId = GeneratorEditDraftManager.getDraft().currentBaseModel
+        val currentBaseModelId = GeneratorEditDraftManager.draft.currentBaseModel
         // Picks the list by id; any id other than image1 or kontext falls back to the star3 list.
         mProportionAdapter = if (Image1BaseModel.ID == currentBaseModelId.id) {
             ModelProportionAdapter(context, mImage1Images)
@@ -125,7 +125,7 @@ class ProportionPanel @JvmOverloads constructor(
     private fun selectProportion(aspectRatio: String) {
         // Stays 0 when no name matches or the type is unknown, so the first entry is highlighted.
         var index = 0;
-        val currentBaseModelId = GeneratorEditDraftManager.getDraft().currentBaseModel
+        val currentBaseModelId = GeneratorEditDraftManager.draft.currentBaseModel
         // Picks the list by type here, while the adapter list is picked by id.
         when {
             "star3" == currentBaseModelId.type -> {
@@ -183,10 +183,10 @@ class ProportionPanel @JvmOverloads constructor(
             mProportionAdapter?.notifyDataSetChanged()
         }
         // 重新赋值以触发比例变更通知
-        val aspectRatio = GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio
+        val aspectRatio = GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio
         // The setter notifies listeners even when the value is unchanged, so this re-runs
         // selectProportion against the new list and recalculates power.
-        GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio = aspectRatio
+        GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio = aspectRatio
     }
 
 }

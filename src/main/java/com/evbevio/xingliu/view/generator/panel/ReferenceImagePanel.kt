@@ -123,7 +123,7 @@ class ReferenceImagePanel @JvmOverloads constructor(
         } else {
             null
         }
-        val baseModel = GeneratorEditDraftManager.getDraft().currentBaseModel
+        val baseModel = GeneratorEditDraftManager.draft.currentBaseModel
         if (referenceImagePath.isNullOrEmpty().not()) {
             // 展示参考图
             binding?.tvReferenceAbilityHint?.visibility = INVISIBLE
@@ -283,8 +283,8 @@ class ReferenceImagePanel @JvmOverloads constructor(
         // Image1BaseModel and it has selected flavors. In every other case, including when no
         // image is shown, it is enabled.
         if (isRefImageShowing &&
-            GeneratorEditDraftManager.getDraft().currentBaseModel is Image1BaseModel &&
-            GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors.isNotEmpty()) {
+            GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel &&
+            GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors.isNotEmpty()) {
             binding?.rlImage2PromptBtn?.apply {
                 isEnabled = false
                 alpha = 0.5f

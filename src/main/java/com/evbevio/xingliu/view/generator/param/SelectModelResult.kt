@@ -1,4 +1,4 @@
-package com.evbevio.xingliu.view.generator
+package com.evbevio.xingliu.view.generator.param
 
 /**
  * Fail carries the error text; Succeed holds no data.

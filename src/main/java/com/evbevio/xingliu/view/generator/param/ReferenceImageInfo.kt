@@ -1,9 +1,10 @@
-package com.evbevio.xingliu.view.generator
+package com.evbevio.xingliu.view.generator.param
 
 data class ReferenceImageInfo(
     var imageId: String? = null,
     var imageUrl: String? = null,
     var imageLocalPath: String? = null,
+    var referenceType: Int = 0,
 ) {
     fun clear() {
         imageId = null
