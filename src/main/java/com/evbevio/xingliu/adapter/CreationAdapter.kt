@@ -324,7 +324,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         return imgs
     }
 
-    private fun layoutImages(multiTo4: Boolean, binding:ItemCreationListBinding, ratio: Pair<Int, Int>?): CreationItemImageAdapter {
+    private fun layoutImages(multiTo4: Boolean, binding:ItemCreationListBinding, ratio: Pair<Int, Int>): CreationItemImageAdapter {
         // A new image adapter and grid are created on every bind, so nothing from the previous
         // item's adapter carries over.
         binding.rvImage.adapter = CreationItemImageAdapter()
@@ -450,8 +450,8 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         if(!styleCode.isNullOrEmpty() && taskStatus != 1){
             // style
             val entity = ResourceInfoTagEntity(5, 1)
-            entity.setImageUrl(styleCodeIcon)
-            entity.setFirstText(styleCode)
+            entity.imageUrl = styleCodeIcon
+            entity.firstText = styleCode
             resourceInfoTagEntityList.add(entity)
         }
         // Extra model tags appear only without a style code, and never for "20119687". Each name
@@ -463,8 +463,8 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
                     it.imageUrl ?: "",
                     22f.dp.toInt()
                 )
-                entity.setImageUrl(processImageUrl)
-                entity.setFirstText(if(it.modelName != null) { it.modelName } else if(it.name != null) { it.name } else { "" })
+                entity.imageUrl = processImageUrl
+                entity.firstText = if(it.modelName != null) { it.modelName } else if(it.name != null) { it.name } else { "" }
                 resourceInfoTagEntityList.add(entity)
             }
         }
@@ -472,16 +472,16 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             if(!img1FlavorName.isNullOrEmpty()){
                 if(!img1FlavorIcon.isNullOrEmpty()){
                     val entity = ResourceInfoTagEntity(3)
-                    entity.setImageUrl(img1FlavorIcon)
-                    entity.setFirstText(img1FlavorName)
+                    entity.imageUrl = img1FlavorIcon
+                    entity.firstText = img1FlavorName
                     resourceInfoTagEntityList.add(entity)
                 }
             }
         }
         if (!referenceImage.isNullOrEmpty()) {
             val entity = ResourceInfoTagEntity(3)
-            entity.setFirstText(if (referenceImageType == 1) GlobalApplication.application.getString(R.string.reference_type_main) else GlobalApplication.application.getString(R.string.reference_type_auto))
-            entity.setImageUrl(referenceImage)
+            entity.firstText = if (referenceImageType == 1) GlobalApplication.application.getString(R.string.reference_type_main) else GlobalApplication.application.getString(R.string.reference_type_auto)
+            entity.imageUrl = referenceImage
             // Reference URLs of 5 characters or fewer are dropped, even when not empty.
             if (referenceImage.length > 5) {
                 resourceInfoTagEntityList.add(entity)
@@ -493,23 +493,23 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         // Without a checkpoint icon, a bundled drawable is used, chosen by checkpoint id with a
         // generic default.
         if (checkPointIcon == null) {
-            entity.setDrawableResourceId(R.mipmap.new_model_defult)
+            entity.drawableResourceId = R.mipmap.new_model_defult
             if(checkpointId == "20119687") {
-                entity.setDrawableResourceId(R.mipmap.icon_image1_model)
+                entity.drawableResourceId = R.mipmap.icon_image1_model
             }
             if(checkpointId == "20638482") {
-                entity.setDrawableResourceId(R.mipmap.icon_kontext_model)
+                entity.drawableResourceId = R.mipmap.icon_kontext_model
             }
         } else {
-            entity.setImageUrl(checkPointIcon)
+            entity.imageUrl = checkPointIcon
         }
-        entity.setFirstText(checkPointName)
+        entity.firstText = checkPointName
         resourceInfoTagEntityList.add(entity)
 
         //ratio
         if (ratio != "") {
             val entityRatio = ResourceInfoTagEntity(1)
-            entityRatio.setFirstText(ratio)
+            entityRatio.firstText = ratio
             resourceInfoTagEntityList.add(entityRatio)
         }
         // The tag adapter is created once per row view and refilled on later binds.
@@ -574,22 +574,22 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         var baseModel: BaseModel?
         if(checkpointId == "20119687"){
             baseModel = Image1BaseModel(null)
-            baseModel.setId(checkpointId)
-            baseModel.setName(checkPointName)
+            baseModel.id = checkpointId
+            baseModel.name = checkPointName ?: ""
             // Quality defaults to 1 when it is missing or not numeric. For "20638482" the same
             // value is passed as the generate mode.
             val intQuality = item.taskParamSummary?.quality?.toIntOrNull() ?: 1
-            baseModel.setImageQualityLevel(intQuality)
+            baseModel.imageQualityLevel = intQuality
         } else if(checkpointId == "20638482"){
             baseModel = KontextBaseModel(null)
-            baseModel.setId(checkpointId)
-            baseModel.setName(checkPointName)
+            baseModel.id = checkpointId
+            baseModel.name = checkPointName ?: ""
             val intQuality = item.taskParamSummary?.quality?.toIntOrNull() ?: 1
-            baseModel.setGenerateMode(intQuality)
+            baseModel.generateMode = intQuality
         } else {
             baseModel = Star3BaseModel(null)
-            baseModel.setId(checkpointId)
-            baseModel.setName(checkPointName)
+            baseModel.id = checkpointId ?: ""
+            baseModel.name = checkPointName ?: ""
         }
         val jsonObject = JSONObject()
         jsonObject.put("model_id", item.id ?: "")
@@ -612,7 +612,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             starModelEntity.id = item.taskParamSummary?.image1Style?.code
             starModelEntity.versionId = item.taskParamSummary?.image1Style?.code
             starModelEntity.name = item.taskParamSummary?.image1Style?.name
-            starModelEntity.setImageThumbnail(item.taskParamSummary?.image1Style?.imageThumbnail)
+            starModelEntity.imageThumbnail = item.taskParamSummary?.image1Style?.imageThumbnail
             starModelEntity.imageUrl = item.taskParamSummary?.image1Style?.imageThumbnail
             selectedModels.add(starModelEntity)
         } else if (item.selectedModels != null) {
@@ -624,10 +624,10 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
                         val starModelEntity = StarModelEntity()
                         starModelEntity.versionId = it.modelId
                         starModelEntity.modelName = it.modelName
-                        starModelEntity.setName(it.modelName)
-                        starModelEntity.setImageUrl(it.imageUrl)
-                        starModelEntity.setWeight(it.weight)
-                        starModelEntity.setModelType("0");
+                        starModelEntity.name = it.modelName
+                        starModelEntity.imageUrl = it.imageUrl
+                        starModelEntity.weight = it.weight
+                        starModelEntity.modelType = "0"
                         starModelEntity.triggerWord = (it.triggerWord)
                         selectedModels.add(starModelEntity)
                     }
@@ -671,8 +671,8 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
     private fun notInConfig(baseModelId: String?) = if (baseModelId.isNullOrEmpty()) {
         true
     } else {
-        !ConfigManager.getBaseModels()
-            .containsKey(baseModelId) || ConfigManager.getBaseModels()[baseModelId]?.getSwitcher() == false
+        !ConfigManager.baseModels
+            .containsKey(baseModelId) || ConfigManager.baseModels[baseModelId]?.switcher == false
     }
 
     /**
@@ -694,12 +694,12 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             // Only "20119687" gets Image1BaseModel here. Every other checkpoint, "20638482"
             // included, is rebuilt with Star3BaseModel.
             baseModel = Image1BaseModel(null)
-            baseModel.setId(checkpointId)
-            baseModel.setName(checkPointName)
+            baseModel.id = checkpointId
+            baseModel.name = checkPointName ?: ""
         } else {
             baseModel = Star3BaseModel(null)
-            baseModel.setId(checkpointId)
-            baseModel.setName(checkPointName)
+            baseModel.id = checkpointId ?: ""
+            baseModel.name = checkPointName ?: ""
         }
         val jsonObject = JSONObject()
         jsonObject.put("model_id", item.id ?: "")
@@ -734,7 +734,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         } else {
             referenceType = 0
         }
-        referenceImageInfo.setReferenceType(referenceType)
+        referenceImageInfo.referenceType = referenceType
         val intQuality = item.taskParamSummary?.quality?.toIntOrNull() ?: 1
         val parameters = hashMapOf<String, Any?>()
         // 1 when the task is generated from a reference image, otherwise 0
@@ -760,8 +760,8 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             }
             parameters["sourceImageId"] = referenceImgId //图生图 - 参考图id
             parameters["quality"] = intQuality
-            referenceImageInfo.setImageId(referenceImgId)
-            referenceImageInfo.setImageUrl(referenceImg)
+            referenceImageInfo.imageId = referenceImgId
+            referenceImageInfo.imageUrl = referenceImg
             imageTaskType = 1
         }
         var selectedModels = arrayListOf<StarModelEntity>()
@@ -771,7 +771,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             starModelEntity.id = item.taskParamSummary?.image1Style?.code
             starModelEntity.versionId = item.taskParamSummary?.image1Style?.code
             starModelEntity.name = item.taskParamSummary?.image1Style?.name
-            starModelEntity.setImageThumbnail(item.taskParamSummary?.image1Style?.imageThumbnail)
+            starModelEntity.imageThumbnail = item.taskParamSummary?.image1Style?.imageThumbnail
             // Unlike re-edit, the model image URL here comes from image1Style.imageUrl.
             starModelEntity.imageUrl = item.taskParamSummary?.image1Style?.imageUrl
             selectedModels.add(starModelEntity)
@@ -784,10 +784,10 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
                         val starModelEntity = StarModelEntity()
                         starModelEntity.versionId = it.modelId
                         starModelEntity.modelName = it.modelName
-                        starModelEntity.setName(it.modelName)
-                        starModelEntity.setImageUrl(it.imageUrl)
-                        starModelEntity.setWeight(it.weight)
-                        starModelEntity.setModelType("0");
+                        starModelEntity.name = it.modelName
+                        starModelEntity.imageUrl = it.imageUrl
+                        starModelEntity.weight = it.weight
+                        starModelEntity.modelType = "0"
                         starModelEntity.triggerWord = (it.triggerWord)
                         selectedModels.add(starModelEntity)
                     }

@@ -149,8 +149,8 @@ class CreationItemImageAdapter(
         val list = data.map { it.imageId ?: "" }
         // The event is sticky and is posted before the activity starts, so the detail page can
         // still receive it once it subscribes.
-        postSticky(JoinCreationImageDetailActivityEvent(
-            list, selector.index.toInt(), selector.id, selector.ratioText,selector.isNotGenByStarModel))
+        JoinCreationImageDetailActivityEvent(
+            list, selector.index.toInt(), selector.id, selector.ratioText,selector.isNotGenByStarModel).postSticky()
         context.startActivity(Intent(context, CreationImageDetailActivity::class.java))
     }
 }

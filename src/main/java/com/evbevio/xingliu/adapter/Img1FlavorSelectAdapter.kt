@@ -27,7 +27,7 @@ class Img1FlavorSelectAdapter : BaseQuickAdapter<StarModelEntity, BaseDataBindin
         private const val TAG = "Img1FlavorSelectAdapter"
     }
 
-    override fun convert(holder: BaseDataBindingHolder<ItemImg1FlavorSelectBinding>, item: StarModelEntity?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemImg1FlavorSelectBinding>, item: StarModelEntity) {
         val binding = holder.dataBinding ?: return
         item ?: return
         
@@ -88,7 +88,7 @@ class Img1FlavorSelectAdapter : BaseQuickAdapter<StarModelEntity, BaseDataBindin
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemImg1FlavorSelectBinding>,
-        item: StarModelEntity?,
+        item: StarModelEntity,
         payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)

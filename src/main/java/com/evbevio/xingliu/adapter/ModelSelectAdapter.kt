@@ -57,8 +57,8 @@ class ModelSelectAdapter :
         val binding = holder.dataBinding ?: return
         item ?: return
         binding.tvModelTitle.text = item.name
-        binding.ivVipTag.visibility = if (item.isVipModel)  View.VISIBLE else View.GONE
-        binding.ivCollectTag.visibility = if (item.isCollect) View.VISIBLE else View.GONE
+        binding.ivVipTag.visibility = if (item.isVipModel())  View.VISIBLE else View.GONE
+        binding.ivCollectTag.visibility = if (item.isCollect()) View.VISIBLE else View.GONE
         //选中遮罩
         holder.dataBinding?.viewSelectMask?.visibility = if (selectedPosition == holder.bindingAdapterPosition) {
             View.VISIBLE
@@ -118,7 +118,7 @@ class ModelSelectAdapter :
                 }
 
                 PAYLOAD_MODEL_COLLECT_CHANGED -> {
-                    holder.dataBinding?.ivCollectTag?.visibility = if (item?.isCollect == true) View.VISIBLE else View.GONE
+                    holder.dataBinding?.ivCollectTag?.visibility = if (item?.isCollect() == true) View.VISIBLE else View.GONE
 
                 }
             }
@@ -153,7 +153,7 @@ class ModelSelectAdapter :
         // is turned off after either change.
         val item = getItem(position) ?: return
         if (item.isAdded) {
-            if (GeneratorEditDraftManager.isContainStyleCode) {
+            if (GeneratorEditDraftManager.isContainStyleCode()) {
                 GeneratorEditDraftManager.setIdentifyStyleCode(false)
             }
 
@@ -169,7 +169,7 @@ class ModelSelectAdapter :
                     .show()
 
                 is SelectModelResult.Succeed -> {
-                    if (GeneratorEditDraftManager.isContainStyleCode) {
+                    if (GeneratorEditDraftManager.isContainStyleCode()) {
                         GeneratorEditDraftManager.setIdentifyStyleCode(false)
                     }
                     updateSelectPosition(position)

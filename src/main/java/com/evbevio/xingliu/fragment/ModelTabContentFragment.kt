@@ -88,7 +88,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
 
         // Only the recommend tab sends the draft's style code.
         if (tagCode == DEFAULT_RECOMMEND_MODEL && GeneratorEditDraftManager.isContainStyleCode()) {
-            params.put("styleCode", GeneratorEditDraftManager.getStyleCode())
+            params.put("styleCode", GeneratorEditDraftManager.styleCode ?: "")
         }
 
         // Tied to the view lifecycle, so the request is cancelled in onDestroyView. Once mBinding
@@ -110,7 +110,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                             hasMore = data.hasMore ?: false
                             //修改字段
                             data.list?.forEach {
-                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
+                                it.isAdded = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                                 it.versionUuid = it.uuid
                                 // A non-null thumbnail replaces imageUrl, otherwise imageUrl is
@@ -125,7 +125,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                             hasMore = data.hasMore ?: false
                             //修改字段
                             data.data?.forEach {
-                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
+                                it.isAdded = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                             }
                             data.data
@@ -134,7 +134,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                             hasMore = data.hasMore ?: false
                             data.data?.forEach {
                                 //风格码推荐的模型
-                                if (GeneratorEditDraftManager.isContainStyleCode() && it.isFromStyleCode) {
+                                if (GeneratorEditDraftManager.isContainStyleCode() && it.isFromStyleCode()) {
                                     // Adds style-code models to the draft before `added` is
                                     // computed below, so those models show as added in this same
                                     // pass.
@@ -143,7 +143,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                                     }
                                 }
                                 //修改字段
-                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
+                                it.isAdded = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                                 it.versionUuid = it.uuid
                             }
@@ -153,7 +153,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                             hasMore = data.hasMore ?: false
                             //修改字段
                             data.data?.forEach {
-                                it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
+                                it.isAdded = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                                 it.modelName = it.name
                                 it.versionUuid = it.uuid
                             }

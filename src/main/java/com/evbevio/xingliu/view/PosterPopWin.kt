@@ -13,7 +13,7 @@ import com.evbevio.xingliu.base.BasePopupWindow
 class PosterPopWin(
     var context: BaseActivity?,
     val activityUuid: String?
-) : BasePopupWindow(context) {
+) : BasePopupWindow(context!!) {
     var shareContent: TextView? = null
     var userName: TextView? = null
     var userHead: ImageView? = null
@@ -44,10 +44,10 @@ class PosterPopWin(
     }
 
     fun initListener() {
-        contentView.findViewById<View>(R.id.back).setOnClickListener{
+        contentView.findViewById<View>(R.id.back)?.setOnClickListener{
             this.dismiss()
         }
-        contentView.findViewById<View>(R.id.share_jump).setOnClickListener {
+        contentView.findViewById<View>(R.id.share_jump)?.setOnClickListener {
             // Navigates first, then dismisses. With a null context it only dismisses.
             this.context?.goActivity(FlowImageListActivity::class.java)
             this.dismiss()

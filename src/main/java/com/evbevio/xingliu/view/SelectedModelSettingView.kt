@@ -153,7 +153,7 @@ class SelectedModelSettingView @JvmOverloads constructor(context: Context, attrs
             mCurrentSelectedModel?.versionId ?: "",
             mCurrentSelectedModel?.modelUuid ?: "",
             mCurrentSelectedModel?.imageUrl ?: "",
-            mCurrentSelectedModel?.isCollect ?: false
+            mCurrentSelectedModel?.isCollect() ?: false
         )
     }
 
@@ -179,7 +179,7 @@ class SelectedModelSettingView @JvmOverloads constructor(context: Context, attrs
                 ""
             }
         }
-        if (mCurrentSelectedModel?.isVipModel == true) {
+        if (mCurrentSelectedModel?.isVipModel() == true) {
             binding.ivCurrentSelectedModelVip.visibility = View.VISIBLE
         } else {
             binding.ivCurrentSelectedModelVip.visibility = View.GONE

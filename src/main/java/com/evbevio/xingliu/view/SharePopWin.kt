@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Popup that loads share details by share code and fills the avatar, name, image and prompt views
  * from the response.
  */
-class SharePopWin(var context: BaseActivity?,var sharecode:String?): BasePopupWindow(context) {
+class SharePopWin(var context: BaseActivity?,var sharecode:String?): BasePopupWindow(context!!) {
 
     var userHead: ImageView?=null
     var userName: TextView?=null
@@ -111,11 +111,11 @@ class SharePopWin(var context: BaseActivity?,var sharecode:String?): BasePopupWi
     }
 
     fun initListener() {
-        contentView.findViewById<View>(R.id.back).setOnClickListener {
+        contentView.findViewById<View>(R.id.back)?.setOnClickListener {
                 dismiss()
         }
         // The jump button needs the host activity to be a MainActivity.
-        contentView.findViewById<View>(R.id.share_jump).setOnClickListener {
+        contentView.findViewById<View>(R.id.share_jump)?.setOnClickListener {
             (context as  MainActivity).initShareJump(taskParam)
             dismiss()
         }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WorkDetailActivity(
-    override val mContentView: Int = R.layout.activity_work_detail
+    private val mContentView: Int = R.layout.activity_work_detail
 ) : BaseActivity() {
 
     companion object {
@@ -106,6 +106,8 @@ class WorkDetailActivity(
     private var currentImageIndex: Int = 0
 
     private var mRequestJob: Job? = null
+
+    override fun getMContentView() = mContentView
 
     override fun getContentViewByBinding(): View? {
         mBinding = ActivityWorkDetailBinding.inflate(layoutInflater)
@@ -174,16 +176,14 @@ class WorkDetailActivity(
             //绘同款
             btnDrawSame.setOnDebouncedClickListener {
                 if (intent.getStringExtra(KEY_DEVICE_TYPE) != "mobile") { // 只有手机端生成的才可以二创
-                    showShortToast(
-                        this@WorkDetailActivity,
+                    this@WorkDetailActivity.showShortToast(
                         getString(R.string.not_support_draw_same_notice)
                     )
                     return@setOnDebouncedClickListener
                 }
 
                 if (GeneratorEditRequestHelper.isGenerateTaskIdDoing()) {
-                    showShortToast(
-                        this@WorkDetailActivity,
+                    this@WorkDetailActivity.showShortToast(
                         getString(R.string.toast_task_in_progress)
                     )
                     return@setOnDebouncedClickListener
@@ -243,8 +243,8 @@ class WorkDetailActivity(
                         genLoraGroups,
                         referenceSourceImageId,
                         referenceImage,
-                        referPicHasPeople = referenceImageHasPeople,
-                        genCheckpointInfo = null
+                        referenceType = if (referenceImageHasPeople) 1 else 0,
+                        baseModel = null
                     )
                     GeneratorEditDialogHelper.showGeneratorDialog("space_redraw", this@WorkDetailActivity)
                 }
@@ -252,8 +252,7 @@ class WorkDetailActivity(
 
             btnForReference.setOnDebouncedClickListener {
                 if (GeneratorEditRequestHelper.isGenerateTaskIdDoing()) {
-                    showShortToast(
-                        this@WorkDetailActivity,
+                    this@WorkDetailActivity.showShortToast(
                         getString(R.string.toast_task_in_progress)
                     )
                     return@setOnDebouncedClickListener
@@ -261,7 +260,7 @@ class WorkDetailActivity(
 
                 // The running-task check comes before the login check, so a running task shows its
                 // toast even to a logged-out user.
-                if (isInterceptedByUserLogin(this@WorkDetailActivity)) {
+                if (this@WorkDetailActivity.isInterceptedByUserLogin()) {
                     return@setOnDebouncedClickListener
                 }
 
@@ -414,7 +413,7 @@ class WorkDetailActivity(
             val summary = data.taskParamSummary
             // Without a summary, no adapter is set and the tag list keeps its layout visibility.
             if (summary != null) {
-                val taskTagList = parse(summary, data.taskParamObject,null)
+                val taskTagList = summary.parse(data.taskParamObject,null)
                 setTagRecyclerViewAdapter(taskTagList)
                 rvModelTags.visibility = View.VISIBLE
             }
@@ -425,7 +424,7 @@ class WorkDetailActivity(
                 val image = data.images?.getOrNull(currentImageIndex)
                 EditDialogHelper.showPublishWorkDialog(
                     activity =  this@WorkDetailActivity,
-                    param = PublishWorkDialog.PublishImagesWorkParam(
+                    data = PublishWorkDialog.PublishImagesWorkParam(
                         generationTaskId = image?.generateId.orEmpty(),
                         imageId = image?.imageId.orEmpty(),
                         outputId = image?.outputId ?: 0L,
@@ -442,10 +441,10 @@ class WorkDetailActivity(
     /**
      * 设置特征标签信息
      */
-    private fun setTagRecyclerViewAdapter(tagList: List<ResourceInfoTagEntity?>?) {
+    private fun setTagRecyclerViewAdapter(tagList: List<ResourceInfoTagEntity>) {
         mBinding?.rvModelTags ?: return
 
-        val adapter = ResourceInfoTagAdapter(this, tagList)
+        val adapter = ResourceInfoTagAdapter(this, tagList.toMutableList())
         mBinding?.rvModelTags?.adapter = adapter
     }
 

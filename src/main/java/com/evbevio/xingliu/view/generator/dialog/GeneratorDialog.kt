@@ -135,11 +135,11 @@ class GeneratorDialog(val activity: FragmentActivity) :
     }
 
     private fun initData() {
-        setPrompt(GeneratorEditDraftManager.getPrompt())
+        setPrompt(GeneratorEditDraftManager.prompt)
         setFlavorAndBaseModelViews(GeneratorEditDraftManager.draft.currentBaseModel)
         setAspectRatioViewData(GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio)
-        loadReferenceView(GeneratorEditDraftManager.getReferenceImage())
-        setPower(GeneratorEditDraftManager.getNeedPower())
+        loadReferenceView(GeneratorEditDraftManager.referenceImage)
+        setPower(GeneratorEditDraftManager.needPower)
         GeneratorEditRequestHelper.calculatePower()
         setGeneratorControlData()
     }
@@ -171,7 +171,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         mBinding?.etPrompt?.addTextChangedListener(this)
         // Highlighting starts here only if identification is already on. Otherwise
         // onIdentifyStyleCodeChanged starts it later.
-        if(GeneratorEditDraftManager.getIsIdentifyStyleCode()){
+        if(GeneratorEditDraftManager.isIdentifyStyleCode){
             watchingPromptHighLightStyleCode()
         }
 
@@ -198,7 +198,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // With style-code identification off, spanned input such as pasted text is reduced to a
         // plain string. With it on, spans are kept so highlighting survives.
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (source is Spanned && !GeneratorEditDraftManager.getIsIdentifyStyleCode()) {
+            if (source is Spanned && !GeneratorEditDraftManager.isIdentifyStyleCode) {
                 source.toString() // 丢弃所有样式
             } else {
                 source
@@ -209,8 +209,8 @@ class GeneratorDialog(val activity: FragmentActivity) :
         //创建生图
         mBinding?.tvCreate?.let {
             it.setOnDebouncedClickListener {
-                val maxPromptLength = GeneratorEditDraftManager.getMaxPromptLength()
-                val prompt = GeneratorEditDraftManager.getPrompt()
+                val maxPromptLength = GeneratorEditDraftManager.maxPromptLength
+                val prompt = GeneratorEditDraftManager.prompt
                 // A prompt over the limit is rejected here as well, because typing past the limit
                 // is allowed and only the counter warns.
                 if (prompt.length > maxPromptLength) {
@@ -309,7 +309,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             ).show()
             return false
         }
-        val needPower = GeneratorEditDraftManager.getNeedPower()
+        val needPower = GeneratorEditDraftManager.needPower
         val leftPower = UserManager.leftPower
         // A missing left-power value counts as 0, so any positive cost fails the check.
         val hasPower = (leftPower?.toInt() ?: 0) >= needPower
@@ -317,7 +317,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         if (!hasPower) {
             Toast.makeText(
                 activity,
-                context.getString(R.string.toast_power_poor_buy_suggestion),
+                context.getString(com.evbevio.xingliu.data.R.string.insufficient_computing_power),
                 Toast.LENGTH_SHORT
             ).show()
             PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(activity, "sd_power_shortage")
@@ -326,8 +326,8 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // The activation trace is sent before the request is built, once all checks have passed.
         sendEvent()
         val cid = DeviceUtil.getCid()
-        val prompt = GeneratorEditDraftManager.getPrompt()
-        val referenceImageId = GeneratorEditDraftManager.getReferenceImage().imageId
+        val prompt = GeneratorEditDraftManager.prompt
+        val referenceImageId = GeneratorEditDraftManager.referenceImage.imageId
         var currentModel = GeneratorEditDraftManager.draft.currentBaseModel
         // The quality value depends on the model: Image1 uses imageQualityLevel, Kontext uses
         // generateMode, and every other model uses -1.
@@ -343,7 +343,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // 0 means no reference image. 1 means a non-empty reference image id.
         val type = if(referenceImageId.isNullOrEmpty()) 0 else 1
 
-        val params : MutableMap<String, Any> = HashMap()
+        val params : HashMap<String, Any?> = HashMap()
         // With a reference image the size goes under resize keys along with sourceImageId. Without
         // one it goes under width and height, with an empty negPrompt.
         if ((referenceImageId != null)) {
@@ -388,11 +388,11 @@ class GeneratorDialog(val activity: FragmentActivity) :
             cid,
             prompt,
             GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio,
-            GeneratorEditDraftManager.getReferenceImage(),
+            GeneratorEditDraftManager.referenceImage,
             GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors,
             type,
             params,
-            GeneratorEditDraftManager.getStyleCode(),
+            GeneratorEditDraftManager.styleCode,
             currentModel,
             GeneratorEditDraftManager.draft.draftId,
             false
@@ -529,9 +529,9 @@ class GeneratorDialog(val activity: FragmentActivity) :
 
                         // 输入面板展示之后，就展示基础模型的引导气泡
                         if (ConfigManager.checkBaseModelEnabled("20119687") &&
-                            !NewFeatureGuideManager.isBaseModelGuideTextBubbleShow()) {
+                            !NewFeatureGuideManager.isBaseModelGuideTextBubbleShow) {
                             showBaseModelGuideBubble(mBinding?.flDefaultModel!!)
-                            NewFeatureGuideManager.setBaseModelGuideTextBubbleShow(true)
+                            NewFeatureGuideManager.isBaseModelGuideTextBubbleShow = true
                         }
                     }
 
@@ -552,7 +552,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
                         // 打开选择基础模型面板，就将小红点隐藏
                         if (view is BasisModelPanel && ConfigManager.checkBaseModelEnabled("20119687")) {
                             mBinding?.ivIMG1GuideRedDot?.visibility = View.GONE
-                            NewFeatureGuideManager.setBaseModelGuideRedDotShow(true)
+                            NewFeatureGuideManager.isBaseModelGuideRedDotShow = true
                         }
                     }
 
@@ -588,8 +588,8 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // The red dot shows only after the text bubble has been shown and before the basis model
         // panel has been opened.
         if (ConfigManager.checkBaseModelEnabled("20119687") &&
-            !NewFeatureGuideManager.isBaseModelGuideRedDotShow() &&
-            NewFeatureGuideManager.isBaseModelGuideTextBubbleShow()) {
+            !NewFeatureGuideManager.isBaseModelGuideRedDotShow &&
+            NewFeatureGuideManager.isBaseModelGuideTextBubbleShow) {
             mBinding?.ivIMG1GuideRedDot?.visibility = View.VISIBLE
         }
     }
@@ -631,7 +631,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             activity.selectImage { filePath ->
                 GeneratorEditDraftManager.selectLocalImage(filePath)
             }
-        } else if (activity is LibBaseActivity) {
+        } else if (activity is LibBaseActivity<*>) {
             activity.selectImage { imagePath ->
                 if (!imagePath.isNullOrEmpty()) {
                     GeneratorEditDraftManager.selectLocalImage(imagePath)
@@ -650,12 +650,12 @@ class GeneratorDialog(val activity: FragmentActivity) :
         val length = prompt.length
         // The counter appears only above the limit. With a limit of 500 and 520 characters it
         // reads 520 / 500.
-        val isMaxCount = length > GeneratorEditDraftManager.getMaxPromptLength()
+        val isMaxCount = length > GeneratorEditDraftManager.maxPromptLength
 
         if (isMaxCount) {
             mBinding?.llPromptCount?.visibility = View.VISIBLE
             mBinding?.tvPromptCount?.text = "$length"
-            mBinding?.tvPromptMaxCount?.text = "${GeneratorEditDraftManager.getMaxPromptLength()}"
+            mBinding?.tvPromptMaxCount?.text = "${GeneratorEditDraftManager.maxPromptLength}"
         } else {
             // INVISIBLE keeps the counter's space, so the layout does not shift at the limit.
             mBinding?.llPromptCount?.visibility = View.INVISIBLE
@@ -896,7 +896,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
 
         // Image-transfer mode needs both a reference image and at least one flavor. It shows the
         // first flavor's name in place of the prompt area.
-        if (GeneratorEditDraftManager.draft.referenceImage.isClear() ||
+        if (GeneratorEditDraftManager.draft.referenceImage.isEmpty() ||
             GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors.isEmpty()) {
             mBinding?.imageTransferModeLayout?.visibility = View.GONE
             mBinding?.promptModeLayout?.visibility = View.VISIBLE

@@ -107,7 +107,7 @@ class Img1SelectFlavorDialog(val   activity: FragmentActivity): BottomPopupView(
                     flavorList?.forEach {
                         it.versionId = it.id
                         // Each flavor is marked added based on the current draft's base model.
-                        it.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
+                        it.isAdded = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(it)
                     }
                     if (flavorList.isNullOrEmpty()){
                         showEmptyView()

@@ -244,7 +244,7 @@ class SearchModelDialog(activity: FragmentActivity) : BottomPopupView(activity) 
         // Each model is flagged if it is already selected in the current draft's base model before
         // it is shown.
         searchResultList?.forEach { model ->
-            model.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(model)
+            model.isAdded = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(model)
         }
         withContext(Dispatchers.Main) {
             mBinding?.modelSearchResult?.setModelListData(searchResultList, isPageUp)

@@ -165,7 +165,7 @@ class Star3SelectFlavorDialog(private val activity: FragmentActivity) :
             // isInterceptedByUserLogin is true. Outside a BaseActivity it is never blocked.
             tab.view.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (context as? BaseActivity)?.isInterceptedByUserLogin ?: false
+                    (context as? BaseActivity)?.isInterceptedByUserLogin() ?: false
                 } else false
             }
         }

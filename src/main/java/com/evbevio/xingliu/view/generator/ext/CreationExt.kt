@@ -24,7 +24,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         when(taskType) {
             "局部重绘","智能扩图","风格转绘","高清放大" -> {
                 intercepted = false
-                tags.add(ResourceInfoTagEntity(uiType = 2).apply {
+                tags.add(ResourceInfoTagEntity(itemType = 2).apply {
                     firstText = taskType
                 })
                 // return@intercepted leaves only this run block, not parse, so the later blocks
@@ -37,7 +37,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         // A style code with an icon replaces the LoRA tags. When this tag is added, no LoRA tag is
         // added.
         if (!styleCode.isNullOrEmpty() && !styleCodeIcon.isNullOrEmpty()) { // code码
-            tags.add(ResourceInfoTagEntity(uiType = 5, secondStyle = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 5, actionType = 1).apply {
                 imageUrl = styleCodeIcon
                 firstText = styleCode
             })
@@ -45,7 +45,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         }
         loras?.takeIf { it.isNotEmpty() }?.forEach { lora ->
             if (!lora.imageThumbnail.isNullOrEmpty() && !lora.name.isNullOrEmpty()) { // LORA
-                tags.add(ResourceInfoTagEntity(uiType = 3).apply {
+                tags.add(ResourceInfoTagEntity(itemType = 3).apply {
                     imageUrl = lora.imageThumbnail
                     firstText = lora.name
                 })
@@ -58,8 +58,8 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
             // text-only tag below is skipped. Otherwise only the weight text is shown.
             if (!styleReferenceImage.isNullOrEmpty() && !styleReferenceImageThumbnail.isNullOrEmpty()) {
                 tags.add(ResourceInfoTagEntity(
-                    uiType = 5,
-                    secondStyle = 7).apply {
+                    itemType = 5,
+                    actionType = 7).apply {
                     imageUrl = styleReferenceImageThumbnail
                     firstText = "风格参考:" + styleWeight
                     itemCarryInfo = ResourceInfoTagEntity.ItemCarryInfo().apply {
@@ -77,7 +77,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
                 return@intercepted
             }
             // 风格参考，无参考图
-            tags.add(ResourceInfoTagEntity(uiType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
                 firstText = "风格参考:" + styleWeight
             })
         }
@@ -89,8 +89,8 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
             // can appear for one image.
             if (!styleReferenceImage.isNullOrEmpty() && !styleReferenceImageThumbnail.isNullOrEmpty()) { // 图生图
                 tags.add(ResourceInfoTagEntity(
-                    uiType = 5,
-                    secondStyle = 2).apply {
+                    itemType = 5,
+                    actionType = 2).apply {
                     imageUrl = styleReferenceImageThumbnail
                     firstText = "图生图:" + styleReferenceStrength
                     itemCarryInfo = ResourceInfoTagEntity.ItemCarryInfo().apply {
@@ -151,8 +151,8 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         // empty list.
         if (!controlType.isNullOrEmpty()) {
             tags.add(ResourceInfoTagEntity(
-                uiType = 6,
-                secondStyle = 3
+                itemType = 6,
+                actionType = 3
             ).apply {
                 imageUrl = refUrl
                 firstText = refLabel
@@ -173,8 +173,8 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         if (taskType == "局部重绘" && !styleReferenceStrength.isNullOrEmpty()) {
             if (!styleReferenceImage.isNullOrEmpty() && !styleReferenceImageThumbnail.isNullOrEmpty()) {
                 tags.add(ResourceInfoTagEntity(
-                    uiType = 5,
-                    secondStyle = 8).apply {
+                    itemType = 5,
+                    actionType = 8).apply {
                     imageUrl = styleReferenceImageThumbnail
                     firstText = "图片参考:" + styleReferenceStrength
                     itemCarryInfo = ResourceInfoTagEntity.ItemCarryInfo().apply {
@@ -195,7 +195,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
     //基础模型
     run intercepted@{
         if (!checkPointName.isNullOrEmpty() && !checkPointIcon.isNullOrEmpty() && !checkPointImage.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(uiType = 5, secondStyle = 6).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 5, actionType = 6).apply {
                 imageUrl = checkPointIcon
                 firstText = checkPointName
                 itemCarryInfo = ResourceInfoTagEntity.ItemCarryInfo().apply {
@@ -209,7 +209,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
                             imageHeight = "395"
                         })
                     }
-                    modelSupportMobile = this@parse.isSupportMobile == 1
+                    isModelSupportMobile = this@parse.isSupportMobile == 1
                 }
             })
         }
@@ -217,7 +217,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
     run intercepted@{
         // No ratio tag is added when ProportionUtils returns an empty string.
         if (proportionStr.isNotEmpty()) {
-            tags.add(ResourceInfoTagEntity(uiType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
                 firstText = proportionStr
             })
         }
@@ -227,8 +227,8 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         if (taskType == "局部重绘" && !strength.isNullOrEmpty()) {
             if (!originalImage.isNullOrEmpty() && !originalImageThumbnail.isNullOrEmpty()) {
                 tags.add(ResourceInfoTagEntity(
-                    uiType = 5,
-                    secondStyle = 4).apply {
+                    itemType = 5,
+                    actionType = 4).apply {
                     imageUrl = originalImageThumbnail
                     // For example, strength "60" gives "重绘幅度:60%".
                     firstText = "重绘幅度:" + strength + "%"
@@ -250,26 +250,26 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
     run intercepted@{
         //放大倍数
         if (!scaleFactor.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(uiType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
                 firstText = "放大倍率:" + scaleFactor + "倍"
             })
         }
         if (!upscaleTypeLabel.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(uiType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
                 firstText = upscaleTypeLabel
             })
         }
         //更多细节
         if (!detailFactor.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(uiType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
                 firstText = "更多细节:" + detailFactor
             })
         }
         //原图
         if (taskType != "局部重绘" && !originalImageThumbnail.isNullOrEmpty() && !originalImage.isNullOrEmpty()) {
             tags.add(ResourceInfoTagEntity(
-                uiType = 5,
-                secondStyle = 5).apply {
+                itemType = 5,
+                actionType = 5).apply {
                 imageUrl = originalImageThumbnail
                 firstText = "原图"
                 itemCarryInfo = ResourceInfoTagEntity.ItemCarryInfo().apply {
@@ -286,7 +286,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         }
         //标签的前后变化
         if ((taskType == "高清放大" || taskType == "智能扩图") && !this@parse.width.isNullOrEmpty() && !this@parse.height.isNullOrEmpty() && !this@parse.renderWidth.isNullOrEmpty() && !this@parse.renderHeight.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(uiType = 4).apply {
+            tags.add(ResourceInfoTagEntity(itemType = 4).apply {
                 firstText = this@parse.width + "*" + this@parse.height
                 secondText = this@parse.renderWidth + "*" + this@parse.renderHeight
             })

@@ -173,13 +173,13 @@ class ProportionPanel @JvmOverloads constructor(
     override fun onBaseModeChanged(model: BaseModel) {
         // An id matching none of these branches keeps the adapter's current list.
         if ("18592945" == model.id) {
-            mProportionAdapter?.setMImages(mStar3Images)
+            mProportionAdapter?.mImages = mStar3Images
             mProportionAdapter?.notifyDataSetChanged()
         } else if (Image1BaseModel.ID == model.id) {
-            mProportionAdapter?.setMImages(mImage1Images)
+            mProportionAdapter?.mImages = mImage1Images
             mProportionAdapter?.notifyDataSetChanged()
         } else if (KontextBaseModel.ID == model.id) {
-            mProportionAdapter?.setMImages(mKontextImages)
+            mProportionAdapter?.mImages = mKontextImages
             mProportionAdapter?.notifyDataSetChanged()
         }
         // 重新赋值以触发比例变更通知

@@ -38,7 +38,7 @@ class ReferenceImagePanel @JvmOverloads constructor(
     private var onSelectImageListener: (() -> Unit)? = null
 
     override fun initView() {
-        loadReferenceView(GeneratorEditDraftManager.getReferenceImage())
+        loadReferenceView(GeneratorEditDraftManager.referenceImage)
         binding?.ivReferenceImage?.setOnClickListener(this)
         binding?.ivSelectReferenceHint?.setOnClickListener(this)
         binding?.rlDeleteReferenceImageBtn?.setOnClickListener(this)
@@ -200,7 +200,7 @@ class ReferenceImagePanel @JvmOverloads constructor(
         startImage2TextLoading()
     }
 
-    override fun onImage2PromptTaskSucceed(result: String) {
+    override fun onImage2PromptTaskSucceed(result: String?) {
         stopImage2TextLoading()
     }
 
