@@ -25,6 +25,7 @@ import com.evbevio.xingliu.data.bean.CreationShowCaseEntity
 import com.evbevio.xingliu.data.bean.GenerateImageTagInfoEntity
 import com.evbevio.xingliu.data.bean.StarModelEntity
 import com.evbevio.xingliu.data.event.DeveloperDataPreviewSwitchEvent
+import com.evbevio.xingliu.data.event.EventValue
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.event.LoginOutEvent
@@ -587,7 +588,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
     }
 
     private fun initEventObserver() {
-        LiveEventBusUtil.observe<String>(Events.EVENT_USER_POWER_UPDATE, this) { power ->
+        LiveEventBusUtil.observe<EventValue<String>>(Events.EVENT_USER_POWER_UPDATE, this) { power ->
             mViewBinding?.tvLeftPower?.text = power.data ?: "0"
             mViewBinding?.tvLeftPower?.visibility = if (power.data == null) View.GONE else View.VISIBLE
         }
@@ -946,7 +947,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
         // leaves the current showcase untouched.
         if (mShowCaseDataJob?.isActive == true) return
         mShowCaseDataJob = lifecycleScope.launch(Dispatchers.IO) {
-            val parameters = hashMapOf<String, Any?>().apply {
+            val parameters = hashMapOf<String, Any>().apply {
                 put("configKey", REQUEST_SHOWCASE_CONFIG_KEY)
                 put("num", REQUEST_SHOWCASE_INFO_NUM)
                 put("cid", DeviceUtil.getCid())

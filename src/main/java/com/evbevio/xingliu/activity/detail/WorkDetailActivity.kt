@@ -312,7 +312,7 @@ class WorkDetailActivity(
         mRequestJob = lifecycleScope.launch(Dispatchers.IO) {
             val params = mapOf(
                 "generateId" to generateId,
-                "bizType" to intent.getStringExtra(KEY_BIZ_TYPE),
+                "bizType" to (intent.getStringExtra(KEY_BIZ_TYPE) ?: ""),
             )
             val result = HttpApiFactory.getFeedApiService().getOwnAreaImageDetail(params)
             when (result) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SearchModelDialog(activity: FragmentActivity) : BottomPopupView(activity) {
+class SearchModelDialog(val activity: FragmentActivity) : BottomPopupView(activity) {
     private var mBinding: DialogSearchModelLayoutBinding? = null
 
     private var mHistoryAdapter: ModelSearchHistoryAdapter? = null

@@ -46,8 +46,8 @@ class LibPromptEditPanel @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.LibPromptEditPanel, defStyleAttr, 0
         )
-        libDragViewId = typedArray.getResourceId(R.styleable.LibPromptEditPanel_lib_prompt_drag_view, -1)
-        editPanelViewId = typedArray.getResourceId(R.styleable.LibPromptEditPanel_lib_prompt_edit_panel, -1)
+        libDragViewId = typedArray.getResourceId(R.styleable.LibPromptEditPanel_prompt_edit_panel_drag_view, -1)
+        editPanelViewId = typedArray.getResourceId(R.styleable.LibPromptEditPanel_prompt_edit_panel_edit_view, -1)
         typedArray.recycle()
         // Default sizes: 62dp for the edit panel view and 208dp for the panel's base height.
         editPanelDefaultHeight = 62f.dp.toInt()

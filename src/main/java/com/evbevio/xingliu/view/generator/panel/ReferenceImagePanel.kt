@@ -183,8 +183,8 @@ class ReferenceImagePanel @JvmOverloads constructor(
     private fun setReferenceImageTypeName(referenceType: Int) {
         binding?.tvReferenceDescription?.apply {
             text = when (referenceType) {
-                0 -> ContextCompat.getString(this@ReferenceImagePanel.context, R.string.reference_type_auto)
-                1 -> ContextCompat.getString(this@ReferenceImagePanel.context, R.string.reference_type_main)
+                0 -> this@ReferenceImagePanel.context.getString(R.string.reference_type_auto)
+                1 -> this@ReferenceImagePanel.context.getString(R.string.reference_type_main)
                 else -> {
                     // The description is hidden for any type other than 0 or 1, and nothing here
                     // makes it visible again, so callers must set it VISIBLE first, as the branch
