@@ -135,11 +135,11 @@ class GeneratorDialog(val activity: FragmentActivity) :
     }
 
     private fun initData() {
-        setPrompt(GeneratorEditDraftManager.getPrompt())
-        setFlavorAndBaseModelViews(GeneratorEditDraftManager.getDraft().currentBaseModel)
-        setAspectRatioViewData(GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio)
-        loadReferenceView(GeneratorEditDraftManager.getReferenceImage())
-        setPower(GeneratorEditDraftManager.getNeedPower())
+        setPrompt(GeneratorEditDraftManager.prompt)
+        setFlavorAndBaseModelViews(GeneratorEditDraftManager.draft.currentBaseModel)
+        setAspectRatioViewData(GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio)
+        loadReferenceView(GeneratorEditDraftManager.referenceImage)
+        setPower(GeneratorEditDraftManager.needPower)
         GeneratorEditRequestHelper.calculatePower()
         setGeneratorControlData()
     }
@@ -171,7 +171,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         mBinding?.etPrompt?.addTextChangedListener(this)
         // Highlighting starts here only if identification is already on. Otherwise
         // onIdentifyStyleCodeChanged starts it later.
-        if(GeneratorEditDraftManager.getIsIdentifyStyleCode()){
+        if(GeneratorEditDraftManager.isIdentifyStyleCode){
             watchingPromptHighLightStyleCode()
         }
 
@@ -198,7 +198,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // With style-code identification off, spanned input such as pasted text is reduced to a
         // plain string. With it on, spans are kept so highlighting survives.
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (source is Spanned && !GeneratorEditDraftManager.getIsIdentifyStyleCode()) {
+            if (source is Spanned && !GeneratorEditDraftManager.isIdentifyStyleCode) {
                 source.toString() // 丢弃所有样式
             } else {
                 source
@@ -209,8 +209,8 @@ class GeneratorDialog(val activity: FragmentActivity) :
         //创建生图
         mBinding?.tvCreate?.let {
             it.setOnDebouncedClickListener {
-                val maxPromptLength = GeneratorEditDraftManager.getMaxPromptLength()
-                val prompt = GeneratorEditDraftManager.getPrompt()
+                val maxPromptLength = GeneratorEditDraftManager.maxPromptLength
+                val prompt = GeneratorEditDraftManager.prompt
                 // A prompt over the limit is rejected here as well, because typing past the limit
                 // is allowed and only the counter warns.
                 if (prompt.length > maxPromptLength) {
@@ -309,15 +309,15 @@ class GeneratorDialog(val activity: FragmentActivity) :
             ).show()
             return false
         }
-        val needPower = GeneratorEditDraftManager.getNeedPower()
-        val leftPower = UserManager.getLeftPower()
+        val needPower = GeneratorEditDraftManager.needPower
+        val leftPower = UserManager.leftPower
         // A missing left-power value counts as 0, so any positive cost fails the check.
         val hasPower = (leftPower?.toInt() ?: 0) >= needPower
         //判断算力是否足够
         if (!hasPower) {
             Toast.makeText(
                 activity,
-                context.getString(R.string.toast_power_poor_buy_suggestion),
+                context.getString(com.evbevio.xingliu.data.R.string.insufficient_computing_power),
                 Toast.LENGTH_SHORT
             ).show()
             PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(activity, "sd_power_shortage")
@@ -326,16 +326,16 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // The activation trace is sent before the request is built, once all checks have passed.
         sendEvent()
         val cid = DeviceUtil.getCid()
-        val prompt = GeneratorEditDraftManager.getPrompt()
-        val referenceImageId = GeneratorEditDraftManager.getReferenceImage().imageId
-        var currentModel = GeneratorEditDraftManager.getDraft().currentBaseModel
+        val prompt = GeneratorEditDraftManager.prompt
+        val referenceImageId = GeneratorEditDraftManager.referenceImage.imageId
+        var currentModel = GeneratorEditDraftManager.draft.currentBaseModel
         // The quality value depends on the model: Image1 uses imageQualityLevel, Kontext uses
         // generateMode, and every other model uses -1.
         val imgQuality = when {
-            GeneratorEditDraftManager.getDraft().currentBaseModel is Image1BaseModel -> {
+            GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel -> {
                 (currentModel as Image1BaseModel).imageQualityLevel
             }
-            GeneratorEditDraftManager.getDraft().currentBaseModel is KontextBaseModel -> {
+            GeneratorEditDraftManager.draft.currentBaseModel is KontextBaseModel -> {
                 (currentModel as KontextBaseModel).generateMode
             }
             else -> -1
@@ -343,12 +343,12 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // 0 means no reference image. 1 means a non-empty reference image id.
         val type = if(referenceImageId.isNullOrEmpty()) 0 else 1
 
-        val params : MutableMap<String, Any> = HashMap()
+        val params : HashMap<String, Any?> = HashMap()
         // With a reference image the size goes under resize keys along with sourceImageId. Without
         // one it goes under width and height, with an empty negPrompt.
         if ((referenceImageId != null)) {
             params["prompt"] = prompt
-            val dimension = GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio
+            val dimension = GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio
             // This id gets the image1 icon in setFlavorAndBaseModelViews and uses the Image1
             // proportion table. 20638482 gets the kontext icon and uses the Kontext table.
             if(currentModel.id == "20119687"){
@@ -367,7 +367,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             params["quality"] = imgQuality
         } else {
             params["prompt"] = prompt
-            val dimension = GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio
+            val dimension = GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio
             if(currentModel.id == "20119687"){
                 params["width"] = ProportionUtils.getImage1ProportionWidth(dimension)
                 params["height"] = ProportionUtils.getImage1ProportionHeight(dimension)
@@ -387,14 +387,14 @@ class GeneratorDialog(val activity: FragmentActivity) :
             from,
             cid,
             prompt,
-            GeneratorEditDraftManager.getDraft().currentBaseModel.aspectRatio,
-            GeneratorEditDraftManager.getReferenceImage(),
-            GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors,
+            GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio,
+            GeneratorEditDraftManager.referenceImage,
+            GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors,
             type,
             params,
-            GeneratorEditDraftManager.getStyleCode(),
+            GeneratorEditDraftManager.styleCode,
             currentModel,
-            GeneratorEditDraftManager.getDraft().draftId,
+            GeneratorEditDraftManager.draft.draftId,
             false
         )
         // Dismissed only after the task is handed off, so the caller can navigate.
@@ -417,7 +417,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             R.id.llBtnEnhanceModel -> {
                 // Suppresses the collapse dismissal while the flavor dialog is open.
                 isInterceptDismiss = true
-                if (GeneratorEditDraftManager.getDraft().currentBaseModel is Image1BaseModel) {
+                if (GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel) {
                     GeneratorEditDialogHelper.showImg1SelectFlavorDialog(activity)
                 } else {
                     //星流3模型下，切换模型则状态码逻辑取消
@@ -446,7 +446,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             }
 
             R.id.btnClearDraft -> {
-                GeneratorEditDraftManager.clearDraft(GeneratorEditDraftManager.getDraft().draftId)
+                GeneratorEditDraftManager.clearDraft(GeneratorEditDraftManager.draft.draftId)
                 mBinding?.flClearDraftDialog?.visibility = View.GONE
             }
 
@@ -529,9 +529,9 @@ class GeneratorDialog(val activity: FragmentActivity) :
 
                         // 输入面板展示之后，就展示基础模型的引导气泡
                         if (ConfigManager.checkBaseModelEnabled("20119687") &&
-                            !NewFeatureGuideManager.isBaseModelGuideTextBubbleShow()) {
+                            !NewFeatureGuideManager.isBaseModelGuideTextBubbleShow) {
                             showBaseModelGuideBubble(mBinding?.flDefaultModel!!)
-                            NewFeatureGuideManager.setBaseModelGuideTextBubbleShow(true)
+                            NewFeatureGuideManager.isBaseModelGuideTextBubbleShow = true
                         }
                     }
 
@@ -552,7 +552,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
                         // 打开选择基础模型面板，就将小红点隐藏
                         if (view is BasisModelPanel && ConfigManager.checkBaseModelEnabled("20119687")) {
                             mBinding?.ivIMG1GuideRedDot?.visibility = View.GONE
-                            NewFeatureGuideManager.setBaseModelGuideRedDotShow(true)
+                            NewFeatureGuideManager.isBaseModelGuideRedDotShow = true
                         }
                     }
 
@@ -588,8 +588,8 @@ class GeneratorDialog(val activity: FragmentActivity) :
         // The red dot shows only after the text bubble has been shown and before the basis model
         // panel has been opened.
         if (ConfigManager.checkBaseModelEnabled("20119687") &&
-            !NewFeatureGuideManager.isBaseModelGuideRedDotShow() &&
-            NewFeatureGuideManager.isBaseModelGuideTextBubbleShow()) {
+            !NewFeatureGuideManager.isBaseModelGuideRedDotShow &&
+            NewFeatureGuideManager.isBaseModelGuideTextBubbleShow) {
             mBinding?.ivIMG1GuideRedDot?.visibility = View.VISIBLE
         }
     }
@@ -631,7 +631,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             activity.selectImage { filePath ->
                 GeneratorEditDraftManager.selectLocalImage(filePath)
             }
-        } else if (activity is LibBaseActivity) {
+        } else if (activity is LibBaseActivity<*>) {
             activity.selectImage { imagePath ->
                 if (!imagePath.isNullOrEmpty()) {
                     GeneratorEditDraftManager.selectLocalImage(imagePath)
@@ -650,12 +650,12 @@ class GeneratorDialog(val activity: FragmentActivity) :
         val length = prompt.length
         // The counter appears only above the limit. With a limit of 500 and 520 characters it
         // reads 520 / 500.
-        val isMaxCount = length > GeneratorEditDraftManager.getMaxPromptLength()
+        val isMaxCount = length > GeneratorEditDraftManager.maxPromptLength
 
         if (isMaxCount) {
             mBinding?.llPromptCount?.visibility = View.VISIBLE
             mBinding?.tvPromptCount?.text = "$length"
-            mBinding?.tvPromptMaxCount?.text = "${GeneratorEditDraftManager.getMaxPromptLength()}"
+            mBinding?.tvPromptMaxCount?.text = "${GeneratorEditDraftManager.maxPromptLength}"
         } else {
             // INVISIBLE keeps the counter's space, so the layout does not shift at the limit.
             mBinding?.llPromptCount?.visibility = View.INVISIBLE
@@ -824,7 +824,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
             }else if(model.id == "20638482"){
                 mBinding?.ivDefaultModel?.setImageResource(R.mipmap.icon_kontext_model)
             }
-        val selectedFlavors = GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors
+        val selectedFlavors = GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors
         mBinding?.tvDefaultMode?.text = model.name
         // Any model other than Star3, Kontext included, is passed as image1, which hides the count
         // badge.
@@ -886,7 +886,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
     private fun checkImageTransferModeChanged() {
         // Outside Image1, prompt mode is always shown and the flavor flag never enables
         // generation.
-        if (GeneratorEditDraftManager.getDraft().currentBaseModel !is Image1BaseModel) {
+        if (GeneratorEditDraftManager.draft.currentBaseModel !is Image1BaseModel) {
             mBinding?.imageTransferModeLayout?.visibility = View.GONE
             mBinding?.promptModeLayout?.visibility = View.VISIBLE
             mIsNeedEnableGenButtonByFlavorChange = false
@@ -896,13 +896,13 @@ class GeneratorDialog(val activity: FragmentActivity) :
 
         // Image-transfer mode needs both a reference image and at least one flavor. It shows the
         // first flavor's name in place of the prompt area.
-        if (GeneratorEditDraftManager.getDraft().referenceImage.isClear() ||
-            GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors.isEmpty()) {
+        if (GeneratorEditDraftManager.draft.referenceImage.isEmpty() ||
+            GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors.isEmpty()) {
             mBinding?.imageTransferModeLayout?.visibility = View.GONE
             mBinding?.promptModeLayout?.visibility = View.VISIBLE
             mIsNeedEnableGenButtonByFlavorChange = false
         } else {
-            mBinding?.tvTransferModeName?.text = GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors.firstOrNull()?.name
+            mBinding?.tvTransferModeName?.text = GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors.firstOrNull()?.name
             mBinding?.imageTransferModeLayout?.visibility = View.VISIBLE
             mBinding?.promptModeLayout?.visibility = View.GONE
             mIsNeedEnableGenButtonByFlavorChange = true

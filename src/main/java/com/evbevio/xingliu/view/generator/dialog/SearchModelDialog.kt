@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SearchModelDialog(activity: FragmentActivity) : BottomPopupView(activity) {
+class SearchModelDialog(val activity: FragmentActivity) : BottomPopupView(activity) {
     private var mBinding: DialogSearchModelLayoutBinding? = null
 
     private var mHistoryAdapter: ModelSearchHistoryAdapter? = null
@@ -244,7 +244,7 @@ class SearchModelDialog(activity: FragmentActivity) : BottomPopupView(activity) 
         // Each model is flagged if it is already selected in the current draft's base model before
         // it is shown.
         searchResultList?.forEach { model ->
-            model.added = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(model)
+            model.isAdded = GeneratorEditDraftManager.draft.currentBaseModel.isFlavorSelected(model)
         }
         withContext(Dispatchers.Main) {
             mBinding?.modelSearchResult?.setModelListData(searchResultList, isPageUp)
