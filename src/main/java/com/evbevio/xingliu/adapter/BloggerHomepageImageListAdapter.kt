@@ -12,7 +12,7 @@ import com.evbevio.xingliu.activity.detail.ImageDetailActivity
 import com.evbevio.xingliu.data.bean.ImageEntity
 import com.evbevio.xingliu.framework.GlobalApplication
 import com.evbevio.xingliu.tool.AppUtil
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.quick.qt.analytics.autotrack.ClickTracker
 
 class BloggerHomepageImageListAdapter :
@@ -24,7 +24,7 @@ class BloggerHomepageImageListAdapter :
      * Width of one cell in a two-column grid: the screen width minus a 2.5dp gap, halved. With a
      * 1080px screen and a 7px gap, each cell is (1080 - 7) / 2 = 536px.
      */
-    private var scaledWidth = (AppUtil.getScreenWidth(GlobalApplication.application) - getDp(2.5f).toInt()) / 2
+    private var scaledWidth = (AppUtil.getScreenWidth(GlobalApplication.application) - 2.5f.dp.toInt()) / 2
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemBloggerHomepageImageCardBinding>,

@@ -24,7 +24,7 @@ class IdeaRecommendSubAdapter :
      * when the adapter is created.
      */
     private var imageRealWidth =
-        (AppUtil.getScreenWidth(GlobalApplication.getApplication()) - 15f.dp.toInt()) / 2
+        (AppUtil.getScreenWidth(GlobalApplication.application) - 15f.dp.toInt()) / 2
     /**
      * The height bounds run from half the width up to a 16:9 portrait shape. With a 517px width
      * that is 258 to 919px.

@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,17 +25,25 @@ import com.evbevio.xingliu.ShareDelegate
 import com.evbevio.xingliu.ShareType
 import com.evbevio.xingliu.adapter.PlagCaseImagePathEntity
 import com.evbevio.xingliu.adapter.PlayCaseDialogSelectImagesAdapter
+import com.evbevio.xingliu.WxShareType
 import com.evbevio.xingliu.analytics.core.Tracker
 import com.evbevio.xingliu.base.PermissionToast
+import com.evbevio.xingliu.canvas_editor.CanvasEntry
+import com.evbevio.xingliu.canvas_editor.EntryRoute
+import com.evbevio.xingliu.canvas_editor.data.PlayField
+import com.evbevio.xingliu.canvas_editor.data.UserPlayInfo
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.bean.UploadReferenceImageResultEntity
 import com.evbevio.xingliu.data.bean.AgentImageEntity.ImagePathEntity
 import com.evbevio.xingliu.data.bean.home.PlayCaseListGroupEntity.PlayCaseEntity
 import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.data.util.XLImageUtil
 import com.evbevio.xingliu.framework.GlobalApplication
 import com.evbevio.xingliu.manager.LoginManager
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.picture_selector.GlidePictureSelectorEngine
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.CompressImageUtil
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.showShortToast
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -139,7 +149,7 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
         }
     
         //删除图片
-        mUploadImgAdapter.setOnDeleteListener {
+        mUploadImgAdapter.onDeleteListener = {
             removeImage(it)
         }
     }
@@ -150,9 +160,14 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
         if (UserManager.isLogin() == true) {
             function.invoke()
         } else {
+            // Runs the wrapped action only after a successful login; cancelling does nothing.
             LoginManager.requestOneClickLoginAutoSwitch(activity, object : LoginManager.LoginCallback {
-                override fun onLoginSuccess() {
+                override fun onSuccess() {
                     function.invoke()
+                }
+
+                override fun onCancel() {
+
                 }
             })
         }
@@ -242,7 +257,7 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
             // Usable gap is the button top minus the input bottom minus a 20dp margin, never below
             // 0. E.g. input bottom 800px, button top 1100px, 20dp = 60px at 3x density: deltaSpace
             // = 240.
-            val deltaSpace = maxOf(0, buttonTop - textInputBottom - getDp(20f).toInt())
+            val deltaSpace = maxOf(0, buttonTop - textInputBottom - 20f.dp.toInt())
     
             // 如果键盘高度大于间距，需要移动
             if (keyboardHeight > deltaSpace) {
@@ -341,7 +356,19 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
             }
             .setCompressEngine(CompressEngine { _, list, listener ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    listener.onCall(list)
+                    // The list must be non-null.
+                    val pList = list!!.map { it.realPath }
+                    val fileList = CompressImageUtil.compressImageList(pList)
+                    // zip pairs by position and stops at the shorter list, so media without a
+                    // matching file keep isCompressed unchanged.
+                    for ((media, file) in list.zip(fileList)) {
+                        media.isCompressed = true
+                        media.compressPath = file.absolutePath
+                    }
+                    // The listener always runs on the main thread.
+                    withContext(Dispatchers.Main) {
+                        listener.onCall(list)
+                    }
                 }
             })
             .setSelectLimitTipsListener { _, _, _, i ->  //  选择的图片数量超过限制
@@ -354,9 +381,16 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Each picked file starts its own upload; the button states are rechecked
                     // after all of them have been added.
-                    result?.forEach { media ->
-                        dialog.uploadImage(media.availablePath)
+                    result?.forEach {
+                        // Uses the compressed file when one exists, otherwise the original path.
+                        val imageFilePath = if (it.isCompressed)
+                            it.compressPath
+                        else
+                            it.realPath
+                        // Throws if the chosen path is null.
+                        dialog.uploadImage(imageFilePath!!)
                     }
+                    // 添加按钮
                     dialog.checkAddBtnState()
                     dialog.checkGenBtnState()
                 }
@@ -398,13 +432,18 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
         val itemEntity = PlagCaseImagePathEntity(path, null, false)
         mUploadImgAdapter.addData(itemEntity)
     
-        // The entity is added with a null imageUrl so it shows at once; the URL is filled in on
-        // Main when the upload returns.
+        // The entity is added with a null imageUrl so it shows at once; the URL is filled in when
+        // the upload returns.
         val job = lifecycleScope.launch {
             upload(path) { imageUrl ->
-                withContext(Dispatchers.Main) {
+                //图片上传结束：上传成功时将该实体的imageUrl设置为返回的地址
+                if (imageUrl != null) {
                     itemEntity.imageUrl = imageUrl
-                    mUploadImgAdapter.notifyDataSetChanged()
+                }
+                // Views are updated on the main thread. imageUrl is set first, so the adapter
+                // already sees the new address.
+                withContext(Dispatchers.Main) {
+                    mUploadImgAdapter.updateUploadingEndState(itemEntity, imageUrl != null)
                 }
             }
         }
@@ -413,9 +452,30 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
         uploadImageJobMap[path] = job
     }
     
-    private suspend fun upload(imagePath: String, action: suspend (String) -> Unit) {
+    private suspend fun upload(imagePath: String, action: suspend (String?) -> Unit) {
         withContext((Dispatchers.IO)){
             uploadImageFile(imagePath, action)
+        }
+    }
+
+    /**
+     * 上传图片，成功时回调完整地址（前缀+图片名），失败时回调null
+     */
+    private suspend fun uploadImageFile(imagePath: String, action: suspend (String?) -> Unit) {
+        val netResult = XLImageUtil.uploadImage(imagePath)
+        when (netResult) {
+            is NetResult.Success -> {
+                val authResponseResult: UploadReferenceImageResultEntity? = netResult.data
+                val imageName = authResponseResult?.imageName ?: ""
+                val imagePrefix = authResponseResult?.imageUrlPrefix ?: ""
+                // A success with no data or missing fields still yields a non-null string, possibly
+                // empty; only Fail passes null. For example, "img/" plus "a.png" gives "img/a.png".
+                val imageUrl = imagePrefix + imageName
+                action(imageUrl)
+            }
+            is NetResult.Fail -> {
+                action(null)
+            }
         }
     }
     
@@ -532,10 +592,10 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
      */
     private fun playCaseGen() {
         // If neither mode flag is set, only the submit event is tracked.
-        if (playCaseDataRecord?.isCanvasPlayModel == true) {
+        if (playCaseDataRecord?.isCanvasPlayModel() == true) {
             //跳转画布页
             jumpCanvas()
-        } else if(playCaseDataRecord?.isAgentPlayModel == true) {
+        } else if(playCaseDataRecord?.isAgentPlayModel() == true) {
             //跳转助手页
             jumpAgent()
         }
@@ -566,6 +626,61 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
                 }
             }
         }
+    }
+
+    /**
+     * Fields are collected only for input areas currently visible, so hidden inputs never reach the
+     * canvas editor.
+     */
+    private fun openCanvas(bitmap: Bitmap) {
+        val userPlayInfo = ArrayList<PlayField>()
+        if (mBinding?.clUploadImg?.isVisible == true) {
+            // Null and blank URLs are dropped, so the image field may carry an empty list.
+            val imgList = mUploadImgAdapter.data
+                .mapNotNull { it.imageUrl }
+                .filter { it.isNotBlank() }
+            val imgField = PlayField(
+                fieldType = "image",
+                imageList = imgList
+            )
+            userPlayInfo.add(imgField)
+        }
+        if (mBinding?.clTextInput?.isVisible == true) {
+            val textField = PlayField(
+                fieldType = "text",
+                fieldPrompt = currentUserInput
+            )
+            userPlayInfo.add(textField)
+        }
+        val userPlayInfoBean = UserPlayInfo(
+            playConfigId = playCaseDataRecord?.playConfigId?.toLong(),
+            playField = userPlayInfo
+        )
+        // An unrecognised or missing play scene gives a null route.
+        val entryRoute = when (playCaseDataRecord?.playScene) {
+            "image_editing" -> {
+                EntryRoute.ImageEditing(prompt = currentUserInput)
+            }
+
+            "goods" -> {
+                EntryRoute.GoodsGenerate(prompt = currentUserInput)
+            }
+
+            "style" -> {
+                EntryRoute.StyleGenerate(
+                    styleName = playCaseDataRecord?.playName ?: "",
+                    prompt = currentUserInput
+                )
+            }
+
+            else -> null
+        }
+        CanvasEntry.enterCanvasEditor(
+            activity as Context,
+            editorImage = bitmap,
+            entityRoute = entryRoute,
+            userPlayInfo = userPlayInfoBean
+        )
     }
     
     /**
@@ -632,6 +747,33 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
         } else {
             showShortToast(activity, activity.getString(R.string.play_case_dialog_share_not_find_app))
         }
+    }
+
+    private fun shareBitmapToWechat(shareThumbBmp: Bitmap) {
+        // 分享微信
+        val webpageUrl = "https://www.app.example/mobile/playShare?id=${playCaseDataRecord?.playConfigId}"
+        // Null or blank names and descriptions fall back to string resources, so the !! below only
+        // sees non-null values.
+        val title = if (playCaseDataRecord?.playName.isNullOrBlank()) {
+            activity.getString(R.string.play_case_dialog_default_title)
+        } else {
+            playCaseDataRecord?.playName
+        }
+        val desc = if (playCaseDataRecord?.playDescription.isNullOrBlank()) {
+            activity.getString(R.string.play_case_dialog_default_desc)
+        } else {
+            playCaseDataRecord?.playDescription
+        }
+        ShareDelegate.shareToWx(activity as Context,
+            WxShareType.WebPage(
+                webpageUrl = webpageUrl,
+                title = title!!,
+                description = desc!!,
+                thumbnailBmp = shareThumbBmp
+            )
+        )
+        // Tracks the raw case name, not the fallback title; it is empty when the name is null.
+        Tracker.trackEvent("mapp.case.detail.share.complete", mapOf("case_name" to (playCaseDataRecord?.playName ?: "")))
     }
     
     override fun onShow() {

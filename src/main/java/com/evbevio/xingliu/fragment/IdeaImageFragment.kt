@@ -27,7 +27,7 @@ import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.ActivityBannerEntity.BannersBean
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.quick.qt.analytics.autotrack.ClickTracker
 import com.quick.qt.analytics.autotrack.FragmentTracker
 import kotlinx.coroutines.Dispatchers
@@ -118,15 +118,15 @@ class IdeaImageFragment: Fragment() {
             ) {
                 // Index 0 is the recommendation header, so it gets no top or bottom gap. Every
                 // item gets 2.5dp on each side, so two neighbouring cards end up 5dp apart.
-                var bottom = 2.5f.getDp().toInt()
+                var bottom = 2.5f.dp.toInt()
                 val position = mViewBinding?.rvImages?.getChildAdapterPosition(view)
 
                 if (position == 0) {
                     bottom = 0
                 }
-                outRect.left = 2.5f.getDp().toInt()
+                outRect.left = 2.5f.dp.toInt()
                 outRect.top = bottom
-                outRect.right = 2.5f.getDp().toInt()
+                outRect.right = 2.5f.dp.toInt()
                 outRect.bottom = bottom
             }
 

@@ -2,8 +2,11 @@ package com.evbevio.xingliu.fragment
 
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.AgentCaseEntity
+import com.evbevio.xingliu.data.bean.AgentImageEntity
 import com.evbevio.xingliu.data.bean.agentmessage.parseToLocalChatStreamEntity
 import com.evbevio.xingliu.data.bean.agentmessage.userinput.ChatStreamInputEntity
+import com.evbevio.xingliu.data.event.MakeSameStyleByAgentEvent
+import com.evbevio.xingliu.data.event.post
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import kotlinx.coroutines.Dispatchers
@@ -44,5 +47,16 @@ class IdeaRecommendToMakeSameStyle(private val shareCode: String, private val ag
         }
         // Reached after both Success and Fail, so loading ends either way.
         agentCase.isLoading?.set(false)
+    }
+
+    /**
+     * Hands the case's input to the agent tab (MainActivity routes the event); only the image URLs
+     * are reused, with no local path.
+     */
+    private fun applyChatInput(localInput: ChatStreamInputEntity) {
+        val images = localInput.images.map {
+            AgentImageEntity.ImagePathEntity(it.image_url, null)
+        }
+        MakeSameStyleByAgentEvent(localInput.input, images).post()
     }
 }

@@ -9,7 +9,7 @@ import com.evbevio.android.databinding.FragmentImageDetailGenerationBinding
 import com.evbevio.xingliu.adapter.ResourceInfoTagAdapter
 import com.evbevio.xingliu.base.LibBaseFragment
 import com.evbevio.xingliu.base.viewlayout.LineFlowLayoutManager
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.viewmodel.ImageDetailViewModel
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class ImageDetailGenerationFragment(private val viewModel: ImageDetailViewModel?
                     if(prompt.isNullOrEmpty()){
                         binding?.tvGeneratePrompt?.visibility = View.GONE
                         binding?.rvGenerateModelList?.apply {
-                            (layoutParams as LinearLayout.LayoutParams).topMargin = 20f.getDp().toInt()
+                            (layoutParams as LinearLayout.LayoutParams).topMargin = 20f.dp.toInt()
                         }
                     }else{
                         binding?.tvGeneratePrompt?.visibility = View.VISIBLE

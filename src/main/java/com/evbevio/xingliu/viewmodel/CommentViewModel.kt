@@ -216,9 +216,9 @@ class CommentViewModel : ViewModel() {
             commentEntity.setReplyTo(returnId)
             commentEntity.setReplyToNickName(replyToUserName)
             commentEntity.setReplyToUserUuid(replyToUserUuid)
-            commentEntity.setUserUuid(UserManager.getUuid())
-            commentEntity.setNickName(UserManager.getName())
-            commentEntity.setHeadPic(UserManager.getHeadImage())
+            commentEntity.setUserUuid(UserManager.uuid)
+            commentEntity.setNickName(UserManager.name)
+            commentEntity.setHeadPic(UserManager.headImage)
             commentEntity.setContent(content)
             commentEntity.isShow = true
             commentEntity.setCreateTime("刚刚")

@@ -54,7 +54,7 @@ class HomePlayCaseViewModel : ViewModel() {
                         var playCaseListGroup: PlayCaseListGroupEntity.PlayCaseListGroup? = null
                         // 连续的聚合项合并为一组
                         dataList?.forEachIndexed { index, playCaseListGroupEntity ->
-                            if (playCaseListGroupEntity.isAggregation) {
+                            if (playCaseListGroupEntity.isAggregation()) {
                                 (playCaseListGroup ?: PlayCaseListGroupEntity.PlayCaseListGroup().also {
                                     playCaseListGroup = it
                                 }).add(playCaseListGroupEntity)

@@ -63,7 +63,7 @@ class IdeaRecommendViewModel : ViewModel() {
                     if (hasMoreData) currentPage++
                     result.data?.data?.forEach {
                         // Each item gets a fresh loading flag set to false before it is emitted.
-                        it.loading = ObservableBoolean(false)
+                        it.isLoading = ObservableBoolean(false)
                     }
                     // Null is emitted when the response carries no list.
                     _agentCaseFlow.emit(result.data?.data)

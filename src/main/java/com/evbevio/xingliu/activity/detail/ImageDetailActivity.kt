@@ -336,7 +336,7 @@ class ImageDetailActivity :
             // failure stops the comment dialog from opening.
             if (isInterceptedByUserLogin(activity = this)) return@setOnClickListener
             //未绑定手机号，弹窗提示用户绑定手机号
-            if (UserManager.getPhoneNumber().isNullOrEmpty()) {
+            if (UserManager.phoneNumber.isNullOrEmpty()) {
                 ConfirmDialogHelper.showBindPhoneDialog(this)
                 return@setOnClickListener
             }
@@ -368,7 +368,7 @@ class ImageDetailActivity :
         }
         //收藏图片
         binding?.llCollectBtn?.setOnClickListener {
-            val uuid = UserManager.getUuid()
+            val uuid = UserManager.uuid
             if (uuid.isNullOrEmpty()) {
                 LoginManager.requestOneClickLoginAutoSwitch(this)
                 return@setOnClickListener
@@ -466,7 +466,7 @@ class ImageDetailActivity :
 
     private fun saveImgInternal() {
         // 检查用户是否已登录app
-        val uuid = UserManager.getUuid()
+        val uuid = UserManager.uuid
         // Login is checked only after the permission is granted, so a logged-out user still sees
         // the permission request first.
         if (uuid.isNullOrEmpty()) {

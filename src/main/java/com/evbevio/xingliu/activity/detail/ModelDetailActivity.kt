@@ -229,7 +229,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
             data?: return@observeFlow
             commentFragment?.setUserInfo(data.userName,data.authorUuid)
             mAuthorUuid = data.authorUuid
-            isAuthor = mAuthorUuid == UserManager.getUuid()
+            isAuthor = mAuthorUuid == UserManager.uuid
             if(isAuthor){
                 // 自己，关闭关注按钮
                 binding?.titleTools?.followBtnContainer?.visibility = View.GONE
@@ -542,7 +542,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
                 // The comment dialog requires a logged-in user, a bound phone number and a loaded
                 // modelUuid, checked in that order.
                 if(isInterceptedByUserLogin()) return
-                if(UserManager.getPhoneNumber().isNullOrEmpty()){
+                if(UserManager.phoneNumber.isNullOrEmpty()){
                     ConfirmDialogHelper.showBindPhoneDialog(this)
                     return
                 }

@@ -78,7 +78,7 @@ class HomeFragment : LibBaseViewModelFragment<HomeFragmentViewModel, FragmentHom
 
             // The full-screen dialog can only be closed from its own controls, not by tapping
             // outside it.
-            CommonDialogHelper.showDialog(activity,PlayCaseFullScreenDialog(activity,playCaseEntity, playConfigId), dismissOnTouchOutside = false)
+            CommonDialogHelper.showDialog(activity,PlayCaseFullScreenDialog(activity,playCaseEntity, playConfigId), isDismissOnTouchOutside = false)
         }
     }
 
@@ -228,12 +228,12 @@ class HomeFragment : LibBaseViewModelFragment<HomeFragmentViewModel, FragmentHom
                 // Anything but true is treated as logged out. After a successful login the same
                 // action runs; cancelling does nothing.
                 if(UserManager.isLogin() == true){
-                    CanvasEntry.enterCanvasEditor(requireContext(), route = EntryRoute.Intelligence)
+                    CanvasEntry.enterCanvasEditor(requireContext(), entityRoute = EntryRoute.Intelligence)
                 }else{
                     LoginManager.requestOneClickLoginAutoSwitch(requireContext(),
                         object : LoginManager.LoginCallback {
                             override fun onSuccess() {
-                                CanvasEntry.enterCanvasEditor(requireContext(), route = EntryRoute.Intelligence)
+                                CanvasEntry.enterCanvasEditor(requireContext(), entityRoute = EntryRoute.Intelligence)
                             }
 
                             override fun onCancel() {
@@ -390,7 +390,7 @@ class HomeFragment : LibBaseViewModelFragment<HomeFragmentViewModel, FragmentHom
                                         else -> null
                                     }
 
-                                    CanvasEntry.enterCanvasEditor(requireContext(), imgBitmap = bitmap, route = route)
+                                    CanvasEntry.enterCanvasEditor(requireContext(), editorImage = bitmap, entityRoute = route)
                                 }
                             }
                         }
@@ -407,7 +407,7 @@ class HomeFragment : LibBaseViewModelFragment<HomeFragmentViewModel, FragmentHom
      */
     private fun initData() {
         // 页面初始化
-        setPowerData(UserManager.getLeftPower())
+        setPowerData(UserManager.leftPower)
 
         viewModel.initData()
     }

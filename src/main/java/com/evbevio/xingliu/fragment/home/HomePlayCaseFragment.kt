@@ -11,7 +11,7 @@ import com.evbevio.xingliu.adapter.home.HomePlayCaseAdapter
 import com.evbevio.xingliu.base.LibBaseViewModelFragment
 import com.evbevio.xingliu.data.bean.home.PlayCaseBaseEntity
 import com.evbevio.xingliu.data.bean.home.PlayCaseListGroupEntity
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
 import com.evbevio.xingliu.viewmodel.HomePlayCaseViewModel
 
@@ -38,11 +38,11 @@ class HomePlayCaseFragment: LibBaseViewModelFragment<HomePlayCaseViewModel, Frag
 
     private var collectionType = 0
     private var onPlayCaseClickListener: ((PlayCaseListGroupEntity.PlayCaseEntity) -> Unit)? = null
-    private val dp_4 = 4f.getDp().toInt()
-    private val dp_8 = 8f.getDp().toInt()
-    private val dp_12 = 12f.getDp().toInt()
-    private val dp_16 = 16f.getDp().toInt()
-    private val dp_20 = 20f.getDp().toInt()
+    private val dp_4 = 4f.dp.toInt()
+    private val dp_8 = 8f.dp.toInt()
+    private val dp_12 = 12f.dp.toInt()
+    private val dp_16 = 16f.dp.toInt()
+    private val dp_20 = 20f.dp.toInt()
     private val spanCount = 2
     private var currentPage = 1
     private var pageSize = 20
@@ -64,17 +64,17 @@ class HomePlayCaseFragment: LibBaseViewModelFragment<HomePlayCaseViewModel, Frag
         initListener()
         initEventObserver()
 
-        getViewModel().requestPlayCaseData(collectionType, currentPage, pageSize)
+        viewModel.requestPlayCaseData(collectionType, currentPage, pageSize)
     }
 
     private fun initListener() {
         binding?.tvRetry?.setOnDebouncedClickListener {
-            getViewModel().requestPlayCaseData(collectionType, currentPage, pageSize)
+            viewModel.requestPlayCaseData(collectionType, currentPage, pageSize)
         }
     }
 
     private fun initEventObserver() {
-        getViewModel().pageStateLiveData.observe(viewLifecycleOwner) { pageState ->
+        viewModel.pageStateLiveData.observe(viewLifecycleOwner) { pageState ->
             when (pageState) {
                 is HomePlayCaseViewModel.PageState.Success -> {
                     if (pageState.resultList.isNotEmpty()) {
@@ -192,7 +192,7 @@ class HomePlayCaseFragment: LibBaseViewModelFragment<HomePlayCaseViewModel, Frag
                 // no more data.
                 if (isNearBottom() && dy > 0) {
                     if (hasMore) {
-                        getViewModel().requestPlayCaseData(collectionType, currentPage, pageSize)
+                        viewModel.requestPlayCaseData(collectionType, currentPage, pageSize)
                     }
                 }
             }

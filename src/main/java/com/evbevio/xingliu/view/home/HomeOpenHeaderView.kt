@@ -18,7 +18,7 @@ import com.evbevio.android.databinding.FragmentHomeHeaderBinding
 import com.evbevio.android.databinding.ItemHomeFragemtToolBinding
 import com.evbevio.android.databinding.ItemHomeFragemtToolsBinding
 import com.evbevio.xingliu.data.bean.home.HomeConfig
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
 
 class HomeOpenHeaderView  @JvmOverloads constructor(
@@ -34,8 +34,8 @@ class HomeOpenHeaderView  @JvmOverloads constructor(
 
     private var toolViewpagerMarginHorizontal: Float = 0f    //  工具区域viewpager的margin
 
-    private val toolWidth = getDp(48f)
-    private val targetMarginHorizontal = getDp(19.5f)
+    private val toolWidth = 48f.dp
+    private val targetMarginHorizontal = 19.5f.dp
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_home_header, this, true)
