@@ -10,8 +10,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hjq.permissions.OnPermissionCallback
@@ -51,6 +55,7 @@ import com.evbevio.xingliu.view.generator.dialog.PublishWorkDialog
 import com.evbevio.xingliu.viewmodel.ImageDetailViewModel
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -334,7 +339,7 @@ class ImageDetailActivity :
         binding?.llCommentBtn?.setOnClickListener {
             // Checks run in order: login, then bound phone number, then a loaded image id. Any
             // failure stops the comment dialog from opening.
-            if (isInterceptedByUserLogin(activity = this)) return@setOnClickListener
+            if (isInterceptedByUserLogin()) return@setOnClickListener
             //未绑定手机号，弹窗提示用户绑定手机号
             if (UserManager.phoneNumber.isNullOrEmpty()) {
                 ConfirmDialogHelper.showBindPhoneDialog(this)
@@ -433,7 +438,8 @@ class ImageDetailActivity :
             //当前只有是主参考图才修改描述,cn = 主参考图
             val changeDescription = refers?.name == GlobalApplication.application.getString(R.string.
             reference_type_main)
-            GeneratorEditDraftManager.drawSameStyleImage(prompt, proportion, models, referencesImageId, referencesImageUrl,changeDescription)
+            // Reference type 1 is the main reference (主体参考), 0 the automatic one.
+            GeneratorEditDraftManager.drawSameStyleImage(prompt, proportion, models, referencesImageId, referencesImageUrl, if (changeDescription) 1 else 0)
             GeneratorEditDialogHelper.showGeneratorDialog(
                 "image_redraw",
                 this
@@ -505,7 +511,7 @@ class ImageDetailActivity :
                 // 非作者：举报
                 val onEdit: (() -> Unit)? = if (isAuthor) {
                     {
-                        val taskParamSummary = viewModel.getImageDetailMetaEntity()?.taskParamSummary
+                        val taskParamSummary = viewModel.imageDetailMetaEntity?.taskParamSummary
                         val styleCode = taskParamSummary?.styleCode ?: ""
                         // Missing detail fields fall back to empty strings or zero. The
                         // description is sent with the style code in front of the shown text.
@@ -604,5 +610,141 @@ class ImageDetailActivity :
         const val INTENT_KEY_IMAGE_URL = "image"
         const val INTENT_KEY_IMAGE_WIDTH = "imageWidth"
         const val INTENT_KEY_IMAGE_HEIGHT = "imageHeight"
+    }
+}
+
+/**
+ * Glide listener of the large image: once it is ready the thumbnail under it is hidden. The
+ * thumbnail request itself passes no listener.
+ */
+private class ImageLoadListener(
+    private val isThumbnail: Boolean,
+    private val activity: ImageDetailActivity,
+) : RequestListener<Drawable> {
+
+    override fun onResourceReady(
+        resource: Drawable?,
+        model: Any?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        if (!isThumbnail) {
+            activity.binding?.ivImage?.visibility = View.GONE
+        }
+        // false lets Glide still put the drawable into its target.
+        return false
+    }
+
+    /**
+     * On failure the thumbnail stays visible.
+     */
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>?,
+        isFirstResource: Boolean
+    ) = false
+}
+
+/**
+ * 图片详情：记下当前图片的详情，失败时提示
+ */
+private class ImageDetailInfoCollector(private val activity: ImageDetailActivity) :
+    FlowCollector<ImageDetailViewModel.ImageDetailInfo> {
+    override suspend fun emit(value: ImageDetailViewModel.ImageDetailInfo) {
+        val data = value.data
+        if (data == null) {
+            // Only a failed fetch emits null data.
+            if (!value.errorMsg.isNullOrEmpty()) activity.showToast(value.errorMsg)
+            return
+        }
+        // The initial state is an empty entity, which leaves no image to draw the same style from.
+        activity.mImageDetailData = data.images?.firstOrNull()
+    }
+}
+
+/**
+ * 关注状态：已关注显示取消关注按钮，否则显示关注按钮
+ */
+private class FollowAuthorCollector(private val activity: ImageDetailActivity) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        activity.binding?.titleLayout?.cancelFollowBtn?.visibility = if (value) View.VISIBLE else View.GONE
+        activity.binding?.titleLayout?.followBtn?.visibility = if (value) View.GONE else View.VISIBLE
+    }
+}
+
+/**
+ * 作者信息：头像、昵称，作者本人隐藏关注按钮
+ */
+private class AuthorCollector(private val activity: ImageDetailActivity) :
+    FlowCollector<ImageDetailViewModel.ImageAuthorInfoBean> {
+    override suspend fun emit(value: ImageDetailViewModel.ImageAuthorInfoBean) {
+        activity.mAuthorUuid = value.authorUuid ?: ""
+        activity.isAuthor = activity.mAuthorUuid == UserManager.uuid
+        activity.binding?.titleLayout?.apply {
+            tvName.text = value.author ?: ""
+            if (!value.avatar.isNullOrEmpty()) {
+                Glide.with(activity).load(value.avatar).transform(CircleCrop()).into(ivAvatar)
+            }
+            followBtnContainer.visibility = if (activity.isAuthor) View.GONE else View.VISIBLE
+        }
+        // The comment page needs the author to mark the author's own comments.
+        activity.imageDetailPagerAdapter?.setUserInfo(value.author, value.authorUuid)
+    }
+}
+
+/**
+ * 发布信息：标题和描述，描述中的风格码可点击
+ */
+private class PublishCollector(private val activity: ImageDetailActivity) :
+    FlowCollector<ImageDetailViewModel.ImagePublishInfoBean> {
+    override suspend fun emit(value: ImageDetailViewModel.ImagePublishInfoBean) {
+        val binding = activity.binding ?: return
+        val title = value.title ?: ""
+        binding.tvImageTitle.text = title
+        binding.tvImageTitle.isVisible = title.isNotEmpty()
+        val remark = value.remark ?: ""
+        activity.addStyleCodeCheck(binding.tvImageDescribe, remark, value.styleCodeList ?: listOf())
+        binding.tvImageDescribe.isVisible = remark.isNotEmpty()
+    }
+}
+
+/**
+ * 图片信息：先按宽高定好图片区域，先显示缩略图，再加载大图
+ */
+private class MetaDataCollector(private val activity: ImageDetailActivity) :
+    FlowCollector<ImageDetailViewModel.ImageMetaDataBean> {
+    override suspend fun emit(value: ImageDetailViewModel.ImageMetaDataBean) {
+        val binding = activity.binding ?: return
+        activity.mImageUuid = value.imageUuid ?: ""
+        activity.setImageSize(value.imageWidth ?: 0f, value.imageHeight ?: 0f)
+        val thumbnailUrl = value.imageThumbnailUrl ?: ""
+        if (thumbnailUrl.isNotEmpty()) {
+            activity.loadImageSafely(thumbnailUrl, binding.ivImage, true)
+        }
+        val imageUrl = value.imageUrl ?: ""
+        if (imageUrl.isNotEmpty() && imageUrl != activity.mImageUrl) {
+            activity.mImageUrl = imageUrl
+            activity.loadImageSafely(imageUrl, binding.originalImage, false)
+        }
+    }
+}
+
+/**
+ * 收藏状态
+ */
+private class CollectCollector(private val activity: ImageDetailActivity) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        activity.initCollect(value)
+    }
+}
+
+/**
+ * 服务端是否允许画同款
+ */
+private class CanDrawSameStyleCollector(private val activity: ImageDetailActivity) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        activity.canDrawSameStyle = value
     }
 }

@@ -107,15 +107,11 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
         }
     }
     private fun initCommunityViewpager() {
-        val fragments = arrayListOf<CommunityFragment>(
-            CommentDataCallBack(this),
-            ReturnImageDataCallBack(this)
-        )
         // Two pages are created, and a limit of 2 keeps the comment page and the returned-image
         // page both alive while switching.
         binding?.vpCommunity?.offscreenPageLimit = 2
 
-        binding?.vpCommunity?.adapter = CommunityPagerAdapter(this, fragments)
+        binding?.vpCommunity?.adapter = CommunityPagerAdapter(this, CommentDataCallBack(this), ReturnImageDataCallBack(this))
 
         if (binding?.tlTabs != null && binding?.vpCommunity != null) {
             TabLayoutMediator(
@@ -190,7 +186,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
             // trials left.
             vipModelAvailableCount = it ?: 0
             currentVersionModel?.let { star ->
-                if (star.isVipModel && UserManager.isVip() != true) {
+                if (star.isVipModel() && UserManager.isVip() != true) {
                     // 没有用户权益的情况下才显示
                     binding?.vipCount?.text = getString(R.string.vip_trial_count, it)
                 }
@@ -256,7 +252,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
                 if (pageSource == 0) {
                     // 用户我的收藏; 需要根据收藏状态寻找
                     for ((index, starModelEntity) in versionModels.withIndex()) {
-                        if (starModelEntity.isCollect) {
+                        if (starModelEntity.isCollect()) {
                             currentSelectIndex = index
                             currentVersionModel = starModelEntity
                             break
@@ -314,7 +310,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
             Glide.with(this)
                 .load(url)
                 .thumbnail(thumbnailRequest)
-                .listener(ThumbnailRequestListener(position,this))
+                .listener(ImageCoverLoadListener(position,this))
                 .into(imageView)
         }
         // Each pager page uses the first image of its group. An empty group gives an empty URL.
@@ -345,7 +341,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
         // limitedParallelism(2) caps the preload at two IO threads at a time. lifecycleScope
         // cancels it when the activity is destroyed.
         this.lifecycleScope.launch(Dispatchers.IO.limitedParallelism(2)) {
-           downloadImages(images,this@ModelDetailActivity)
+           preDownloadImages(images,this@ModelDetailActivity)
         }
     }
 
@@ -381,7 +377,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
     }
 
     private fun loadCollectState(){
-        val collectState = currentVersionModel?.isCollect == true
+        val collectState = currentVersionModel?.isCollect() == true
         if (collectState) {
             binding?.ivCollect?.setImageResource(R.mipmap.title_collect_yes)
         } else {
@@ -411,7 +407,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
         binding?.imageJumpText?.text = getString(R.string.use)
         // The trial count is shown only for a VIP-only version viewed by a user who is not VIP.
         // VIP users never trigger the count request.
-        if (star.isVipModel) {
+        if (star.isVipModel()) {
             if (UserManager.isVip() != true) {
                 binding?.vipCount?.visibility = View.VISIBLE
                 initVipAvailableCount()
@@ -511,11 +507,11 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
                    val versionUuid = currentModel.versionUuid?:""
                    val versionId = currentModel.versionId?:""
                    val modelUuid = currentModel.modelUuid?:""
-                    viewModel.requestCollectModel(this,versionUuid,versionId,modelUuid,currentModel.isCollect)
+                    viewModel.requestCollectModel(this,versionUuid,versionId,modelUuid,currentModel.isCollect())
 
                     // click_type is read from the state before this tap's request updates it: a
                     // collected version reports "uncollect".
-                    Tracker.trackEvent("mapp.model.detail.collect", mapOf("model_id" to (this.modelUuid ?: ""),"click_type" to if (currentModel.isCollect) "uncollect" else "collect"))
+                    Tracker.trackEvent("mapp.model.detail.collect", mapOf("model_id" to (this.modelUuid ?: ""),"click_type" to if (currentModel.isCollect()) "uncollect" else "collect"))
                 }
             }
 
@@ -548,7 +544,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
                 }
                 if(modelUuid == null) return
 
-                EditDialogHelper.showCommentDialog(this, sure = {
+                EditDialogHelper.showCommentDialog(this, sendCallBack = {
                    commentFragment?.sendComment(it)
                 })
             }
@@ -576,7 +572,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
                     return
                 }
 
-                if (currentVersionModel?.isVipModel == true) {
+                if (currentVersionModel?.isVipModel() == true) {
                     // The gate uses the last count received. vipModelAvailableCount starts at 0,
                     // so until a count arrives a non-VIP user is sent to the VIP dialog.
                     if (UserManager.isVip() != true && vipModelAvailableCount <= 0) {
@@ -643,7 +639,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
         super.onResume()
         // Re-requested on every resume, so the trial count shown is refreshed each time the page
         // returns to the foreground.
-        if (currentVersionModel?.isVipModel == true) {
+        if (currentVersionModel?.isVipModel() == true) {
             if (UserManager.isVip() != true) {
                 initVipAvailableCount()
             }
