@@ -204,7 +204,7 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                         mCurrentPage++
                     }
                     withContext(Dispatchers.Main) {
-                        val list = data?.list.orEmpty()
+                        val list = data?.images.orEmpty()
                         if (isRefresh) {
                             mAdapter?.setList(list)
                         } else {

@@ -78,19 +78,19 @@ class CommentAdapter(commentList: MutableList<CommentEntity>,private val comment
 
             binding.tvCommentContent.text = item.content?.trim() ?: ""
 
-            binding.ivCommentLikeBtn.isSelected = item.isLike_2
-            binding.tvCommentLikeCount.isSelected = item.isLike_2
+            binding.ivCommentLikeBtn.isSelected = item.isLikeTrue()
+            binding.tvCommentLikeCount.isSelected = item.isLikeTrue()
             // A missing like count shows as 0.
             binding.tvCommentLikeCount.text = "${item.likeCount ?: 0}"
 
             // The author badge wins over the first-comment badge, so at most one is visible. Every
             // branch sets visibility because rows are reused.
-            if (item.isAuthor_2) {
+            if (item.isAuthorTrue()) {
                 binding.tvCommentAuthor.visibility = View.VISIBLE
                 binding.tvCommentFistComment.visibility = View.GONE
             } else {
                 binding.tvCommentAuthor.visibility = View.GONE
-                if (item.isFirstComment_2) {
+                if (item.isFirstCommentTrue()) {
                     binding.tvCommentFistComment.visibility = View.VISIBLE
                 } else {
                     binding.tvCommentFistComment.visibility = View.GONE
@@ -131,12 +131,12 @@ class CommentAdapter(commentList: MutableList<CommentEntity>,private val comment
             } else {
                 binding.tvReplyContent.text = item.content?.trim() ?: ""
             }
-            binding.ivReplyLikeBtn.isSelected = item.isLike_2
-            binding.tvReplyLikeCount.isSelected = item.isLike_2
+            binding.ivReplyLikeBtn.isSelected = item.isLikeTrue()
+            binding.tvReplyLikeCount.isSelected = item.isLikeTrue()
             binding.tvReplyLikeCount.text = "${item.likeCount ?: 0}"
 
             // Both branches are set because a reused row may still show the badge.
-            if (item.isAuthor_2) {
+            if (item.isAuthorTrue()) {
                 binding.tvReplyAuthor.visibility = View.VISIBLE
             } else {
                 binding.tvReplyAuthor.visibility = View.GONE

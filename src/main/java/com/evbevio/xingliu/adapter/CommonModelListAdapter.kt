@@ -26,7 +26,7 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
     R.layout.item_idea_model_card
 ) {
     interface OnItemClickListener {
-        fun onItemClick(position: Int, modelId: String?)
+        fun onItemClick(position: Int, modelId: String)
     }
 
     private var onItemClickListener: OnItemClickListener? = null
@@ -103,7 +103,7 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
         if (runCount.toFloat() >= 1000) {
             dataBinding.itemNum.text = (runCount.toFloat() / 1000).toInt().toString() + "k"
         }
-        dataBinding.flOnlyVipTag.visibility = if (item.isVipModel) View.VISIBLE else View.GONE
+        dataBinding.flOnlyVipTag.visibility = if (item.isVipModel()) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
             // The position is read when the tap happens, not at bind time, so it follows later
             // moves of the item.
@@ -122,8 +122,8 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
                 val suggestedPrompt = suggestedPrompts.randomOrNull()
                 GeneratorEditDraftManager.setPrompt(suggestedPrompt ?: "")
             }
-            val draft = GeneratorEditDraftManager.getDraft()
-            val defaultDraft = GeneratorEditDraftManager.getDefaultDraft()
+            val draft = GeneratorEditDraftManager.draft
+            val defaultDraft = GeneratorEditDraftManager.defaultDraft
             draft.referenceImage = defaultDraft.referenceImage.copy()
             draft.currentBaseModel.aspectRatio = defaultDraft.star3BaseModel.aspectRatio
             GeneratorEditDraftManager.setIdentifyStyleCode(true)

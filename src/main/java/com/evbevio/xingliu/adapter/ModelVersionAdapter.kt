@@ -43,7 +43,7 @@ class ModelVersionAdapter(modelVersionList: MutableList<StarModelEntity>?) :
             .into(binding.ivModelVersionCover)
         binding.tvModelVersionName.text = item.versionName
 
-        binding.ivModelVersionVip.visibility = if (item.isVipModel) View.VISIBLE else View.GONE
+        binding.ivModelVersionVip.visibility = if (item.isVipModel()) View.VISIBLE else View.GONE
     }
 
     /**

@@ -106,7 +106,7 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                 // Switch to the default draft first, so the following changes land on it and not
                 // on whichever draft was active.
                 GeneratorEditDraftManager.switchToDefaultDraft()
-                GeneratorEditDraftManager.getDraft().switchBaseModel("star3")
+                GeneratorEditDraftManager.draft.switchBaseModel("star3")
                 // A null tag text becomes an empty prompt.
                 GeneratorEditDraftManager.setPrompt(entity.firstText?:"")
                 // Flavors left from an earlier draft are cleared, so only the copied prompt and
@@ -126,8 +126,8 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                 entity.itemCarryInfo?.imageRefs?.forEach {
                     val imageEntity= ImageEntity()
                     imageEntity.url=it.imageRefUrl
-                    imageEntity.setHeight(it.imageHeight)
-                    imageEntity.setWidth(it.imageWidth)
+                    imageEntity.height = it.imageHeight
+                    imageEntity.width = it.imageWidth
                     imageList.add(imageEntity)
                 }
                 val fragmentActivity=context as FragmentActivity
@@ -145,8 +145,8 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                 entity.itemCarryInfo?.imageRefs?.forEach {
                     val imageEntity= ImageEntity()
                     imageEntity.url=it.imageRefUrl
-                    imageEntity.setHeight(it.imageHeight)
-                    imageEntity.setWidth(it.imageWidth)
+                    imageEntity.height = it.imageHeight
+                    imageEntity.width = it.imageWidth
                     imageList.add(imageEntity)
                 }
                 val fragmentActivity=context as FragmentActivity
@@ -163,8 +163,8 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                 entity.itemCarryInfo?.imageRefs?.forEach {
                     val imageEntity= ImageEntity()
                     imageEntity.url=it.imageRefUrl
-                    imageEntity.setHeight(it.imageHeight)
-                    imageEntity.setWidth(it.imageWidth)
+                    imageEntity.height = it.imageHeight
+                    imageEntity.width = it.imageWidth
                     imageList.add(imageEntity)
                 }
                 val fragmentActivity=context as FragmentActivity
@@ -187,8 +187,8 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                     dimensionList.add(it.imageRefDimension)
                     val imageEntity= ImageEntity()
                     imageEntity.url=it.imageRefUrl
-                    imageEntity.setHeight(it.imageHeight)
-                    imageEntity.setWidth(it.imageWidth)
+                    imageEntity.height = it.imageHeight
+                    imageEntity.width = it.imageWidth
                     imageList.add(imageEntity)
                 }
                 val fragmentActivity=context as FragmentActivity
@@ -202,8 +202,8 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                 entity.itemCarryInfo?.imageRefs?.forEach {
                     val imageEntity= ImageEntity()
                     imageEntity.url=it.imageRefUrl
-                    imageEntity.setHeight(it.imageHeight)
-                    imageEntity.setWidth(it.imageWidth)
+                    imageEntity.height = it.imageHeight
+                    imageEntity.width = it.imageWidth
                     imageList.add(imageEntity)
                 }
                 val fragmentActivity=context as FragmentActivity
@@ -220,8 +220,8 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                 entity.itemCarryInfo?.imageRefs?.forEach {
                     val image= ImageEntity()
                     image.url = it.imageRefUrl
-                    image.setWidth(it.imageWidth)
-                    image.setHeight(it.imageHeight)
+                    image.width = it.imageWidth
+                    image.height = it.imageHeight
                     list.add(image)
                 }
                 CommonDialogHelper.showGenInfoTagDialog(
@@ -230,7 +230,7 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                     if(entity.itemCarryInfo?.isModelSupportMobile==true) "" else context.getString(R.string.current_lora_not_support),
                     if(entity.itemCarryInfo?.isModelSupportMobile==true) "" else context.getString(R.string.run_from_pc),
                     isModelSupportMobile = entity.itemCarryInfo?.isModelSupportMobile,
-                    isDrawTextStart = true)
+                    isBaseModelTag = true)
             }
             //原图
             5 -> {
@@ -239,8 +239,8 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                 entity.itemCarryInfo?.imageRefs?.forEach {
                     val image= ImageEntity()
                     image.url = it.imageRefUrl
-                    image.setWidth(it.imageWidth)
-                    image.setHeight(it.imageHeight)
+                    image.width = it.imageWidth
+                    image.height = it.imageHeight
                     list.add(image)
                 }
                 CommonDialogHelper.showGenInfoTagDialog(

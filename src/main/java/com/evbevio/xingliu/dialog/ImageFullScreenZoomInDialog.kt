@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 
 class ImageFullScreenZoomInDialog(
     context: Context,
-    private val imagesEntities: List<ImageEntity>,
-    private val imagesRefDimensions: List<String>,
+    private val imagesEntities: List<ImageEntity>?,
+    private val imagesRefDimensions: List<String>?,
     private val firstText: String? = null,
     private val secondText: String? = null,
     private val thirdText: String? = null,
@@ -38,9 +38,9 @@ class ImageFullScreenZoomInDialog(
         initImagesPage(imagesEntities)
     }
 
-    private fun initImagesPage(imageEntities: List<ImageEntity>){
-        // An empty list leaves the pager and indicator untouched.
-        if (imageEntities.isEmpty()) return
+    private fun initImagesPage(imageEntities: List<ImageEntity>?){
+        // A null or empty list leaves the pager and indicator untouched.
+        if (imageEntities.isNullOrEmpty()) return
         // The indicator is shown only for two or more images; with one image it is hidden.
         if (imageEntities.size > 1) {
             mBinding?.icView?.setIndicatorCount(imageEntities.size)
@@ -59,13 +59,13 @@ class ImageFullScreenZoomInDialog(
             }
 
             // 设置数据并初始化点击关闭的监听器
-            setImageEntities(imageEntities)
-            setImagesRefDimensionsInAdapter(imagesRefDimensions)
-            setFirstTextInAdapter(firstText)
-            setSecondTextInAdapter(secondText)
-            setThirdTextInAdapter(thirdText)
-            setModelSupportMobileInAdapter(isModelSupportMobile)
-            setBaseModelTagInAdapter(isBaseModelTag)
+            this.imageEntities = imageEntities
+            imagesRefDimensionsInAdapter = imagesRefDimensions
+            firstTextInAdapter = firstText
+            secondTextInAdapter = secondText
+            thirdTextInAdapter = thirdText
+            isModelSupportMobileInAdapter = isModelSupportMobile
+            isBaseModelTagInAdapter = isBaseModelTag
             setOnClick {
                 dismiss()
             }

@@ -69,7 +69,7 @@ class PullDownFilterDialog(
 
     private var mBinding: DialogPullDownFilterDialogBinding? = null
 
-    private class OptionAdapter(options: List<String>) :
+    private class OptionAdapter(options: MutableList<String>) :
         BaseQuickAdapter<String, BaseDataBindingHolder<ItemDialogSimpleRightOptionBinding>>(R.layout.item_dialog_simple_right_option, options) {
 
         override fun convert(holder: BaseDataBindingHolder<ItemDialogSimpleRightOptionBinding>, item: String) {

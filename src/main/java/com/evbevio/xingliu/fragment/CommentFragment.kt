@@ -387,7 +387,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
                 val commentEntity = view.tag as CommentEntity
 
                 // Items still being sent cannot be replied to or deleted until the send succeeds.
-                if (!commentEntity.isSendSucceed) {
+                if (!commentEntity.isSendSucceed()) {
                     showToast(getString(R.string.retry_for_fast))
                     return
                 }
@@ -416,7 +416,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
                 }
                 val commentEntity = view.tag as CommentEntity
 
-                if (!commentEntity.isSendSucceed) {
+                if (!commentEntity.isSendSucceed()) {
                     showToast(getString(R.string.retry_for_fast))
                     return
                 }
@@ -470,7 +470,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
             ConfirmDialogHelper.showBindPhoneDialog(requireContext())
             return
         }
-        if (!commentEntity.isSendSucceed) {
+        if (!commentEntity.isSendSucceed()) {
             showToast(getString(R.string.retry_for_fast))
             return
         }
@@ -511,7 +511,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
             return
         }
 
-        if (!commentEntity.isSendSucceed) {
+        if (!commentEntity.isSendSucceed()) {
             showToast(getString(R.string.retry_for_fast))
             return
         }

@@ -335,7 +335,7 @@ class IdeaImageFragment: Fragment() {
      * */
     fun trackVisibleItems() {
         val trackedUuids = ArrayList<String>()
-        mRecyclerViewItemsTracker?.visibleItemsRange?.forEach { itemPosition ->
+        mRecyclerViewItemsTracker?.getVisibleItemsRange()?.forEach { itemPosition ->
                 mAdapter?.getItemAt(itemPosition)?.let {
                     // A null uuid is recorded as an empty string, so the event holds one entry per
                     // visible item.

@@ -205,7 +205,7 @@ class IdeaModelSubFragment(private val parentFragment: IdeaModelsFragment? = nul
 
     fun trackVisibleItems() {
         val uuids = arrayListOf<String>()
-        mRecyclerViewItemsTracker?.visibleItemsRange?.forEach {
+        mRecyclerViewItemsTracker?.getVisibleItemsRange()?.forEach {
             val data = mAdapter.getItemAt(it)
             if (data != null) {
                 // A null uuid is recorded as an empty string, so each visible item still adds one

@@ -37,7 +37,7 @@ class ImageDetailGenerationFragment(private val viewModel: ImageDetailViewModel?
                     // emission builds a new layout manager and adapter.
                     generateState.imageTagList?.let {
                         binding?.rvGenerateModelList?.layoutManager = LineFlowLayoutManager()
-                        binding?.rvGenerateModelList?.adapter = ResourceInfoTagAdapter(requireActivity(), it)
+                        binding?.rvGenerateModelList?.adapter = ResourceInfoTagAdapter(requireActivity(), it.toMutableList())
                     }
                 }
             }

@@ -39,13 +39,13 @@ class SearchImageFragment(private val mContentView: Int = R.layout.fragment_flow
     }
 
     override fun initView() {
-        swipeRefreshLayout = getMView()?.findViewById(R.id.swipeRefreshLayout)
+        swipeRefreshLayout = mView?.findViewById(R.id.swipeRefreshLayout)
         swipeRefreshLayout?.setOnRefreshListener {
             refresh()
         }
-        mRecycler = getMView()?.findViewById(R.id.recycler_images)
+        mRecycler = mView?.findViewById(R.id.recycler_images)
         val create = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        create.itemPrefetchEnabled = false
+        create.isItemPrefetchEnabled = false
         mRecycler?.layoutManager = create
         mAdapter = SearchImageAdapter(requireActivity(), mDataS)
         mRecycler?.adapter = mAdapter
@@ -174,7 +174,7 @@ class SearchImageFragment(private val mContentView: Int = R.layout.fragment_flow
 
     fun trackImageVisibleItems() {
         val items = ArrayList<String>()
-        val imagesRange = mRecyclerViewItemsTracker?.visibleItemsRange
+        val imagesRange = mRecyclerViewItemsTracker?.getVisibleItemsRange()
         imagesRange?.forEach {
             val adapter = mAdapter
             if (adapter != null) {

@@ -75,7 +75,7 @@ class SearchModelFragment: Fragment() {
 
         mAdapter = CommonModelListAdapter()
         mViewBinding?.rvSearchContent?.adapter = mAdapter
-        mViewBinding?.rvSearchContent?.let { mRecyclerViewItemsTracker = RecyclerViewItemsTracker(recyclerView = it, viewStyle = "GridLayout") }
+        mViewBinding?.rvSearchContent?.let { mRecyclerViewItemsTracker = RecyclerViewItemsTracker(it, "GridLayout") }
         mViewBinding?.rvSearchContent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -146,7 +146,7 @@ class SearchModelFragment: Fragment() {
                         // Exposure is reported only for the first page and only while this
                         // fragment is shown, 500 ms later so the grid has laid out its rows.
                         if (mIsCurFragmentShow && mRequestPage == 1) {
-                            mAdapter?.getRecyclerView()?.postDelayed({
+                            mAdapter?.recyclerView?.postDelayed({
                                 trackModelVisibleItems()
                             }, 500)
                         }

@@ -149,8 +149,8 @@ class CommentViewModel : ViewModel() {
                                 val showMoreCommentEntity = CommentEntity()
                                 // The placeholder carries the root id so that expanding it can
                                 // find its root in originalCommentList.
-                                showMoreCommentEntity.setRootId(commentEntity.id)
-                                showMoreCommentEntity.setHideReplyCount(commentEntity.msg!!.size - 1)
+                                showMoreCommentEntity.rootId = commentEntity.id
+                                showMoreCommentEntity.hideReplyCount = commentEntity.msg!!.size - 1
                                 addList.add(showMoreCommentEntity)
                             }
                         }
@@ -162,7 +162,7 @@ class CommentViewModel : ViewModel() {
 
                 is NetResult.Fail -> {
                     // On failure only a toast is sent, and requestDataResultFlow gets nothing.
-                    _toastFlow.emit(requestResult.msg)
+                    _toastFlow.emit(requestResult.msg ?: "")
                 }
             }
         }
@@ -211,18 +211,18 @@ class CommentViewModel : ViewModel() {
         }
         viewModelScope.launch(Dispatchers.IO) {
             val commentEntity = CommentEntity()
-            commentEntity.setSendCommentId(commentEntity.buildSendCommentId())
+            commentEntity.sendCommentId = commentEntity.buildSendCommentId()
             commentEntity.rootId = rootId
-            commentEntity.setReplyTo(returnId)
-            commentEntity.setReplyToNickName(replyToUserName)
-            commentEntity.setReplyToUserUuid(replyToUserUuid)
-            commentEntity.setUserUuid(UserManager.uuid)
-            commentEntity.setNickName(UserManager.name)
-            commentEntity.setHeadPic(UserManager.headImage)
-            commentEntity.setContent(content)
+            commentEntity.replyTo = returnId
+            commentEntity.replyToNickName = replyToUserName
+            commentEntity.replyToUserUuid = replyToUserUuid
+            commentEntity.userUuid = UserManager.uuid
+            commentEntity.nickName = UserManager.name
+            commentEntity.headPic = UserManager.headImage
+            commentEntity.content = content
             commentEntity.isShow = true
-            commentEntity.setCreateTime("刚刚")
-            commentEntity.setLikeCount(0)
+            commentEntity.createTime = "刚刚"
+            commentEntity.likeCount = 0
             // This is true only when commentList is empty at send time.
             commentEntity.setIsFirstComment(commentList.isEmpty())
             if (commentEntity.itemType == 2) {
@@ -241,7 +241,7 @@ class CommentViewModel : ViewModel() {
             when (val result =
                 HttpApiFactory.getCommunityApiService().comment(map)) {
                 is NetResult.Fail -> {
-                    _toastFlow.emit(result.msg)
+                    _toastFlow.emit(result.msg ?: "")
                 }
 
                 is NetResult.Success -> {
@@ -250,7 +250,7 @@ class CommentViewModel : ViewModel() {
                     // The server id replaces the local entity's id, and becomes 0 if the response
                     // has no data.
                     commentEntity.id = data?.id ?: 0
-                    commentEntity.setIpLocation(data?.ipLocation)
+                    commentEntity.ipLocation = data?.ipLocation
                     _sendCommentSucceedFlow.emit(commentEntity)
                 }
             }
@@ -277,7 +277,7 @@ class CommentViewModel : ViewModel() {
             when (val result = HttpApiFactory.getCommunityApiService()
                 .deleteComment(map as MutableMap<String, Any?>)) {
                 is NetResult.Fail -> {
-                    _toastFlow.emit(result.msg)
+                    _toastFlow.emit(result.msg ?: "")
                 }
 
                 is NetResult.Success -> {
@@ -291,7 +291,7 @@ class CommentViewModel : ViewModel() {
     fun likeComment(commentEntity: CommentEntity) {
         viewModelScope.launch {
             //先在本地切换点赞状态再请求接口
-            commentEntity.isLike = !commentEntity.isLike
+            commentEntity.setLike(!commentEntity.isLikeTrue())
             _likeCommentFlow.emit(commentEntity)
             val map = HashMap<String, String>()
             map["commentId"] = commentEntity.id.toString()

@@ -70,7 +70,7 @@ class IdeaRecommendViewModel : ViewModel() {
                 }
 
                 is NetResult.Fail -> {
-                    _toastFlow.emit(result.msg)
+                    _toastFlow.emit(result.msg ?: "")
                 }
 
 

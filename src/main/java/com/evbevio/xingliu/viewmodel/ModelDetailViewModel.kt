@@ -69,7 +69,7 @@ class ModelDetailViewModel : ViewModel() {
             }
             when (networkResult) {
                 is NetResult.Fail -> {
-                    _toastFlow.emit(networkResult.msg)
+                    _toastFlow.emit(networkResult.msg ?: "")
                 }
 
                 is NetResult.Success -> {

@@ -28,11 +28,11 @@ class ReturnImageViewModel : ViewModel() {
     val toastFlow: SharedFlow<String> = _toastFlow.asSharedFlow()
 
     private val _requestDataResultFlow by lazy {
-        MutableSharedFlow<RequestDataResult?>(
+        MutableSharedFlow<RequestDataResult>(
             extraBufferCapacity = 2, onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
     }
-    val requestDataResultFlow: SharedFlow<RequestDataResult?> =
+    val requestDataResultFlow: SharedFlow<RequestDataResult> =
         _requestDataResultFlow.asSharedFlow()
 
     fun requestReturnImageData(modelUuid: String?, page: Int) {
@@ -67,7 +67,7 @@ class ReturnImageViewModel : ViewModel() {
                 }
 
                 is NetResult.Fail -> {
-                    _toastFlow.emit(result.msg)
+                    _toastFlow.emit(result.msg ?: "")
                 }
 
             }

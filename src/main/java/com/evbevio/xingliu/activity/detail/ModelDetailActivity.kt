@@ -66,18 +66,18 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
     companion object {
         fun startActivity(
             context: Context,
-            modelUuid: String?,
+            modelId: String?,
             modelVersionId: String? = null,
             checkModelVersionId: String? = null,
-            coverImgUrl: String? = null,
-            pageSource: Int = -1,  // 0 -> favorite manage;  其他待扩展
+            modelImageUrl: String? = null,
+            from: Int = -1,  // 0 -> favorite manage;  其他待扩展
         ) {
             val starterIntent = Intent(context, ModelDetailActivity::class.java)
-            starterIntent.putExtra("uuid", modelUuid)
+            starterIntent.putExtra("uuid", modelId)
             starterIntent.putExtra("modelVersionId", modelVersionId)
             starterIntent.putExtra("checkModelVersionId", checkModelVersionId)
-            starterIntent.putExtra("modelCoverUrl", coverImgUrl)
-            starterIntent.putExtra("pageSource", pageSource)
+            starterIntent.putExtra("modelCoverUrl", modelImageUrl)
+            starterIntent.putExtra("pageSource", from)
             context.startActivity(starterIntent)
         }
     }

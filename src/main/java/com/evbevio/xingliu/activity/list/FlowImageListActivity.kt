@@ -23,7 +23,9 @@ import com.evbevio.xingliu.tool.DeviceUtil
 import com.quick.qt.analytics.autotrack.ClickTracker
 import kotlinx.coroutines.launch
 
-class FlowImageListActivity(override val mContentView: Int = R.layout.activity_flow_img_list) : BaseActivity() {
+class FlowImageListActivity(private val mContentView: Int = R.layout.activity_flow_img_list) : BaseActivity() {
+
+    override fun getMContentView() = mContentView
 
     var total = 0
     var thisPage = 0
@@ -112,7 +114,7 @@ class FlowImageListActivity(override val mContentView: Int = R.layout.activity_f
         lifecycleScope.launch {
             val queryMap = LinkedHashMap<String, Any?>()
             queryMap["page"] = "$thisPage"
-            queryMap["pageSize "] = "20"
+            queryMap["pageSize"] = "20"
             queryMap["cid"] = DeviceUtil.getCid()
             val httpData = HttpApiFactory.getActivityApiService().getActivityListData(queryMap)
 
@@ -154,7 +156,7 @@ class FlowImageListActivity(override val mContentView: Int = R.layout.activity_f
                     mRecycler?.adapter?.notifyDataSetChanged()
                 }
 
-                is NetResult.Fail<*> -> {
+                is NetResult.Fail -> {
                     // On failure, clearing the flag lets a later scroll or refresh try again.
                     isIng = false
                     swipeRefreshLayout?.isRefreshing = false
