@@ -2,7 +2,12 @@ package com.evbevio.xingliu.canvas_editor
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +22,11 @@ import com.evbevio.xingliu.canvas_editor.constant.GenerateStrategy
 import com.evbevio.xingliu.canvas_editor.data.CanvasDataByWebSyncManager
 import com.evbevio.xingliu.canvas_editor.data.CanvasDataSyncManager
 import com.evbevio.xingliu.canvas_editor.data.ImageDataSyncManager
+import com.evbevio.xingliu.canvas_editor.data.UploadImageManager
 import com.evbevio.xingliu.canvas_editor.data.UserPlayInfo
 import com.evbevio.xingliu.canvas_editor.data.convertAppFrameToElements
 import com.evbevio.xingliu.canvas_editor.data.convertWebFrameElementsToAppElements
+import com.evbevio.xingliu.canvas_editor.data.convertToAppDataSync
 import com.evbevio.xingliu.canvas_editor.data.convertWebFrameToElements
 import com.evbevio.xingliu.canvas_editor.data.createFrameData
 import com.evbevio.xingliu.canvas_editor.data.generateElementId
@@ -30,17 +37,25 @@ import com.evbevio.xingliu.canvas_editor.databinding.CanvasLayoutEditorDialogBin
 import com.evbevio.xingliu.canvas_editor.dialog.IntelligenceCanvasGuidePop
 import com.evbevio.xingliu.canvas_editor.dialog.ToolPanelHelper
 import com.evbevio.xingliu.canvas_editor.elements.ImageElement
+import com.evbevio.xingliu.canvas_editor.elements.base.Element
 import com.evbevio.xingliu.canvas_editor.frame.ImageEditorMode
+import com.evbevio.xingliu.canvas_editor.http.CanvasRequestManager
 import com.evbevio.xingliu.canvas_editor.listeners.ActionBarListener
 import com.evbevio.xingliu.canvas_editor.weight.CommandGeneratorView
+import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.bean.CanvasDataEntity
 import com.evbevio.xingliu.data.bean.UploadReferenceImageResultEntity
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
+import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.tool.KVStoreUtil
 import com.evbevio.xingliu.tool.extensions.dp
+import com.evbevio.xingliu.tool.extensions.saveBitmapToGallery
 import com.evbevio.xingliu.tool.extensions.saveBitmapToTempFile
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
 import com.evbevio.xingliu.tool.extensions.showShortToast
+import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -48,6 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.UUID
 
@@ -58,7 +74,7 @@ class CanvasEditorDialog(
     private val byWebEntity: CanvasEditorDataByWebEntity? = null,
     private val byAppElementId: String? = null,
     private val entityRoute: EntryRoute? = null,
-    private val userPlayInfo: UserPlayInfo? = null
+    internal val userPlayInfo: UserPlayInfo? = null
 ) : BasePopupView(context) {
 
     companion object {
@@ -79,7 +95,7 @@ class CanvasEditorDialog(
     private val commandGeneratorView = CommandGeneratorView(context)
 
     // Loading弹框
-    private val loading by lazy {
+    internal val loading by lazy {
         LoadingDialogHelper.getSimpleLoading(context)
     }
 
@@ -252,7 +268,7 @@ class CanvasEditorDialog(
             if (byWebEntity.type == "frame") {
                 this.lifecycleScope.launch {
                     loading.show()
-                    CanvasDataByWebSyncManager.enterCanvasEditorState(this@CanvasEditorDialog.byWebEntity)
+                    CanvasDataByWebSyncManager.enterCanvasEditorState(this@CanvasEditorDialog.byWebEntity!!)
                     val list = byWebEntity.convertWebFrameToElements(context)
                     // Pending app-side sync work is joined and cleared before the query. This
                     // keeps the stored frame from being read while earlier writes are still in
@@ -292,7 +308,7 @@ class CanvasEditorDialog(
 
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             lifecycleScope.launch {
-                                showCanvasImage(this@CanvasEditorDialog, canvasView, resource, byWebEntity)
+                                showCanvasImage(canvasView, resource, byWebEntity)
                             }
                         }
 
@@ -452,17 +468,67 @@ class CanvasEditorDialog(
         val canvasView = binding.editorView ?: return
         // The project id is set on the image sync manager first, so frames converted from image
         // edit mode are stored under this dialog's project.
-        ImageDataSyncManager.setProjectId(projectId)
+        ImageDataSyncManager.projectId = projectId
         canvasView.setImageEditModeConvertToFrameListener { imgFrameId, imgFrameWidth, imgFrameHeight, childList ->
             lifecycleScope.launch {
                 // Frame width and height arrive as floats and are truncated to Int, for example
                 // 1023.7 becomes 1023.
                 convertImageEditToFrame(
-                    this@CanvasEditorDialog, imgFrameId, imgFrameWidth.toInt(),
+                    imgFrameId, imgFrameWidth.toInt(),
                     imgFrameHeight.toInt(), childList, canvasView
                 )
             }
         }
+    }
+
+    /**
+     * 初始化编辑器
+     * 图片资源加载完成后进入编辑器状态并初始化编辑器视图
+     */
+    private suspend fun showCanvasImage(
+        editorView: CanvasEditorView,
+        resource: Bitmap,
+        canvasElementByWeb: CanvasDataEntity.Element
+    ) {
+        // 隐藏加载动画
+        loading.dismiss()
+
+        // 进入编辑器状态
+        CanvasDataByWebSyncManager.enterCanvasEditorState(byWebEntity!!)
+        // 设置图片编辑模式切换回调
+        initImageEditModeConvertToFrameListener()
+
+        // 初始化编辑器视图
+        editorView.init(resource, canvasElementByWeb.id)
+    }
+
+    /**
+     * 通过创建方式进入画布编辑器
+     * 根据创建参数初始化画布编辑环境
+     *
+     * @param frameId 画布ID
+     * @param frameWidth 画布宽度
+     * @param frameHeight 画布高度
+     * @param elements 需要同步的元素列表
+     * @param editorView 画布编辑视图
+     */
+    private suspend fun convertImageEditToFrame(
+        frameId: String,
+        frameWidth: Int,
+        frameHeight: Int,
+        elements: List<Element>,
+        editorView: CanvasEditorView
+    ) {
+        // 显示加载动画
+        loading.show()
+
+        // 通过创建参数进入画布编辑器
+        CanvasDataSyncManager.enterCanvasEditorStateByCreate(projectId, frameId, frameWidth, frameHeight)
+        // 依次将每个元素转换并同步为 App 数据
+        elements.forEach { element -> element.convertToAppDataSync(editorView) }
+        // This runs only after every element has been converted in order. With an empty list it
+        // dismisses right after entering the editor state.
+        loading.dismiss()
     }
 
     private fun initListener() {
@@ -601,7 +667,7 @@ class CanvasEditorDialog(
      * 图片抠图
      * @param imageElement 抠图元素
      */
-    private fun executeCutout(
+    internal fun executeCutout(
         imageElement: ImageElement,
         imageInfo: UploadReferenceImageResultEntity? = null,
         maskBitmap: Bitmap? = null,
@@ -613,11 +679,10 @@ class CanvasEditorDialog(
         // Cutout and eliminate share comfyJob, so starting either one cancels any job still
         // running from the other.
         comfyJob?.cancel()
-        // The work runs on the IO dispatcher. runCutout is given the dialog so it can reach its
-        // views and loadings.
+        // The work runs on the IO dispatcher.
         comfyJob = lifecycleScope.launch(Dispatchers.IO) {
             runCutout(
-                imageInfo, imageElement, this@CanvasEditorDialog,
+                imageInfo, imageElement,
                 maskBitmap, dx, dy, onSuccess
             )
         }
@@ -634,9 +699,198 @@ class CanvasEditorDialog(
         comfyJob = this.lifecycleScope.launch(Dispatchers.IO) {
             runEliminate(
                 imageElement, maskImage,
-                userPlayInfo, this@CanvasEditorDialog
+                userPlayInfo
             )
         }
+    }
+
+    /**
+     * Requests a cutout, loads the returned image, optionally clips it to maskBitmap, then swaps it
+     * into imageElement on the main thread.
+     */
+    private suspend fun runCutout(
+        imageInfo: UploadReferenceImageResultEntity?,
+        imageElement: ImageElement,
+        maskBitmap: Bitmap?,
+        dx: Float,
+        dy: Float,
+        onSuccess: (() -> Unit)?
+    ) {
+        val param = hashMapOf<String, Any?>().apply {
+            this["cid"] = DeviceUtil.getCid()
+            if (imageInfo != null) {
+                this["imageUrl"] = "${imageInfo.imageUrlPrefix}${imageInfo.imageName}"
+                this["images"] = listOf(imageInfo.imageName)
+            } else {
+                // Wait until the element's image has been uploaded before reading its info
+                UploadImageManager.waitUpload(imageElement)
+                // Either value may still be null after the wait and is then sent as null.
+                this["imageUrl"] = imageElement.currentImageInfo?.imageUrl
+                this["images"] = listOf(imageElement.currentImageInfo?.imageId)
+            }
+        }
+        val result = HttpApiFactory.getCanvasApiService().comfyImageCutout(param)
+        when (result) {
+            is NetResult.Success -> {
+                // A missing prefix or image name is concatenated as the text "null".
+                val downloadImageUrl =
+                    result.data?.imageUrlPrefix + result.data?.images?.getOrNull(0)
+                val bitmapResult =
+                    runCatching {
+                        // get() blocks until Glide finishes, so this must run off the main thread; any
+                        // load error is captured for the failure branch.
+                        Glide.with(context).asBitmap().load(downloadImageUrl).submit().get()
+                    }
+                if (bitmapResult.isSuccess) {
+                    // 加载成功
+                    val bitmap = bitmapResult.getOrThrow()
+                    maskBitmap?.let {
+                        // 使用已加载好的遮罩Bitmap，将抠图结果叠加
+                        val canvas = Canvas(it)
+                        val paint = Paint().apply {
+                            isAntiAlias = true
+                            // SRC_IN keeps the mask's alpha and takes colour from the cutout, writing
+                            // into maskBitmap itself.
+                            xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+                        }
+                        // Destination rect is the cutout's own size, so it is drawn unscaled from the
+                        // mask's top-left.
+                        canvas.drawBitmap(
+                            bitmap,
+                            null,
+                            Rect(0, 0, bitmap.width, bitmap.height),
+                            paint
+                        )
+                    }
+                    withContext(Dispatchers.Main) {
+                        binding?.editorView?.replaceElement(
+                            imageElement,
+                            maskBitmap ?: bitmap,
+                            dx, dy
+                        )
+                        comfyLoading.dismiss()
+                        onSuccess?.invoke()
+                    }
+                }
+                // Runs only when the load failed, never alongside the success branch.
+                if (bitmapResult.exceptionOrNull() != null) {
+                    withContext(Dispatchers.Main) {
+                        showGenerateFailed()
+                    }
+                }
+            }
+
+            is NetResult.Fail -> {
+                withContext(Dispatchers.Main) {
+                    showGenerateFailed()
+                }
+            }
+        }
+    }
+
+    /**
+     * Every failure path relies on this to dismiss the loading dialog.
+     */
+    private fun showGenerateFailed() {
+        comfyLoading.dismiss()
+        context.showShortToast(context.getString(R.string.canvas_generate_failed))
+    }
+
+    /**
+     * 执行消除工作流（后台异步执行）
+     *
+     * 算法逻辑：
+     * 1. 等待图片上传完成
+     * 2. 调用 ComfyUI generate 接口生成图片
+     * 3. 成功则拿回图片替换；失败则提示
+     */
+    private suspend fun runEliminate(
+        imageElement: ImageElement,
+        markedImage: UploadReferenceImageResultEntity,
+        userPlayInfo: UserPlayInfo?
+    ) {
+        // 等待上传完成
+        UploadImageManager.waitUpload(imageElement)
+
+        // 获取蒙版图片 url
+        val markedImageUrl = markedImage.imageUrlPrefix + markedImage.imageName
+
+        // 调用 ComfyUI generate
+        val result = CanvasRequestManager.generatorImageByStrategy(
+            prompt = "",
+            imageUrl = markedImageUrl,
+            imageId = markedImage.imageName ?: "",
+            strategy = GenerateStrategy.Eliminate.param,
+            resizeWidth = imageElement.width,
+            resizeHeight = imageElement.height,
+            userPlayInfo = userPlayInfo
+        )
+
+        // The result has three cases, and each one switches to the main thread before it touches the
+        // UI.
+        when(result){
+            is CanvasRequestManager.ComfyGeneratorResult.Success -> {
+                val resultUrl = result.imageUrl
+                // Glide's submit().get() blocks until the bitmap is decoded, so it must run off the
+                // main thread. runCatching turns a load or decode failure into an error report instead
+                // of a crash.
+                val resultRunCatching = runCatching {
+                    Glide.with(context).asBitmap()
+                        .load(resultUrl).submit()
+                        .get()
+                }
+                // Exactly one of these two checks holds for a Result, so either the image is applied
+                // or the error is reported, never both.
+                if (resultRunCatching.isSuccess) {
+                    // 成功后在主线程执行替换操作
+                    withContext(Dispatchers.Main) {
+                        applyEliminateResult(imageElement, resultRunCatching.getOrThrow())
+                    }
+                }
+                if (resultRunCatching.exceptionOrNull() != null) {
+                    // 失败逻辑
+                    // 在主线程报错
+                    withContext(Dispatchers.Main) {
+                        showGenerateFailed()
+                    }
+                }
+            }
+            is CanvasRequestManager.ComfyGeneratorResult.Fail -> {
+                // 失败逻辑
+                // 在主线程报错
+                withContext(Dispatchers.Main) {
+                    // This branch dismisses comfyLoading itself, because no result handler runs after
+                    // a failed generate.
+                    comfyLoading.dismiss()
+                    context.showShortToast(context.getString(R.string.canvas_generate_failed))
+                }
+            }
+            // InsufficientQuota is matched by equality rather than with is, because it is a single
+            // object.
+            CanvasRequestManager.ComfyGeneratorResult.InsufficientQuota -> {
+                withContext(Dispatchers.Main) {
+                    // 额度不足逻辑
+                    LiveEventBusUtil.post(Events.EVENT_QUERY_POWER, Unit)
+                    // The first event refreshes the power balance. This one opens the pay dialog,
+                    // tagged with where it came from.
+                    LiveEventBusUtil.post(Events.EVENT_OPEN_VIP_PAY_DIALOG, "from_canvas_upscale_insufficient_quota")
+                    dismissOrHideSoftInput()
+                    comfyLoading.dismiss()
+                    ToastUtils.showToast(context, context.getString(com.evbevio.xingliu.data.R.string.insufficient_computing_power))
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces the element's image with bitmap, then ends the loading dialog.
+     */
+    private fun applyEliminateResult(
+        imageElement: ImageElement,
+        bitmap: Bitmap
+    ) {
+        binding?.editorView?.replaceImageElementByBitmap(imageElement, bitmap)
+        comfyLoading.dismiss()
     }
 
     private fun sendToChat() {
@@ -669,7 +923,20 @@ class CanvasEditorDialog(
         // Selection 0 saves as PNG, and any other value saves as JPEG.
         val format = if (downFormatSelect == 0) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
         lifecycleScope.launch {
-            saveImageFile(bitmap, this@CanvasEditorDialog, format)
+            saveImageFile(bitmap, format)
+        }
+    }
+
+    private suspend fun saveImageFile(bitmap: Bitmap, format: Bitmap.CompressFormat){
+
+        // The loading dialog is dismissed before either toast, so a failed save (null uri) also ends
+        // loading.
+        val uri = bitmap.saveBitmapToGallery(context, format = format)
+        loading.dismiss()
+        if (uri != null) {
+            showShortToast(context, context.getString(R.string.canvas_save_success))
+        } else {
+            showShortToast(context, context.getString(R.string.canvas_save_failed))
         }
     }
 

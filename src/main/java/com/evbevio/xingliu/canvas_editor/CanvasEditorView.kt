@@ -48,7 +48,7 @@ import com.luck.lib.camerax.utils.DoubleUtils
  * 5、外框 + 元素组成内容
  */
 
-internal class CanvasEditorView @JvmOverloads constructor(
+class CanvasEditorView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -13,9 +13,9 @@ import com.evbevio.xingliu.canvas_editor.data.entity.TextElementSyncDataByApp
 import com.evbevio.xingliu.canvas_editor.elements.ImageElement
 import com.evbevio.xingliu.canvas_editor.elements.TextElement
 import com.evbevio.xingliu.canvas_editor.elements.base.Element
-import com.evbevio.xingliu.canvas_editor.extensions.getRotation
-import com.evbevio.xingliu.canvas_editor.extensions.getScaleX
-import com.evbevio.xingliu.canvas_editor.extensions.getScaleY
+import com.evbevio.xingliu.canvas_editor.extensions.rotation
+import com.evbevio.xingliu.canvas_editor.extensions.scaleX
+import com.evbevio.xingliu.canvas_editor.extensions.scaleY
 import com.evbevio.xingliu.canvas_editor.extensions.mapXYPoint
 import com.evbevio.xingliu.canvas_editor.weight.colorpicker.toColorString
 import com.evbevio.xingliu.data.api.HttpApiFactory
@@ -80,8 +80,8 @@ suspend fun CanvasDataEntity.Element.convertWebFrameToElements(
                         val curX = element.x?.toFloat() ?: 0f
                         val curY = element.y?.toFloat() ?: 0f
                         val rotation = element.rotation?.toFloat() ?: 0f
-                        val originWidth = imageElement.width
-                        val originHeight = imageElement.height
+                        val originWidth = imageElement.width.toFloat()
+                        val originHeight = imageElement.height.toFloat()
                         val curWidth = element.width?.toFloat() ?: originWidth
                         val curHeight = element.height?.toFloat() ?: originHeight
                         // The scale is relative to the bitmap's own size. For example, 200 wide on
@@ -172,9 +172,9 @@ suspend fun CanvasDataEntity.Element.convertWebFrameElementsToAppElements(
                         CanvasElementEntity(
                             elementId = element.id,
                             elementTypeName = "image",
-                            elementUrl = element.url,
-                            elementWidth = originWidth,
-                            elementHeight = originHeight,
+                            elementCover = element.url,
+                            width = originWidth,
+                            height = originHeight,
                             elementData = Gson().toJson(elementData)
                         )
                     }.getOrNull()
@@ -330,11 +330,11 @@ fun Element.convertToWebDataSync(
     tmpMatrix.mapXYPoint(tmpPoint)
     val curX = tmpPoint[0].toDouble()
     val curY = tmpPoint[1].toDouble()
-    val rotationDiameter = tmpMatrix.getRotation().toDouble()
+    val rotationDiameter = tmpMatrix.rotation.toDouble()
     val originWidth = width
     val originHeight = height
-    val scaleWidth = tmpMatrix.getScaleX()
-    val scaleHeight = tmpMatrix.getScaleY()
+    val scaleWidth = tmpMatrix.scaleX
+    val scaleHeight = tmpMatrix.scaleY
     // The web form wants the displayed size: the intrinsic size times the matrix scale. For
     // example, 100 px at scale 1.5 gives 150.
     val curWidth = originWidth.toDouble() * scaleWidth
@@ -351,7 +351,7 @@ fun Element.convertToWebDataSync(
                 curWidth,
                 curHeight,
                 rotationDiameter,
-                element = this
+                imageElement = this
             )
         }
     }
@@ -365,11 +365,11 @@ fun ImageElement.convertToWebData(
     tmpMatrix.mapXYPoint(tmpPoint)
     val curX = tmpPoint[0].toDouble()
     val curY = tmpPoint[1].toDouble()
-    val rotationDiameter = tmpMatrix.getRotation().toDouble()
+    val rotationDiameter = tmpMatrix.rotation.toDouble()
     val originWidth = width
     val originHeight = height
-    val scaleWidth = tmpMatrix.getScaleX()
-    val scaleHeight = tmpMatrix.getScaleY()
+    val scaleWidth = tmpMatrix.scaleX
+    val scaleHeight = tmpMatrix.scaleY
     val curWidth = originWidth.toDouble() * scaleWidth
     val curHeight = originHeight.toDouble() * scaleHeight
 
@@ -381,7 +381,7 @@ fun ImageElement.convertToWebData(
         curWidth,
         curHeight,
         rotationDiameter,
-        element = this
+        imageElement = this
     )
 }
 
@@ -403,9 +403,9 @@ fun Element.convertToAppDataSync(
     val centerPointX = tmpPoint[0]
     val centerPointY = tmpPoint[1]
 
-    val rotation = tmpMatrix.getRotation()
-    val scaleWidth =  tmpMatrix.getScaleX()
-    val scaleHeight =  tmpMatrix.getScaleY()
+    val rotation = tmpMatrix.rotation
+    val scaleWidth =  tmpMatrix.scaleX
+    val scaleHeight =  tmpMatrix.scaleY
 
     // Only image and text elements are synced. Any other subclass is skipped without notice.
     when(this) {
@@ -423,7 +423,7 @@ fun Element.convertToAppDataSync(
                 drawScale * scaleWidth,
                 drawScale * scaleHeight,
                 rotation,
-                element = this
+                imageElement = this
             )
         }
         is TextElement -> {
@@ -461,9 +461,9 @@ fun ImageElement.convertToAppData(
     val centerPointX = tmpPoint[0]
     val centerPointY = tmpPoint[1]
 
-    val rotation = tmpMatrix.getRotation()
-    val scaleWidth =  tmpMatrix.getScaleX()
-    val scaleHeight =  tmpMatrix.getScaleY()
+    val rotation = tmpMatrix.rotation
+    val scaleWidth =  tmpMatrix.scaleX
+    val scaleHeight =  tmpMatrix.scaleY
 
     // 获取绘制缩放比例
     val drawScale = cropExtraScale
@@ -478,7 +478,7 @@ fun ImageElement.convertToAppData(
         drawScale * scaleWidth,
         drawScale * scaleHeight,
         rotation,
-        element = this
+        imageElement = this
     )
 }
 
@@ -498,7 +498,7 @@ fun TextElement.convertToAppData(
     val centerPointX = tmpPoint[0]
     val centerPointY = tmpPoint[1]
 
-    val rotation = tmpMatrix.getRotation()
+    val rotation = tmpMatrix.rotation
     return TextElementSyncDataByApp(
         id,
         textContent,

@@ -190,7 +190,7 @@ object CanvasDataSyncManager {
                                 textElementData.rotation = it
                             }
                             textElementSyncDataByApp.isVertical?.let {
-                                textElementData.vertical = it
+                                textElementData.isVertical = it
                             }
                             textElementSyncDataByApp.align?.let {
                                 textElementData.align = it
@@ -321,7 +321,7 @@ object CanvasDataSyncManager {
                         textElementData.rotation = it
                     }
                     isVertical?.let {
-                        textElementData.vertical = it
+                        textElementData.isVertical = it
                     }
                     align?.let {
                         textElementData.align = it

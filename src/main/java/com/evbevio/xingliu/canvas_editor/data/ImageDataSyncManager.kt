@@ -22,6 +22,7 @@ object ImageDataSyncManager {
     var projectId: String? = null
 
     internal fun createImageData(element: ImageElement) {
+        val projectId = projectId
         if (projectId != null) {
             // Only one sync runs at a time: any new call cancels the pending one, even if it was
             // for a different element.
@@ -33,10 +34,10 @@ object ImageDataSyncManager {
                 val imageWidth = element.currentImageSize.width
                 val imageHeight = element.currentImageSize.height
 
-                val elemId = element.getId()
+                val elemId = element.id
 
                 val data = ImageElementData(
-                    elementCover = imageUrl
+                    url = imageUrl
                 )
 
                 val params =
@@ -51,7 +52,7 @@ object ImageDataSyncManager {
                     )
 
                 // Update the element if it already exists on the server, otherwise create it
-                if (queryElement(projectId, element.getId()) != null) {
+                if (queryElement(projectId, element.id) != null) {
                     HttpApiFactory.getCanvasApiService().updateCanvasElement(params)
                 } else {
                     HttpApiFactory.getCanvasApiService().createCanvasElement(params)

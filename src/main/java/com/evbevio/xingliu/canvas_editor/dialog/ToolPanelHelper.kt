@@ -155,7 +155,7 @@ object ToolPanelHelper {
     ) {
         // Both sides must be at most 2500 to open the panel. For example, 2500x2400 opens it,
         // while 2501x1000 shows the toast instead.
-        val imageSize = imageElement.getCurrentImageSize()
+        val imageSize = imageElement.currentImageSize
         if (imageSize.width <= 2500 && imageSize.height <= 2500) {
             XPopup.Builder(context)
                 .isDestroyOnDismiss(true)

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
 import com.evbevio.xingliu.canvas_editor.elements.base.Element
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 
 open class DrawableElement(var drawable: Drawable) : Element() {
 
@@ -13,7 +13,7 @@ open class DrawableElement(var drawable: Drawable) : Element() {
         get() = ""
 
     override val padding: Float
-        get() = getDp(8f)
+        get() = 8f.dp
 
     final override val width: Int
         get() = drawable.intrinsicWidth

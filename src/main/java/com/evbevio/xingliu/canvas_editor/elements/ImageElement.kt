@@ -79,27 +79,22 @@ class ImageElement(bitmap: Bitmap, override var id: String = generateElementId(E
         updateRect()
     }
 
-    fun getImage(): Bitmap {
-        return mBitmap
-    }
+    val image: Bitmap
+        get() = mBitmap
 
-    fun getCropImage(): Bitmap? {
-        return cropBitmap
-    }
+    val cropImage: Bitmap?
+        get() = cropBitmap
 
-    fun getDisplayImage(): Bitmap {
-        return if (cropBitmap != null) cropBitmap!! else mBitmap!!
-    }
+    val displayImage: Bitmap
+        get() = if (cropBitmap != null) cropBitmap!! else mBitmap!!
 
     fun isCropState(): Boolean {
         return cropBitmap != null
     }
 
-    fun getCropBound(): Rect {
-        return cropRect
-    }
-
-    fun setCropBound(rect: Rect) {
+    var cropBound: Rect
+        get() = cropRect
+        set(rect) {
         cropRect.set(rect)
         val realRatio: Float = realWidth.toFloat() / realHeight
         val targetRatio: Float = rect.width().toFloat() / rect.height()
@@ -115,7 +110,7 @@ class ImageElement(bitmap: Bitmap, override var id: String = generateElementId(E
             realBounds = Rect(0, 0, realWidth, realHeight)
         }
         updateCropBitmap()
-    }
+        }
 
     // Centre-crops the bitmap to the aspect ratio of the element's size.
     private fun updateRect() {
@@ -151,7 +146,7 @@ class ImageElement(bitmap: Bitmap, override var id: String = generateElementId(E
         // A crop equal to (0,0,width,height) needs no separate crop bitmap. Crop upload info is
         // reset either way.
         cropBitmap = if (cropRect != realBounds) {
-            crop(mBitmap, cropRect)
+            mBitmap.crop(cropRect)
         } else {
             null
         }
@@ -167,7 +162,8 @@ class ImageElement(bitmap: Bitmap, override var id: String = generateElementId(E
         cropImageInfo.imageId = imageId
         cropImageInfo.imageUrl = imageUrl
     }
-    fun getCurrentImageInfo():ImageElementEntity?{
+    val currentImageInfo: ImageElementEntity?
+        get() {
         // Crop upload info wins once it has a URL.
         return if(!cropImageInfo.imageUrl.isNullOrEmpty()){
             cropImageInfo
@@ -178,7 +174,8 @@ class ImageElement(bitmap: Bitmap, override var id: String = generateElementId(E
         }
     }
 
-    fun getCurrentImageSize():Size{
+    val currentImageSize: Size
+        get() {
         return if(isCropState()){
             Size(cropBitmap!!.width,cropBitmap!!.height)
         }else{
@@ -186,10 +183,11 @@ class ImageElement(bitmap: Bitmap, override var id: String = generateElementId(E
         }
     }
 
-    fun getCropExtraScale():Float{
+    val cropExtraScale: Float
+        get() {
         if(!isCropState()) return 1f
-        val cropWidth = getCropBound().width()
-        val cropHeight = getCropBound().height()
+        val cropWidth = cropBound.width()
+        val cropHeight = cropBound.height()
         // Guards the division below against a zero-sized crop.
         if(cropWidth==0||cropHeight==0) return 1f
         val scaleX = width.toFloat() / cropWidth
@@ -205,8 +203,8 @@ class ImageElement(bitmap: Bitmap, override var id: String = generateElementId(E
         val cloneElement = super.clone() as ImageElement
         cloneElement.id = generateElementId(ElementType.IMAGE)
         cloneElement.paint = Paint(paint)
-        cloneElement.mBitmap = mBitmap.copy(mBitmap.config, true)
-        cloneElement.cropBitmap = cropBitmap?.copy(mBitmap.config, true)
+        cloneElement.mBitmap = mBitmap.copy(mBitmap.config!!, true)
+        cloneElement.cropBitmap = cropBitmap?.copy(mBitmap.config!!, true)
         cloneElement.cropRect = Rect(cropRect)
         cloneElement.realBounds = Rect(realBounds)
         cloneElement.originalImageInfo = originalImageInfo.copy()

@@ -9,7 +9,7 @@ import com.evbevio.xingliu.canvas_editor.constant.CanvasConstants
 import com.evbevio.xingliu.canvas_editor.data.entity.ElementType
 import com.evbevio.xingliu.canvas_editor.elements.base.Element
 import com.evbevio.xingliu.canvas_editor.data.generateElementId
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import kotlin.math.max
 
 class TextElement private constructor(textElementBuilder: Builder, id: String = generateElementId(ElementType.TEXT), needAutoPlacement: Boolean = false) : Element() {
@@ -20,9 +20,9 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
 
         private var textSizePixels: Int = 60
 
-        private var lineSpacingPixels: Float = 2f.getDp()
+        private var lineSpacingPixels: Float = 2f.dp
 
-        private var letterSpacingPixels: Float = 2f.getDp()
+        private var letterSpacingPixels: Float = 2f.dp
 
         private var typeface: Typeface = Typeface.DEFAULT
 
@@ -165,7 +165,7 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
     private var oldCenterY = 0f
 
     override val padding: Float
-        get() = 6f.getDp()
+        get() = 6f.dp
 
     override fun initAutoFitScreen(): Boolean {
         return false
@@ -261,7 +261,7 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
         textPaint.textAlign = Paint.Align.CENTER
         val hasUnderline = textElementBuilder.hasUnderline()
         val hasDelete = textElementBuilder.hasDeleteLine()
-        val strokeThickness = max(1f.getDp(), textPaint.textSize / 15)
+        val strokeThickness = max(1f.dp, textPaint.textSize / 15)
         val textLines = textElementBuilder.textContent().split(*charArrayOf()).toTypedArray()
         var x = width - textPaint.textSize / 2
         for (textLine in textLines) {
@@ -304,35 +304,48 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
             initTextInfo()
         }
 
-    fun setTextSize(textSizePixels: Int) {
-        textElementBuilder.setTextSize(textSizePixels)
-        initTextInfo()
-    }
+    var textSize: Int
+        get() = textElementBuilder.textSize()
+        set(textSizePixels) {
+            textElementBuilder.setTextSize(textSizePixels)
+            initTextInfo()
+        }
 
-    fun setTextIsBold(isBold: Boolean) {
-        textElementBuilder.setIsBold(isBold)
-        initTextInfo()
-    }
+    var textIsBold: Boolean
+        get() = textElementBuilder.isBold()
+        set(isBold) {
+            textElementBuilder.setIsBold(isBold)
+            initTextInfo()
+        }
 
-    fun setTextIsItalic(isItalic: Boolean) {
-        textElementBuilder.setIsItalic(isItalic)
-        initTextInfo()
-    }
+    var textIsItalic: Boolean
+        get() = textElementBuilder.isItalic()
+        set(isItalic) {
+            textElementBuilder.setIsItalic(isItalic)
+            initTextInfo()
+        }
 
-    fun setTextHasUnderline(hasUnderline: Boolean) {
-        textElementBuilder.setHasUnderline(hasUnderline)
-        initTextInfo()
-    }
+    var textHasUnderline: Boolean
+        get() = textElementBuilder.hasUnderline()
+        set(hasUnderline) {
+            textElementBuilder.setHasUnderline(hasUnderline)
+            initTextInfo()
+        }
 
-    fun setTextHasDeleteLine(hasDeleteLine: Boolean) {
-        textElementBuilder.setHasDeleteLine(hasDeleteLine)
-        initTextInfo()
-    }
+    var textHasDeleteLine: Boolean
+        get() = textElementBuilder.hasDeleteLine()
+        set(hasDeleteLine) {
+            textElementBuilder.setHasDeleteLine(hasDeleteLine)
+            initTextInfo()
+        }
 
-    fun setTextColor(@ColorInt color: Int) {
-        textElementBuilder.setTextColor(color)
-        initTextInfo()
-    }
+    @get:ColorInt
+    var textColor: Int
+        get() = textElementBuilder.textColor()
+        set(color) {
+            textElementBuilder.setTextColor(color)
+            initTextInfo()
+        }
 
     fun setIsVertical(isVertical: Boolean) {
         textElementBuilder.setIsVertical(isVertical)

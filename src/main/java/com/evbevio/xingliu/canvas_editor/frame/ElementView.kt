@@ -33,7 +33,7 @@ import com.evbevio.xingliu.canvas_editor.extensions.isEqualTo
 import com.evbevio.xingliu.canvas_editor.extensions.selectImageToBitmap
 import com.evbevio.xingliu.canvas_editor.listeners.ElementControlPanelListener
 import com.evbevio.xingliu.canvas_editor.listeners.ElementViewListener
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 
 import java.util.Arrays
 import kotlin.math.abs
@@ -59,13 +59,13 @@ class ElementView @JvmOverloads constructor(
 
     private var textElementDownSize: Int = 60
 
-    private val minScaleWidth = getDp(30f)
+    private val minScaleWidth = 30f.dp
 
-    private val minScaleHeight = getDp(30f)
+    private val minScaleHeight = 30f.dp
 
-    private val rotateIconMargin = getDp(28f)
+    private val rotateIconMargin = 28f.dp
 
-    private val controlPanelMargin = getDp(7f)
+    private val controlPanelMargin = 7f.dp
 
     private var rotateIconTop: Float = 0f
 
@@ -85,7 +85,7 @@ class ElementView @JvmOverloads constructor(
     private var downMinScale = 0f
     private val sizeMatrix = Matrix()
     private var downTime: Long = 0
-    private val maxClickDistance: Float = getDp(10f) // 最大点击距离
+    private val maxClickDistance: Float = 10f.dp // 最大点击距离
     private val maxClickDuration: Long = 300 // 最大点击时长（毫秒）
 
     private val controlPanelListener = object : ElementControlPanelListener {
@@ -110,7 +110,7 @@ class ElementView @JvmOverloads constructor(
     private val borderPaint = Paint().apply {
         isAntiAlias = true
         color = context.getColor(R.color.canvas_editor_border)
-        strokeWidth = getDp(2f)
+        strokeWidth = 2f.dp
         style = Paint.Style.STROKE
     }
 

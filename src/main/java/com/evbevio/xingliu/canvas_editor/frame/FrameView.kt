@@ -23,7 +23,7 @@ import com.evbevio.xingliu.canvas_editor.data.entity.ElementType
 import com.evbevio.xingliu.canvas_editor.elements.ImageElement
 import com.evbevio.xingliu.canvas_editor.elements.base.Element
 import com.evbevio.xingliu.canvas_editor.listeners.FrameViewListener
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 
 import kotlin.math.min
 
@@ -88,7 +88,7 @@ class FrameView @JvmOverloads constructor(
 
     init {
         frameColor = context.getColor(R.color.canvas_editor_frame_color)
-        borderStrokeWidth = getDp(2f)
+        borderStrokeWidth = 2f.dp
         borderPaint = Paint().apply {
             isAntiAlias = true
             color = context.getColor(R.color.canvas_editor_border)

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
  */
 data class CanvasDataEntity(
     val __version: Long?,
-    val elements: List<Element>?,
+    val elements: MutableList<Element>?,
     val viewport: ViewPort?,
     val tasks: Task?,
     val generatorCount: Long?,
@@ -45,7 +45,7 @@ data class CanvasDataEntity(
         var parentId: String? = null,
         var fill: String? = null,
         var key: String? = null,
-        var elements: List<Element>? = null,
+        var elements: MutableList<Element>? = null,
         var originalUnitId: String? = null,
         var originalImageId: String? = null,
         var originalTaskId: String? = null,

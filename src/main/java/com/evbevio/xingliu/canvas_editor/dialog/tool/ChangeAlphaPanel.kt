@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import androidx.core.view.MarginLayoutParamsCompat
 import com.evbevio.xingliu.canvas_editor.R
 import com.evbevio.xingliu.canvas_editor.databinding.CanvasPanelChangeAlphaBinding
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
 import com.lxj.xpopup.core.BottomPopupView
 import com.quick.qt.analytics.autotrack.ClickTracker
@@ -69,7 +69,7 @@ class ChangeAlphaPanel(
                 post {
                     it.sbChangeAlpha.post {
                         // 将气泡放到 SeekBar 上方
-                        this.y = it.sbChangeAlpha.y - this.height + 6f.getDp()
+                        this.y = it.sbChangeAlpha.y - this.height + 6f.dp
                     }
                 }
             }

@@ -402,9 +402,9 @@ class ModifyDefinitionPanel(
 
     private suspend fun getRequestParams(detailFactor: String, scaleFactor: Int): HashMap<String, Any> {
         // This waits for the element's upload first, so imageId and imageUrl describe the uploaded
-        // image. If getCurrentImageInfo returns null, both entries are put as null.
+        // image. If currentImageInfo is null, both entries are put as null.
         UploadImageManager.waitUpload(imageElement)
-        val imageInfo = imageElement.getCurrentImageInfo()
+        val imageInfo = imageElement.currentImageInfo
         val imageSize = imageElement.currentImageSize
         val params: HashMap<String, Any> = HashMap()
         val upscaleParams: HashMap<String, Any?> = HashMap()

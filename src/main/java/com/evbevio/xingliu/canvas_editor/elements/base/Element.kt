@@ -39,14 +39,14 @@ abstract class Element : Cloneable{
 
     val currentHeight: Float
         get() {
-            val height = getHeight()
+            val height = this.height
             val scale = getMatrixScale(mMatrix)
             return height * scale
         }
 
     val currentWidth: Float
         get() {
-            val width = getWidth()
+            val width = this.width
             val scale = getMatrixScale(mMatrix)
             return width * scale
         }
@@ -67,17 +67,14 @@ abstract class Element : Cloneable{
         }
 
     /**
-     * Returns the live instance: changing it moves the element, unlike setMatrix, which copies
+     * Returns the live instance: changing it moves the element, unlike assigning matrix, which copies
      * values in.
      */
-    fun getMatrix(): Matrix {
-        return mMatrix
-    }
-
-    fun setMatrix(matrix: Matrix): Element {
-        mMatrix.set(matrix)
-        return this
-    }
+    var matrix: Matrix
+        get() = mMatrix
+        set(matrix) {
+            mMatrix.set(matrix)
+        }
 
     val isIdentity: Boolean
         get() = mMatrix.isIdentity()
@@ -90,17 +87,17 @@ abstract class Element : Cloneable{
     fun getBoundPoints(points: FloatArray) {
         // Corners in order top-left, top-right, bottom-left, bottom-right, pushed outward by
         // padding. With width 100 and padding 10, x spans -10 to 110.
-        points[0] = 0 / 2f - getPadding()
-        points[1] = 0 / 2f - getPadding()
+        points[0] = 0 / 2f - padding
+        points[1] = 0 / 2f - padding
 
-        points[2] = getWidth() + getPadding()
-        points[3] = 0 / 2f - getPadding()
+        points[2] = width + padding
+        points[3] = 0 / 2f - padding
 
-        points[4] = 0 / 2f - getPadding()
-        points[5] = getHeight() + getPadding()
+        points[4] = 0 / 2f - padding
+        points[5] = height + padding
 
-        points[6] = getWidth() + getPadding()
-        points[7] = getHeight() + getPadding()
+        points[6] = width + padding
+        points[7] = height + padding
     }
 
     /**
@@ -128,7 +125,7 @@ abstract class Element : Cloneable{
      * @param dst destination rect of sticker bound
      */
     private fun getBound(dst: RectF) {
-        dst.set(0f, 0f, getWidth().toFloat(), getHeight().toFloat())
+        dst.set(0f, 0f, width.toFloat(), height.toFloat())
     }
 
     /**
@@ -142,7 +139,7 @@ abstract class Element : Cloneable{
     }
 
     fun getCenterPoint(dst: PointF) {
-        dst.set(1f * getWidth() / 2, 1f * getHeight() / 2)
+        dst.set(1f * width / 2, 1f * height / 2)
     }
 
     /**
@@ -223,15 +220,15 @@ abstract class Element : Cloneable{
         return matrixValues[valueIndex]
     }
 
-    abstract fun getId(): String
+    abstract val id: String
 
-    abstract fun getWidth(): Int
+    abstract val width: Int
 
-    abstract fun getHeight(): Int
+    abstract val height: Int
 
-    abstract fun getPadding(): Float
+    abstract val padding: Float
 
-    operator fun contains(x: Float, y: Float): Boolean {
+    fun contains(x: Float, y: Float): Boolean {
         return contains(tmp.apply {
             this[0] = x
             this[1] = y

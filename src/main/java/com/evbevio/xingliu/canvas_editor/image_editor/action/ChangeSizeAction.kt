@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import androidx.core.graphics.toRect
 import com.evbevio.xingliu.canvas_editor.R
 import com.evbevio.xingliu.canvas_editor.image_editor.ImageEditorView
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import kotlin.math.min
 
 /**
@@ -37,7 +37,7 @@ class ChangeSizeAction(override val editorView: ImageEditorView, private val ori
     private val cropPaint = Paint().apply {
         this.isAntiAlias = true
         this.color = context.getColor(R.color.canvas_editor_border)
-        this.strokeWidth = getDp(2f)
+        this.strokeWidth = 2f.dp
         this.style = Paint.Style.STROKE
     }
 

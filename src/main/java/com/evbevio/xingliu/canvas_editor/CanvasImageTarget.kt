@@ -10,7 +10,7 @@ import com.evbevio.xingliu.data.bean.CanvasElementEntity
  * Glide图片加载目标类
  * 处理图片加载完成后的编辑器初始化逻辑
  */
-class CanvasElementTarget(
+class CanvasImageTarget(
     private val dialog: CanvasEditorDialog,
     private val editorView: CanvasEditorView,
     private val canvasElement: CanvasElementEntity

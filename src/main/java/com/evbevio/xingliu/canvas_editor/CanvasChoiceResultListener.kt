@@ -9,7 +9,7 @@ import com.evbevio.xingliu.data.bean.UploadReferenceImageResultEntity
  * 编辑器图片选择监听器
  * 处理图片编辑选择结果
  */
-class EditorImageChoiceListener(
+class CanvasChoiceResultListener(
     private val dialog: CanvasEditorDialog,
     private val imageElement: ImageElement,
     private val editorView: CanvasEditorView
