@@ -232,12 +232,12 @@ class CanvasEditorView @JvmOverloads constructor(
 		// FrameView
 		val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 		mFrameView.layoutParams = layoutParams
-		mFrameView.frameViewListener = frameViewListener
+		mFrameView.setFrameViewListener(frameViewListener)
 		addView(mFrameView)
 
 		// ElementView
 		mElementView.layoutParams = layoutParams
-		mElementView.elementViewListener = elementViewListener
+		mElementView.setElementViewListener(elementViewListener)
 		addView(mElementView)
 	}
 
@@ -349,15 +349,16 @@ class CanvasEditorView @JvmOverloads constructor(
 	 * Finishing the active element first makes its last edit part of the result. In image edit
 	 * mode, the single image's display bitmap is returned instead of the frame drawing.
 	 */
-	fun getCanvasContent(): Bitmap? {
+	val canvasContent: Bitmap?
+		get() {
 		mElementView.doneElement()
 		switchActionToFrameMode()
-		return getImageEditModeElement()?.displayImage ?: run {
+		return imageEditModeElement?.displayImage ?: run {
 			mFrameView.drawContent
 		}
 	}
 
-	fun getViewRect(): RectF = mFrameView.frameRect
+	val viewRect: RectF get() = mFrameView.frameRect
 
 	val currentScale: Float
 		get() = mFrameView.currentScale
@@ -388,7 +389,8 @@ class CanvasEditorView @JvmOverloads constructor(
 	 * Returns non-null only in image edit mode, and only when the first element is an
 	 * ImageElement.
 	 */
-	internal fun getImageEditModeElement(): ImageElement? {
+	internal val imageEditModeElement: ImageElement?
+		get() {
 		if (!mFrameView.isImageEditMode) {
 			return null
 		}
@@ -675,7 +677,7 @@ class CanvasEditorView @JvmOverloads constructor(
 	}
 
 	private fun imageEditModeConvertToWebFrame() {
-		val oldFrameElement = getImageEditModeElement()?:return
+		val oldFrameElement = imageEditModeElement?:return
 		val oldFrameElementId = oldFrameElement.id
 		val newImageId = generateElementId(ElementType.IMAGE)
 		oldFrameElement.id = newImageId

@@ -296,7 +296,7 @@ class ElementView @JvmOverloads constructor(
                     downDistance =
                         calculateDistance(downPivotX, downPivotY, downX, downY)
                     if (element is TextElement) {
-                        textElementDownSize = element.getTextElementBuilder().textSize()
+                        textElementDownSize = element.textElementBuilder.textSize()
                     }
                 }
             }
@@ -349,7 +349,7 @@ class ElementView @JvmOverloads constructor(
                 if (e != null && isTouchInside) {
                     moveMatrix.set(downMatrix)
                     moveMatrix.postTranslate(event.x - downX, event.y - downY)
-                    e.setMatrix(moveMatrix)
+                    e.matrix = moveMatrix
                 }
             }
 
@@ -383,8 +383,8 @@ class ElementView @JvmOverloads constructor(
                 // only when the matrix differs from the one at down.
                 if (isClick && currentMode !is ActionMode.Icon && it is TextElement) {
                     mListener?.clickTextElement(it)
-                } else if (!isEqualTo(it.getMatrix(), downMatrix)) {
-                    mListener?.onTransformElement(it, it.getMatrix(), downMatrix)
+                } else if (!it.matrix.isEqualTo(downMatrix)) {
+                    mListener?.onTransformElement(it, it.matrix, downMatrix)
                 }
             }
         }
@@ -534,7 +534,7 @@ class ElementView @JvmOverloads constructor(
         // Centers the element: in 1080x1920 a 400x300 element moves by 340, 810.
         val dx = (pw - element.width) / 2
         val dy = (ph - element.height) / 2
-        val matrix = element.getMatrix()
+        val matrix = element.matrix
         matrix.postTranslate(dx, dy)
         if (element.initAutoFitScreen()) {
             val sx = pw / element.width
@@ -594,13 +594,13 @@ class ElementView @JvmOverloads constructor(
         mListener?.onCopy(newElement)
     }
 
-    fun getCurrentActiveElement() = curElement
+    val currentActiveElement get() = curElement
 
     fun replaceImageElementByGallery() {
         if (curElement !is ImageElement) {
             return
         }
-        this.context.selectImageToBitmap { bitmap ->
+        selectImageToBitmap(this.context) { bitmap ->
             val imageElement = curElement as ImageElement
             mListener?.onReplace(
                 imageElement,
@@ -627,9 +627,8 @@ class ElementView @JvmOverloads constructor(
         visibility = INVISIBLE
     }
 
-    fun isShow(): Boolean {
-        return visibility == VISIBLE
-    }
+    val isShow: Boolean
+        get() = visibility == VISIBLE
 
     fun isActive(element: Element): Boolean {
         return element == curElement

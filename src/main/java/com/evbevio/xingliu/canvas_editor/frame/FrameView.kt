@@ -116,7 +116,7 @@ class FrameView @JvmOverloads constructor(
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             // Clamps the resulting zoom to the 1 to 4 range. For example, at 3.5 a factor of 1.5
             // would reach 5.25, so the factor becomes 4 / 3.5 ≈ 1.143.
-            val scale = getCurrentScale()
+            val scale = currentScale
             var futureScale = scale * detector.scaleFactor
             var targetScaleFactor = detector.scaleFactor
             if (futureScale > maxScale) {
@@ -284,7 +284,7 @@ class FrameView @JvmOverloads constructor(
         if (frameHighlight) {
             // The canvas is zoomed, so the stroke is divided by the scale to keep the border 2dp
             // on screen. At scale 2 it is 1dp in canvas units.
-            borderPaint.strokeWidth = borderStrokeWidth / getCurrentScale()
+            borderPaint.strokeWidth = borderStrokeWidth / currentScale
             canvas.drawRect(mFrameRect, borderPaint)
         }
     }
@@ -300,7 +300,8 @@ class FrameView @JvmOverloads constructor(
         return true
     }
 
-    fun getDrawContent(): Bitmap? {
+    val drawContent: Bitmap?
+        get() {
         // Returns a copy, so later drawing does not change the result.
         return if (mBitmap != null && !mBitmap!!.isRecycled) {
             Bitmap.createBitmap(mBitmap!!).copy(Bitmap.Config.ARGB_8888, true)
@@ -380,7 +381,8 @@ class FrameView @JvmOverloads constructor(
      * Valid because mMatrix only ever gets uniform scales and translations, so MSCALE_X is the
      * zoom.
      */
-    fun getCurrentScale(): Float {
+    val currentScale: Float
+        get() {
         mMatrix.getValues(matrixValues)
         return matrixValues[0]
     }
@@ -391,12 +393,14 @@ class FrameView @JvmOverloads constructor(
         mListener?.onScale(scaleFactor, px, py)
     }
 
-    fun getMatrixTranslateX(): Float {
+    val matrixTranslateX: Float
+        get() {
         mMatrix.getValues(matrixValues)
         return matrixValues[Matrix.MTRANS_X]
     }
 
-    fun getMatrixTranslateY(): Float {
+    val matrixTranslateY: Float
+        get() {
         mMatrix.getValues(matrixValues)
         return matrixValues[Matrix.MTRANS_Y]
     }
@@ -411,7 +415,7 @@ class FrameView @JvmOverloads constructor(
         mMatrix.mapRect(transformFrameRect, mFrameRect)
     }
 
-    fun getFrameRect(): RectF = mFrameRect
+    val frameRect: RectF get() = mFrameRect
 
     /**
      * A frame smaller than mFrameRect must stay inside it, and a larger one must cover it with no

@@ -65,18 +65,16 @@ class ImageEditorView @JvmOverloads constructor(
         source?.recycle()
         source = null
         // The view owns this mutable copy and recycles it on replacement or detach. A bitmap from
-        // getImageSource is unusable after that.
+        // imageSource is unusable after that.
         source = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true)
         updateBaseMatrix()
     }
 
-    fun getImageSource(): Bitmap? {
-        return source
-    }
+    val imageSource: Bitmap?
+        get() = source
 
-    fun getDisplayRect(): RectF {
-        return mDisplayRect
-    }
+    val displayRect: RectF
+        get() = mDisplayRect
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -122,7 +120,7 @@ class ImageEditorView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.save()
-        canvas.setMatrix(getCurrentMatrix())
+        canvas.setMatrix(currentMatrix)
         source?.let {
             canvas.drawBitmap(it, 0F, 0F, paint)
         }
@@ -193,7 +191,8 @@ class ImageEditorView @JvmOverloads constructor(
         }
     }
 
-    fun getCurrentScale(): Float {
+    val currentScale: Float
+        get() {
         // Reads only the X scale, which equals the zoom only while gestures apply uniform scale
         // and translation. The value is relative to the fitted size, not to the bitmap.
         mSuppMatrix.getValues(matrixValues)
@@ -205,19 +204,18 @@ class ImageEditorView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getBaseMatrix(): Matrix {
-        return mBaseMatrix
-    }
+    val baseMatrix: Matrix
+        get() = mBaseMatrix
 
-    fun getSuppMatrix(): Matrix {
-        return mSuppMatrix
-    }
+    val suppMatrix: Matrix
+        get() = mSuppMatrix
 
     /**
      * Applies the base first, then the gestures in view coordinates. The same instance is returned
      * and overwritten on every call.
      */
-    fun getCurrentMatrix(): Matrix {
+    val currentMatrix: Matrix
+        get() {
         mDrawMatrix.set(mBaseMatrix)
         mDrawMatrix.postConcat(mSuppMatrix)
         return mDrawMatrix
@@ -238,7 +236,7 @@ class ImageEditorView @JvmOverloads constructor(
 
     private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            val currentScale = getCurrentScale()
+            val currentScale = this@ImageEditorView.currentScale
             val targetScale = currentScale * detector.scaleFactor
             val realScaleFactor: Float
             // Keeps the total gesture scale within [minScale, maxScale]. Example: current 3.5 and

@@ -15,8 +15,8 @@ class AddElementAction(private val canvas: CanvasEditorView, private val element
     override fun execute() {
         // The web and app data copies are updated in the callback that addElement receives.
         canvas.addElement(element) {
-            convertToWebDataSync(element, canvas)
-            convertToAppDataSync(element, canvas)
+            element.convertToWebDataSync(canvas)
+            element.convertToAppDataSync(canvas)
         }
     }
 

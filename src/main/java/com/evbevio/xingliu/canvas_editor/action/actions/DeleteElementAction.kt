@@ -23,8 +23,8 @@ class DeleteElementAction(private val canvas: CanvasEditorView, private val elem
     override fun undo() {
         // Both data copies are rebuilt from the element in the addElement callback.
         canvas.addElement(element) {
-            convertToWebDataSync(element, canvas)
-            convertToAppDataSync(element, canvas)
+            element.convertToWebDataSync(canvas)
+            element.convertToAppDataSync(canvas)
         }
     }
 }

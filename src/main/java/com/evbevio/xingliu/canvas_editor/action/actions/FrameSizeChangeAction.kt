@@ -38,16 +38,16 @@ class FrameSizeChangeAction(
         CanvasDataByWebSyncManager
             .changeFrame(
                 canvas.frameId,
-                width = width,
-                height = height,
+                frameWidth = width,
+                frameHeight = height,
                 canvas,
                 elements = canvas.elements
             )
         CanvasDataSyncManager
             .changeFrame(
                 canvas.frameId,
-                width = width,
-                height = height,
+                frameWidth = width,
+                frameHeight = height,
                 canvas,
                 elements = canvas.elements
             )

@@ -36,11 +36,11 @@ class ImageElementAlphaChangeAction(
      */
     private fun syncData(alpha: Int) {
         CanvasDataByWebSyncManager.addOrChangeImageElement(
-            elementId = element.id,
-            alpha = (alpha / 255f)
+            id = element.id,
+            opacity = (alpha / 255f)
         )
         CanvasDataSyncManager.addOrChangeImageElement(
-            elementId = element.id,
+            id = element.id,
             alpha = alpha
         )
     }

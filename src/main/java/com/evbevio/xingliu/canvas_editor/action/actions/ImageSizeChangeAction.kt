@@ -34,8 +34,8 @@ class ImageSizeChangeAction(
      * Syncs whatever state the element has now, so execute and undo share it.
      */
     private fun syncData() {
-        convertToWebDataSync(element, canvas)
-        convertToAppDataSync(element, canvas)
+        element.convertToWebDataSync(canvas)
+        element.convertToAppDataSync(canvas)
         
         // Image data is rebuilt only in image edit mode. Otherwise only the web and app copies
         // change.

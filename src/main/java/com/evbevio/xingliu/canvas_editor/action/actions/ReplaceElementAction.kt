@@ -35,8 +35,8 @@ class ReplaceElementAction(
         CanvasDataByWebSyncManager.deleteElement(elementByDelete.id)
         CanvasDataSyncManager.deleteElement(elementByDelete.id)
 
-        convertToWebDataSync(elementByAdd, canvas)
-        convertToAppDataSync(elementByAdd, canvas)
+        elementByAdd.convertToWebDataSync(canvas)
+        elementByAdd.convertToAppDataSync(canvas)
 
         // Image data is created only for an added ImageElement, and only in image edit mode.
         if (canvas.isImageEditMode && elementByAdd is ImageElement) {

@@ -35,8 +35,8 @@ class ReplaceImageAction(
      * Syncs after the swap. Image data is rebuilt only in image edit mode.
      */
     private fun syncData() {
-        convertToWebDataSync(element, canvas)
-        convertToAppDataSync(element, canvas)
+        element.convertToWebDataSync(canvas)
+        element.convertToAppDataSync(canvas)
 
         if (canvas.isImageEditMode) {
             ImageDataSyncManager.createImageData(element)

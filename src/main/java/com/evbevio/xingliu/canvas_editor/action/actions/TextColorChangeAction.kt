@@ -35,7 +35,7 @@ class TextColorChangeAction(
      */
     private fun syncData(color: Int) {
         CanvasDataSyncManager.addOrChangeTextElement(
-            elementId = element.id,
+            id = element.id,
             color = color.toColorString()
         )
     }

@@ -35,8 +35,8 @@ class TextContentChangeAction(
      */
     private fun syncData(content: String) {
         CanvasDataSyncManager.addOrChangeTextElement(
-            elementId = element.id,
-            content = content
+            id = element.id,
+            text = content
         )
     }
 }

@@ -34,7 +34,7 @@ class TextSizeChangeAction(
      */
     private fun syncData(size: Int) {
         CanvasDataSyncManager.addOrChangeTextElement(
-            elementId = element.id,
+            id = element.id,
             fontSize = size.toFloat()
         )
     }

@@ -56,15 +56,15 @@ class TextStateChangeAction(
 
     private fun syncData(stateType: Int, state: Boolean) {
         when (stateType) {
-            STATE_BOLD -> CanvasDataSyncManager.addOrChangeTextElement(elementId = element.id, isBold = state)
-            STATE_ITALIC -> CanvasDataSyncManager.addOrChangeTextElement(elementId = element.id, isItalic = state)
-            STATE_UNDERLINE -> CanvasDataSyncManager.addOrChangeTextElement(elementId = element.id, underline = state)
-            STATE_STRIKE_THROUGH -> CanvasDataSyncManager.addOrChangeTextElement(elementId = element.id, deleteLine = state)
+            STATE_BOLD -> CanvasDataSyncManager.addOrChangeTextElement(id = element.id, bold = state)
+            STATE_ITALIC -> CanvasDataSyncManager.addOrChangeTextElement(id = element.id, italic = state)
+            STATE_UNDERLINE -> CanvasDataSyncManager.addOrChangeTextElement(id = element.id, underline = state)
+            STATE_STRIKE_THROUGH -> CanvasDataSyncManager.addOrChangeTextElement(id = element.id, strikethrough = state)
             STATE_VERTICAL -> {
-                CanvasDataSyncManager.addOrChangeTextElement(elementId = element.id, isVertical = state)
+                CanvasDataSyncManager.addOrChangeTextElement(id = element.id, isVertical = state)
                 // Vertical is the only state that also runs convertToAppDataSync after its field
                 // update.
-                convertToAppDataSync(element, canvas)
+                element.convertToAppDataSync(canvas)
             }
         }
     }

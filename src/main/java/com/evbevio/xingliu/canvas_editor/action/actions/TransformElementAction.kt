@@ -37,7 +37,7 @@ class TransformElementAction(
      * Both execute and undo run both syncs so that web and app data follow the matrix just set.
      */
     private fun syncData() {
-        convertToWebDataSync(element, canvas)
-        convertToAppDataSync(element, canvas)
+        element.convertToWebDataSync(canvas)
+        element.convertToAppDataSync(canvas)
     }
 }

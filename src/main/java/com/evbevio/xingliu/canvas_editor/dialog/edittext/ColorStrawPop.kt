@@ -40,7 +40,7 @@ internal class ColorStrawPop(mContext: Context, private val colorCallBack: (Int)
             tvComplete.setOnDebouncedClickListener {  //完成
                 // Empty or invalid text skips the callback, but the popup still dismisses.
                 val color: String = tvColor.text.toString()
-                if (isValidColor(color)) {
+                if (color.isValidColor()) {
                     colorCallBack.invoke(Color.parseColor(color))
                 }
                 dismiss()
@@ -49,7 +49,7 @@ internal class ColorStrawPop(mContext: Context, private val colorCallBack: (Int)
     }
 
     private fun initPickerView() {
-       val dialog = CanvasEntry.getCurrentShowCanvasEditorDialog()
+       val dialog = CanvasEntry.currentShowCanvasEditorDialog
         // With no canvas editor dialog showing, no image is loaded and tvColor keeps its text.
         if( dialog == null || !dialog.isShow) {
             return

@@ -396,7 +396,7 @@ class ImageChoiceEditorDialog(
             topBar.btnUndo.visibility = if (show) View.GONE else View.VISIBLE
             topBar.btnRedo.visibility = if (show) View.GONE else View.VISIBLE
             // 展开时禁用手势
-            imageEditorView.setGestureEnable(!show)
+            imageEditorView.isGestureEnable = !show
         }
     }
 
@@ -497,10 +497,10 @@ class ImageChoiceEditorDialog(
      */
     interface ChoiceResultListener {
         // 扣除结果
-        fun onCutout(imageInfo: UploadReferenceImageResultEntity, maskBitmap: Bitmap, dx: Float, dy: Float)
+        fun onCutout(imageInfo: UploadReferenceImageResultEntity, maskBitmap: Bitmap?, dx: Float, dy: Float)
 
         // 创建结果
-        fun onCommand(resultBitmap: Bitmap)
+        fun onCommand(resultBitmap: Bitmap?)
 
         // 消除结果
         fun onEliminate(maskImage: UploadReferenceImageResultEntity)

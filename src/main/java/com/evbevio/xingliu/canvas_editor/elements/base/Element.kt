@@ -177,7 +177,8 @@ abstract class Element : Cloneable{
      *
      * @return the x-axis move distance
      */
-    fun getMatrixTranslateX(): Float {
+    val matrixTranslateX: Float
+        get() {
         mMatrix.getValues(matrixValues)
         return matrixValues[Matrix.MTRANS_X]
     }
@@ -187,7 +188,8 @@ abstract class Element : Cloneable{
      *
      * @return the y-axis move distance
      */
-    fun getMatrixTranslateY(): Float {
+    val matrixTranslateY: Float
+        get() {
         mMatrix.getValues(matrixValues)
         return matrixValues[Matrix.MTRANS_Y]
     }

@@ -174,7 +174,8 @@ class ChangeSizeAction(override val editorView: ImageEditorView, private val ori
     /**
      * Crop in image coordinates, or null when currentMatrix cannot be inverted.
      */
-    fun getCropRect():Rect? {
+    val cropRect: Rect?
+        get() {
         val rect = RectF()
         if (editorView.currentMatrix.invert(inverseMatrix)) {
             inverseMatrix.mapRect(rect, displayCropRect)
