@@ -218,16 +218,16 @@ class CanvasEditorDialog(
         val tipText = context.getString(R.string.canvas_editor_tutorial_tips)
         val tipTextSize = 13f
         tutorialBtnTip = XLBubbleAttachPopup(
-            context = context,
-            tipText = tipText,
-            textColor = Color.WHITE,
-            textSize = tipTextSize,
-            bordersRadius = 8.dp.toInt(),
-            fillColor = Color.parseColor("#36384F"),
-            borderSize = 0,
-            borderColor = Color.parseColor("#36384F"),
-            halfArrowHeight = 6.dp.toInt(),
-            halfArrowWidth = 3.dp.toInt(),
+            mContext = context,
+            tips = tipText,
+            tipsTextColor = Color.WHITE,
+            tipsTextSize = tipTextSize,
+            bubbleRadius = 8.dp.toInt(),
+            bubbleBgColor = Color.parseColor("#36384F"),
+            bubbleShadowSize = 0,
+            bubbleShadowColor = Color.parseColor("#36384F"),
+            arrowHeight = 6.dp.toInt(),
+            arrowWidth = 3.dp.toInt(),
             arrowRadius = 0
         )
         XPopup.Builder(context)
@@ -277,13 +277,13 @@ class CanvasEditorDialog(
                     // A frame already stored under this project id and element id is reused. Only
                     // when none exists is one built from the web children, with a null width or
                     // height becoming 0.
-                    val frameData = queryElement(this@CanvasEditorDialog.projectId, byWebEntity.id)
+                    val frameData = queryElement(this@CanvasEditorDialog.projectId, byWebEntity.id!!)
                         ?: createFrameData(
                             projectId = this@CanvasEditorDialog.projectId,
-                            elementId = byWebEntity.id,
+                            elementId = byWebEntity.id!!,
                             width = byWebEntity.width?.toInt() ?: 0,
                             height = byWebEntity.height?.toInt() ?: 0,
-                            childrenData = byWebEntity.convertWebFrameElementsToAppElements(context)
+                            elements = byWebEntity.convertWebFrameElementsToAppElements(context)
                         )
                     // If both the query and the create yield null, the app sync state is not
                     // entered, but the canvas is still initialised from the web list.

@@ -29,7 +29,7 @@ object CanvasEntry {
     ) {
         // This entry passes only the optional arguments given. Any left out reach the dialog as
         // null.
-        currentShowCanvasEditorDialog = CanvasEditorDialog(context, projectId = projectId, editorImage = editorImage, entryRoute = entityRoute, userPlayInfo = userPlayInfo)
+        currentShowCanvasEditorDialog = CanvasEditorDialog(context, projectId = projectId, editorImage = editorImage, entityRoute = entityRoute, userPlayInfo = userPlayInfo)
         // Non-null here because it was assigned on the line above.
         show(context, currentShowCanvasEditorDialog!!)
         // The "from" value tells page_appear events apart by entry path: agent_thread,
@@ -50,7 +50,7 @@ object CanvasEntry {
         currentShowCanvasEditorDialog = CanvasEditorDialog(
             context,
             projectId = canvasProjectEntity?.projectId,
-            editorDataByWebEntity = CanvasEditorDataByWebEntity(
+            byWebEntity = CanvasEditorDataByWebEntity(
                 canvasProjectEntity,
                 canvasDataEntity,
                 canvasElement
@@ -70,7 +70,7 @@ object CanvasEntry {
         currentShowCanvasEditorDialog = CanvasEditorDialog(
             context,
             projectId = projectId,
-            elementId = elementId
+            byAppElementId = elementId
         )
         show(context, currentShowCanvasEditorDialog!!)
         trackCanvasEnter("area_frame")

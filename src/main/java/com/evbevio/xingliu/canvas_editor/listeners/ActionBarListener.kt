@@ -16,7 +16,7 @@ interface ActionBarListener {
      */
     fun onCutout(imageElement: ImageElement,imageInfo: UploadReferenceImageResultEntity? = null,maskBitmap: Bitmap? = null,dx:Float = 0f, dy: Float = 0f)
 
-    fun onSendImageCommand(generateStrategy: GenerateStrategy, command: String,imageElement: ImageElement)
+    fun onSendImageCommand(generateStrategy: GenerateStrategy, command: String,imageElement: ImageElement?)
 
     fun onEliminate(imageElement: ImageElement, maskImage: UploadReferenceImageResultEntity)
 

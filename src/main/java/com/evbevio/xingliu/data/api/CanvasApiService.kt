@@ -38,35 +38,35 @@ interface CanvasApiService {
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/gen/comfy/image/shake")
-    suspend fun comfyImageShake(@Body params: Map<String, Any>): NetResult<GenerateImageV2Entity>
+    suspend fun comfyImageShake(@Body params: Map<String, Any?>): NetResult<GenerateImageV2Entity>
 
     /**
      * 查询生成进度
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/gen/comfy/image/progress/msg/{generateId}")
-    suspend fun generateImageProcess(@Path("generateId") generateId: String ,@Body params: Map<String, Any>): NetResult<GenerateImageProcessEntity>
+    suspend fun generateImageProcess(@Path("generateId") generateId: String ,@Body params: Map<String, Any?>): NetResult<GenerateImageProcessEntity>
 
     /**
      * 计算算力消耗
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/gen/comfy/image/calculate-power")
-    suspend fun calculatePower(@Body params: Map<String, Any>): NetResult<CalculatePowerResultEntity>
+    suspend fun calculatePower(@Body params: Map<String, Any?>): NetResult<CalculatePowerResultEntity>
 
     /**
      * erase 抹除
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/gen/comfy/image/pic/erase")
-    suspend fun comfyImageErase(@Body params: Map<String, Any>): NetResult<EraseImageResultEntity>
+    suspend fun comfyImageErase(@Body params: Map<String, Any?>): NetResult<EraseImageResultEntity>
 
     /**
      * cutout 抠图
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/gen/comfy/image/pic/cutout")
-    suspend fun comfyImageCutout(@Body params: Map<String, Any>): NetResult<CutoutImageResultEntity>
+    suspend fun comfyImageCutout(@Body params: Map<String, Any?>): NetResult<CutoutImageResultEntity>
 
     /**
      * google字库列表
@@ -85,61 +85,61 @@ interface CanvasApiService {
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/projectList")
-    suspend fun getCanvasProjectList(@Body params: Map<String, Any>): NetResult<CanvasProjectListNetEntity>
+    suspend fun getCanvasProjectList(@Body params: Map<String, Any?>): NetResult<CanvasProjectListNetEntity>
 
     /**
      * 画板详情
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/queryProject")
-    suspend fun getCanvasProjectDetail(@Body params: Map<String, Any>): NetResult<CanvasProjectNetEntity>
+    suspend fun getCanvasProjectDetail(@Body params: Map<String, Any?>): NetResult<CanvasProjectNetEntity>
 
     /**
      * 保存画板
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/saveProject")
-    suspend fun saveCanvasProject(@Body params: Map<String, Any>): NetResult<CanvasProjectSaveNetEntity>
+    suspend fun saveCanvasProject(@Body params: Map<String, Any?>): NetResult<CanvasProjectSaveNetEntity>
 
     /**
      * 根据画板获取画板素材
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/element/elementList")
-    suspend fun getCanvasElementList(@Body params: Map<String, Any>): NetResult<CanvasElementListEntity>
+    suspend fun getCanvasElementList(@Body params: Map<String, Any?>): NetResult<CanvasElementListEntity>
 
     /**
      * 根据ID查询画板素材
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/element/query")
-    suspend fun queryCanvasElement(@Body params: Map<String, Any>): NetResult<CanvasElementEntity>
+    suspend fun queryCanvasElement(@Body params: Map<String, Any?>): NetResult<CanvasElementEntity>
 
     /**
      * 生成图 V3
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/gen/image/shakev3")
-    suspend fun generateImageByStrategy(@Body params: Map<String, Any>): NetResult<GenerateImageByStrategyResultEntity>
+    suspend fun generateImageByStrategy(@Body params: Map<String, Any?>): NetResult<GenerateImageByStrategyResultEntity>
 
     /**
      * 创建画板素材
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/element/create")
-    suspend fun createCanvasElement(@Body params: Map<String, Any>): NetResult<CanvasElementCreateEntity>
+    suspend fun createCanvasElement(@Body params: Map<String, Any?>): NetResult<CanvasElementCreateEntity>
 
     /**
      * 更新画板素材
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/element/update")
-    suspend fun updateCanvasElement(@Body params: Map<String, Any>): NetResult<CanvasElementUpdateEntity>
+    suspend fun updateCanvasElement(@Body params: Map<String, Any?>): NetResult<CanvasElementUpdateEntity>
 
     /**
      * 删除画板素材
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/project/element/delete")
-    suspend fun deleteCanvasElement(@Body params: Map<String, Any>): NetResult<CanvasElementDeleteEntity>
+    suspend fun deleteCanvasElement(@Body params: Map<String, Any?>): NetResult<CanvasElementDeleteEntity>
 }

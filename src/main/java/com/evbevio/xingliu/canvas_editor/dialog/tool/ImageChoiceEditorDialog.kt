@@ -82,7 +82,7 @@ class ImageChoiceEditorDialog(
     }
 
     private val actionBarOptions = mutableListOf(brushOption)
-    private val actionBarSelectorAdapter = ActionBarSelectorAdapter(actionBarOptions, selectedAsDefault = false)
+    private val actionBarSelectorAdapter = ActionBarSelectorAdapter(actionBarOptions, hasSelectedState = false)
 
     override fun getInnerLayoutId(): Int = R.layout.canvas_layout_image_choice_editor_dialog
 

@@ -212,7 +212,7 @@ class ModifyDefinitionPanel(
     private fun confirmUpscale() {
         // The AI definition path skips the local power check; lack of power is reported by the
         // request as InsufficientQuota instead.
-        if (actionBarSelectorAdapter.selectedItem == definitionOption) {
+        if (actionBarSelectorAdapter.getSelectedItem() == definitionOption) {
             doDefinitionUpscaleByStrategy()
         } else {
             // A null or non-numeric balance counts as 0, so the upscale is blocked and the pay
@@ -422,7 +422,7 @@ class ModifyDefinitionPanel(
             upscaleParams["scaleFactor"] = 2
         }
 
-        params["cid"] = DeviceUtil.cid
+        params["cid"] = DeviceUtil.getCid()
         params["generateType"] = "upscale"
         params["upscaleParams"] = upscaleParams
         return params

@@ -10,7 +10,7 @@ import com.evbevio.xingliu.canvas_editor.databinding.CanvasItemActionBarButtonBi
  * With hasSelectedState false, every item is drawn in the unselected colors, whatever the
  * selection is.
  */
-class ActionBarSelectorAdapter(data: List<ActionBarButtonEntity>, private val hasSelectedState: Boolean = true, )
+class ActionBarSelectorAdapter(data: MutableList<ActionBarButtonEntity>, private val hasSelectedState: Boolean = true, )
     : BaseSingleSelectAdapter<ActionBarSelectorAdapter.ActionBarButtonEntity, CanvasItemActionBarButtonBinding>(
         R.layout.canvas_item_action_bar_button,data
 ) {

@@ -5,7 +5,7 @@ import com.evbevio.xingliu.base.adapter.BaseSingleSelectAdapter
 import com.evbevio.xingliu.canvas_editor.R
 import com.evbevio.xingliu.canvas_editor.databinding.CanvasItemSeletorButtonBinding
 
-class ValueSelectorAdapter(data: List<ValueEntity>) : BaseSingleSelectAdapter<ValueSelectorAdapter.ValueEntity, CanvasItemSeletorButtonBinding>(R.layout.canvas_item_seletor_button, data) {
+class ValueSelectorAdapter(data: MutableList<ValueEntity>) : BaseSingleSelectAdapter<ValueSelectorAdapter.ValueEntity, CanvasItemSeletorButtonBinding>(R.layout.canvas_item_seletor_button, data) {
 
     /**
      * unSelectable marks entries that are shown but can never become the selection.
