@@ -5,10 +5,13 @@ import com.bumptech.glide.Glide
 import com.evbevio.xingliu.analytics.interallog.LogUtil
 import com.evbevio.xingliu.canvas_editor.data.UserPlayInfo
 import com.evbevio.xingliu.data.R
+import com.evbevio.xingliu.canvas_editor.constant.GenerateStrategy
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.api.agent.AgentApiService
 import com.evbevio.xingliu.data.api.agent.entity.AgentChatMessageType
 import com.evbevio.xingliu.data.api.agent.entity.ImageStage
 import com.evbevio.xingliu.data.api.agent.entity.SSEResult
+import com.evbevio.xingliu.data.api.agent.interceptor.AgentChatTrackInterceptor
 import com.evbevio.xingliu.data.api.agent.parser.AgentChatParser
 import com.evbevio.xingliu.data.bean.GenerateImageByStrategyResultEntity
 import com.evbevio.xingliu.data.bean.GenerateImageV2Entity
@@ -27,7 +30,8 @@ import kotlinx.coroutines.flow.filter
 object CanvasRequestManager {
 
 
-    private val agentApiService = HttpApiFactory.agentApiService
+    private val agentApiService: AgentApiService.Builder<AgentChatMessageType, AgentChatTrackInterceptor> =
+        HttpApiFactory.getAgentApiService()
     private val agentParser = AgentChatParser()
 
     suspend fun generatorImageByAgent(
@@ -57,7 +61,7 @@ object CanvasRequestManager {
     }
 
     private suspend fun startSSE(
-        paramsMap: Map<String, Any?>,
+        paramsMap: Map<String, Any>,
 
         ): SSEGeneratorResult {
         // Stays Fail if the stream ends without a terminal message, or fails with any error other
@@ -66,9 +70,9 @@ object CanvasRequestManager {
         // At most one item reaches collect: the terminal message that was re-emitted from catch.
         agentApiService.startSSE(
             url = "https://api.canvas-studio.example/api/app/v1/agent/chat",
-            parmasMap = paramsMap,
-            needLog = false,
-            isCustomOptions = false,
+            params = paramsMap,
+            isReconnect = false,
+            restore = false,
             parser = agentParser,
         ).filter { result ->
             // Terminal messages interrupt the stream and are re-emitted from catch
@@ -236,6 +240,23 @@ object CanvasRequestManager {
     }
 
 
+    /**
+     * AI definition: the upscale params (as built for the comfy upscale) sent through the
+     * high_definition strategy, asking for the image enlarged by their scaleFactor.
+     */
+    suspend fun upscaleByStrategy(params: Map<String, Any?>): ComfyGeneratorResult {
+        val upscaleParams = params["upscaleParams"] as? Map<*, *> ?: return ComfyGeneratorResult.Fail
+        val scaleFactor = upscaleParams["scaleFactor"] as? Int ?: 1
+        return generatorImageByStrategy(
+            prompt = "",
+            imageUrl = upscaleParams["imageUrl"] as? String,
+            imageId = upscaleParams["imageId"] as? String,
+            strategy = GenerateStrategy.Definition.param,
+            resizeWidth = (upscaleParams["width"] as? Int ?: 0) * scaleFactor,
+            resizeHeight = (upscaleParams["height"] as? Int ?: 0) * scaleFactor
+        )
+    }
+
     suspend fun generatorImageByStrategy(
         prompt: String,
         imageUrl: String?,
@@ -322,7 +343,7 @@ object CanvasRequestManager {
 
     }
 
-    suspend fun calculatePower(params: MutableMap<String, Any?>): Int? {
+    suspend fun consumePower(params: Map<String, Any?>): Int? {
         val result = HttpApiFactory.canvasApiService.calculatePower(params)
         if (result is NetResult.Success) {
             // This is null both when the request fails and when the response has no data.

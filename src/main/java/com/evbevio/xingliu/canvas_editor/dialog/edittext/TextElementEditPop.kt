@@ -68,10 +68,7 @@ class TextElementEditPop(
      * List order sets page and tab order.
      */
     val tabList = buildList {
-        val editTabName = ContextCompat.getString(
-            context,
-            R.string.text_edit_pop_tab_eidt
-        )
+        val editTabName = context.getString(R.string.text_edit_pop_tab_eidt)
         add(
             TabType(
                 tabId = TAB_TYPE_EDIT,
@@ -79,10 +76,7 @@ class TextElementEditPop(
             )
         )
 
-        val styleTabName = ContextCompat.getString(
-            context,
-            R.string.text_edit_pop_tab_style
-        )
+        val styleTabName = context.getString(R.string.text_edit_pop_tab_style)
         add(
             TabType(
                 tabId = TAB_TYPE_STYLE,
@@ -90,10 +84,7 @@ class TextElementEditPop(
             )
         )
 
-        val colorTabName = ContextCompat.getString(
-            context,
-            R.string.text_edit_pop_tab_color
-        )
+        val colorTabName = context.getString(R.string.text_edit_pop_tab_color)
         add(
             TabType(
                 tabId = TAB_TYPE_COLOR,
@@ -204,7 +195,7 @@ class TextElementEditPop(
 
                     TAB_TYPE_STYLE -> {
                         TextStylePanelFragment.newInstance(
-                            textSize = textElementBuilder.textSize(),
+                            textSizePixels = textElementBuilder.textSize(),
                             isBold = textElementBuilder.isBold(),
                             isItalic = textElementBuilder.isItalic(),
                             hasUnderline = textElementBuilder.hasUnderline(),

@@ -59,7 +59,7 @@ class CommandInputPop(
         mBinding?.btnSend?.setOnClickListener { view ->
             dismissOrHideSoftInput()
             // 查询算力
-            val leftPower: String? = UserManager.getLeftPower()
+            val leftPower: String? = UserManager.leftPower
             // A missing or non-numeric balance counts as 0, so the send is blocked.
             val leftPowerValue = leftPower?.toIntOrNull() ?: 0
             if (leftPowerValue < 1) {

@@ -372,7 +372,7 @@ class ModifyDefinitionPanel(
         upscaleJob = lifecycleScope.launch {
             loading.show()
             val result = withContext(Dispatchers.IO) {
-                CanvasRequestManager.upscale(getRequestParams(detailsValue, definitionValue))
+                CanvasRequestManager.generatorImageByComfy(getRequestParams(detailsValue, definitionValue))
             }
             when (result) {
                 is CanvasRequestManager.ComfyGeneratorResult.Success -> {
