@@ -20,7 +20,7 @@ class TextTypefacePanelFragment: LibBaseFragment<CanvasTextEditPanelTypefaceBind
         lifecycleScope.launch {
             // Both requests run in parallel. Each is wrapped in runCatching, so a failure does not
             // cancel the other.
-            val deferred = arrayOf(
+            val deferred = listOf(
                 async { runCatching { HttpApiFactory.canvasApiService.getLibFont() } },
                 async { runCatching { HttpApiFactory.canvasApiService.getGoogleFont() } }
             )
