@@ -5,6 +5,6 @@ package com.evbevio.xingliu.canvas_editor.data
  */
 data class PlayField(
     var fieldType: String? = null,
-    var fieldPrompt: String? = null,
-    var imageList: List<String>? = null,
+    var data: String? = null, // 文字字段的输入
+    var dataList: List<String>? = null, // 图片字段的图片url
 )
