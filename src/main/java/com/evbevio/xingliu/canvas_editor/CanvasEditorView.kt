@@ -48,7 +48,7 @@ import com.luck.lib.camerax.utils.DoubleUtils
  * 5、外框 + 元素组成内容
  */
 
-internal class CanvasEditorView @JvmOverloads constructor(
+class CanvasEditorView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -232,12 +232,12 @@ internal class CanvasEditorView @JvmOverloads constructor(
 		// FrameView
 		val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 		mFrameView.layoutParams = layoutParams
-		mFrameView.frameViewListener = frameViewListener
+		mFrameView.setFrameViewListener(frameViewListener)
 		addView(mFrameView)
 
 		// ElementView
 		mElementView.layoutParams = layoutParams
-		mElementView.elementViewListener = elementViewListener
+		mElementView.setElementViewListener(elementViewListener)
 		addView(mElementView)
 	}
 
@@ -349,15 +349,16 @@ internal class CanvasEditorView @JvmOverloads constructor(
 	 * Finishing the active element first makes its last edit part of the result. In image edit
 	 * mode, the single image's display bitmap is returned instead of the frame drawing.
 	 */
-	fun getCanvasContent(): Bitmap? {
+	val canvasContent: Bitmap?
+		get() {
 		mElementView.doneElement()
 		switchActionToFrameMode()
-		return getImageEditModeElement()?.displayImage ?: run {
+		return imageEditModeElement?.displayImage ?: run {
 			mFrameView.drawContent
 		}
 	}
 
-	fun getViewRect(): RectF = mFrameView.frameRect
+	val viewRect: RectF get() = mFrameView.frameRect
 
 	val currentScale: Float
 		get() = mFrameView.currentScale
@@ -388,7 +389,8 @@ internal class CanvasEditorView @JvmOverloads constructor(
 	 * Returns non-null only in image edit mode, and only when the first element is an
 	 * ImageElement.
 	 */
-	internal fun getImageEditModeElement(): ImageElement? {
+	internal val imageEditModeElement: ImageElement?
+		get() {
 		if (!mFrameView.isImageEditMode) {
 			return null
 		}
@@ -675,7 +677,7 @@ internal class CanvasEditorView @JvmOverloads constructor(
 	}
 
 	private fun imageEditModeConvertToWebFrame() {
-		val oldFrameElement = getImageEditModeElement()?:return
+		val oldFrameElement = imageEditModeElement?:return
 		val oldFrameElementId = oldFrameElement.id
 		val newImageId = generateElementId(ElementType.IMAGE)
 		oldFrameElement.id = newImageId
