@@ -47,7 +47,7 @@ object ImageEditorHelper {
             .asCustom(
                 AgentImageEditorDialog(
                     context = context,
-                    imageInfo = imageUrl,
+                    imageUrl = imageUrl,
                     onlyBrush = onlyBrush,
                     reDrawStack = reDrawStack,
                     onBrushMaskResult = onBrushMaskResult,
@@ -85,7 +85,7 @@ object ImageEditorHelper {
                     projectId = projectId,
                     threadId = threadId,
                     imageUrls = imageUrls,
-                    position = position,
+                    selectPosition = position,
                     onBrushMaskResult = onBrushMaskResult,
                     onSendToChat = onSendToChat,
                     downloadAction = downloadAction,

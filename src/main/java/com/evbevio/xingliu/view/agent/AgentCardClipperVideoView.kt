@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.evbevio.android.R
 import com.evbevio.android.databinding.AgentCardClipperVideoBinding
@@ -42,17 +41,17 @@ class AgentCardClipperVideoView @JvmOverloads constructor(
     fun setVideoInfo(videoInfo: VideoClipperStage.ClipperVideoInfo?) {
         if (videoInfo == null) {
             binding.tvVideoTitle.text =
-                ContextCompat.getString(context, com.evbevio.xingliu.data.R.string.agent_clipper_fail)
+                context.getString(com.evbevio.xingliu.data.R.string.agent_clipper_fail)
             binding.agentVideoView.visibility = GONE
             return
         }
         binding.videoInfo = videoInfo
         binding.agentVideoView.visibility = VISIBLE
-        binding.agentVideoView.setVideoInfo(videoInfo)
+        binding.agentVideoView.videoInfo = videoInfo
         binding.agentVideoView.setCoverInfo(videoInfo.coverUrl)
         // Captures this call's videoInfo. The outer listener is looked up at click time, so a
         // listener set later still gets this item.
-        binding.agentVideoView.setDownloadClickListener {
+        binding.agentVideoView.downloadClickListener = {
             downloadClickListener?.invoke(videoInfo)
         }
         binding.agentVideoView.run {
