@@ -641,20 +641,20 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
                 .filter { it.isNotBlank() }
             val imgField = PlayField(
                 fieldType = "image",
-                imageList = imgList
+                dataList = imgList
             )
             userPlayInfo.add(imgField)
         }
         if (mBinding?.clTextInput?.isVisible == true) {
             val textField = PlayField(
                 fieldType = "text",
-                fieldPrompt = currentUserInput
+                data = currentUserInput
             )
             userPlayInfo.add(textField)
         }
         val userPlayInfoBean = UserPlayInfo(
-            playConfigId = playCaseDataRecord?.playConfigId?.toLong(),
-            playField = userPlayInfo
+            playConfigId = playCaseDataRecord?.playConfigId,
+            params = userPlayInfo
         )
         // An unrecognised or missing play scene gives a null route.
         val entryRoute = when (playCaseDataRecord?.playScene) {
