@@ -160,8 +160,8 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                         val userInfo = result.data
                         // If the response has no user data, level 0 is passed and the follow
                         // button shows as not followed.
-                        bindVipTagView(userInfo?.vipAccountLevel ?: 0)
-                        if (userInfo?.isFollow == true) {
+                        bindVipTagView(userInfo?.accountLevel ?: 0)
+                        if (userInfo?.counter?.isFollowed == true) {
                             showHasFollowButton()
                         } else {
                             showFollowButton()

@@ -30,7 +30,7 @@ class CommonImageListAdapter : BaseQuickAdapter<ImageEntity, BaseDataBindingHold
     private var scaledWidth = (AppUtil.getScreenWidth(GlobalApplication.application) - 2.5f.dp.toInt()) / 2
 
 
-    override fun convert(holder: BaseDataBindingHolder<ItemIdeaImageCardBinding>, item: ImageEntity?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemIdeaImageCardBinding>, item: ImageEntity) {
         val binding = holder.dataBinding ?: return
 
         val height = item?.height

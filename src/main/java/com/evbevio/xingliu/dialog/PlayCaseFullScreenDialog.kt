@@ -766,10 +766,10 @@ class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataO
         }
         ShareDelegate.shareToWx(activity as Context,
             WxShareType.WebPage(
-                webpageUrl = webpageUrl,
+                webUrl = webpageUrl,
                 title = title!!,
                 description = desc!!,
-                thumbnailBmp = shareThumbBmp
+                thumbBmp = shareThumbBmp
             )
         )
         // Tracks the raw case name, not the fallback title; it is empty when the name is null.

@@ -195,8 +195,8 @@ class ImageDetailViewModel: ViewModel() {
                     // summary is null, the list is empty.
                     val tagList = (
                         imageDetailMetaEntity?.taskParamSummary?.parse(
-                            imageName = null,
-                            image = imageDetailMetaEntity?.imagesV2?.getOrNull(0)?.getOrNull(0)?.generateInfo
+                            taskParamObject = null,
+                            generateInfo = imageDetailMetaEntity?.imagesV2?.getOrNull(0)?.getOrNull(0)?.generateInfo
                         ) ?: listOf()
                     ).toMutableList()
                     fetchPublishInfo(

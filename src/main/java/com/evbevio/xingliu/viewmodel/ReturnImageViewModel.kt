@@ -80,7 +80,7 @@ class ReturnImageViewModel : ViewModel() {
      * The page field is the requested page, not one read from the response.
      */
     data class RequestDataResult(
-        val list: MutableList<ReturnImageEntity.ImageInfo>?,
+        val list: List<ReturnImageEntity.ImageInfo>?,
         val totalCount: Int,
         val page: Int,
         val hasMore: Boolean

@@ -484,7 +484,7 @@ class ImageDetailActivity :
         lifecycleScope.launch(Dispatchers.IO) {
             val saveImg = ImageSaveUtil.saveImagePathToDCIM(this@ImageDetailActivity, Uri.parse(mImageUrl))
             withContext(Dispatchers.Main) {
-                saveImg.saveImageResult(this@ImageDetailActivity)
+                showToast(getString(if (saveImg) R.string.save_success else R.string.save_failed))
             }
         }
     }

@@ -51,6 +51,7 @@ class HomeCloseHeaderView @JvmOverloads constructor(
                 } else {
                     Glide.with(context).load(tool.iconUrl).into(toolBinding.ivToolIcon)
                 }
+                toolBinding.tvToolName.text = tool.buttonName
 
                 toolBinding.root.setOnDebouncedClickListener {
                     onActionListener?.onJumpToPlayCaseDetail(tool)
