@@ -63,8 +63,8 @@ class SearchActivity(private val mContentView:Int = R.layout.activity_search) : 
         mViewPager = findViewById(R.id.view_pager)
 
         val mTabLayout = findViewById<TabLayout>(R.id.search_tab_layout)
-        mTabLayout.setupWithViewPager(mViewPager)
-        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mTabLayout?.setupWithViewPager(mViewPager)
+        mTabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 position = tab?.position ?: 0
                 // Before the first search there are no results to report, so a tab change only
@@ -179,7 +179,7 @@ class SearchActivity(private val mContentView:Int = R.layout.activity_search) : 
 
     override fun initListener() {
         // 点击事件，控件添加点击事件使用类似样式
-        findViewById<View>(R.id.search_back).setOnClickListener {
+        findViewById<View>(R.id.search_back)?.setOnClickListener {
             finish()
             ClickTracker.trackViewOnClick(it)
         }
@@ -221,7 +221,7 @@ class SearchActivity(private val mContentView:Int = R.layout.activity_search) : 
         })
 
         // 搜索事件
-        findViewById<View>(R.id.search_go).setOnDebouncedClickListener {
+        findViewById<View>(R.id.search_go)?.setOnDebouncedClickListener {
             search()
         }
     }
@@ -252,7 +252,7 @@ class SearchActivity(private val mContentView:Int = R.layout.activity_search) : 
                         // Only the row just past the last entry is the clear-all row.
                         if (position == searchBean.list.size) {
                             // 此项显示删除历史按钮
-                            holder.itemView.findViewById<View>(R.id.search_del_layout).visibility = View.VISIBLE
+                            holder.itemView.findViewById<View>(R.id.search_del_layout)?.visibility = View.VISIBLE
                             holder.itemView.setOnClickListener {
                                 // 点击清除全部搜索历史
                                 searchBean.list.clear()
@@ -268,7 +268,7 @@ class SearchActivity(private val mContentView:Int = R.layout.activity_search) : 
                                 ClickTracker.trackViewOnClick(it)
                             }
                         } else {
-                            holder.itemView.findViewById<View>(R.id.search_del_layout).visibility = View.GONE
+                            holder.itemView.findViewById<View>(R.id.search_del_layout)?.visibility = View.GONE
                             holder.search_text?.text = searchBean.list.get(position) ?: ""
                             holder.search_text?.setOnClickListener {
                                 // 点击设置搜索词

@@ -38,7 +38,7 @@ class FlowImageListActivity(private val mContentView: Int = R.layout.activity_fl
     private val mDataS = ArrayList<ImageEntity>()
 
     override fun initView() {
-        findViewById<TextView>(R.id.title_tv).text = getString(R.string.title_fun)
+        findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.title_fun)
 
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -167,7 +167,7 @@ class FlowImageListActivity(private val mContentView: Int = R.layout.activity_fl
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.title_back).setOnClickListener {
+        findViewById<View>(R.id.title_back)?.setOnClickListener {
             finish()
             ClickTracker.trackViewOnClick(it)
         }
