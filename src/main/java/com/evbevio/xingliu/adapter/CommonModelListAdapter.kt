@@ -19,7 +19,7 @@ import com.evbevio.xingliu.view.generator.GeneratorEditDraftManager
 import com.quick.qt.analytics.autotrack.ClickTracker
 
 /**
- * fromUserCenter only picks the `from` value passed to ModelDetailActivity: 0 from the user
+ * fromUserCenter only picks the `pageSource` value passed to ModelDetailActivity: 0 from the user
  * center, -1 otherwise.
  */
 class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCenter: Boolean = false) : BaseQuickAdapter<StarModelEntity?, BaseDataBindingHolder<ItemIdeaModelCardBinding>>(
@@ -108,7 +108,7 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
             // The position is read when the tap happens, not at bind time, so it follows later
             // moves of the item.
             onItemClickListener?.onItemClick(holder.layoutPosition, modelId)
-            ModelDetailActivity.startActivity(context, item.modelUuid, from = if (fromUserCenter) 0 else -1, modelImageUrl = item.imageUrl)
+            ModelDetailActivity.startActivity(context, item.modelUuid, pageSource = if (fromUserCenter) 0 else -1, coverImgUrl = item.imageUrl)
             ClickTracker.trackViewOnClick(it)
         }
         dataBinding.itemUse.setOnClickListener {

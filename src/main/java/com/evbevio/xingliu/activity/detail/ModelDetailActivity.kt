@@ -69,15 +69,15 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
             modelId: String?,
             modelVersionId: String? = null,
             checkModelVersionId: String? = null,
-            modelImageUrl: String? = null,
-            from: Int = -1,  // 0 -> favorite manage;  其他待扩展
+            coverImgUrl: String? = null,
+            pageSource: Int = -1,  // 0 -> favorite manage;  其他待扩展
         ) {
             val starterIntent = Intent(context, ModelDetailActivity::class.java)
             starterIntent.putExtra("uuid", modelId)
             starterIntent.putExtra("modelVersionId", modelVersionId)
             starterIntent.putExtra("checkModelVersionId", checkModelVersionId)
-            starterIntent.putExtra("modelCoverUrl", modelImageUrl)
-            starterIntent.putExtra("pageSource", from)
+            starterIntent.putExtra("modelCoverUrl", coverImgUrl)
+            starterIntent.putExtra("pageSource", pageSource)
             context.startActivity(starterIntent)
         }
     }
