@@ -212,7 +212,7 @@ class ModifyDefinitionPanel(
     private fun confirmUpscale() {
         // The AI definition path skips the local power check; lack of power is reported by the
         // request as InsufficientQuota instead.
-        if (actionBarSelectorAdapter.selectedItem == definitionOption) {
+        if (actionBarSelectorAdapter.getSelectedItem() == definitionOption) {
             doDefinitionUpscaleByStrategy()
         } else {
             // A null or non-numeric balance counts as 0, so the upscale is blocked and the pay
@@ -372,7 +372,7 @@ class ModifyDefinitionPanel(
         upscaleJob = lifecycleScope.launch {
             loading.show()
             val result = withContext(Dispatchers.IO) {
-                CanvasRequestManager.upscale(getRequestParams(detailsValue, definitionValue))
+                CanvasRequestManager.generatorImageByComfy(getRequestParams(detailsValue, definitionValue))
             }
             when (result) {
                 is CanvasRequestManager.ComfyGeneratorResult.Success -> {
@@ -402,9 +402,9 @@ class ModifyDefinitionPanel(
 
     private suspend fun getRequestParams(detailFactor: String, scaleFactor: Int): HashMap<String, Any> {
         // This waits for the element's upload first, so imageId and imageUrl describe the uploaded
-        // image. If getCurrentImageInfo returns null, both entries are put as null.
+        // image. If currentImageInfo is null, both entries are put as null.
         UploadImageManager.waitUpload(imageElement)
-        val imageInfo = imageElement.getCurrentImageInfo()
+        val imageInfo = imageElement.currentImageInfo
         val imageSize = imageElement.currentImageSize
         val params: HashMap<String, Any> = HashMap()
         val upscaleParams: HashMap<String, Any?> = HashMap()
@@ -422,7 +422,7 @@ class ModifyDefinitionPanel(
             upscaleParams["scaleFactor"] = 2
         }
 
-        params["cid"] = DeviceUtil.cid
+        params["cid"] = DeviceUtil.getCid()
         params["generateType"] = "upscale"
         params["upscaleParams"] = upscaleParams
         return params
