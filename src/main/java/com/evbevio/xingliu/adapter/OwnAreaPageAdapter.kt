@@ -9,7 +9,7 @@ import com.evbevio.android.databinding.ItemOwnAreaListBinding
 import com.evbevio.xingliu.data.bean.OwnAreaListEntity
 import com.evbevio.xingliu.framework.GlobalApplication
 import com.evbevio.xingliu.tool.AppUtil
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 
 class OwnAreaPageAdapter : BaseQuickAdapter<OwnAreaListEntity.Data, BaseDataBindingHolder<ItemOwnAreaListBinding>>(R.layout.item_own_area_list) {
 
@@ -17,7 +17,7 @@ class OwnAreaPageAdapter : BaseQuickAdapter<OwnAreaListEntity.Data, BaseDataBind
    * Column width for a three-column grid after 20dp of spacing. For example, a 1080px screen at
    * density 3 gives (1080 - 60) / 3 = 340.
    */
-  private var scaleWidth = (AppUtil.getScreenWidth(GlobalApplication.application) - getDp(20f).toInt()) / 3
+  private var scaleWidth = (AppUtil.getScreenWidth(GlobalApplication.application) - 20f.dp.toInt()) / 3
 
   /**
    * Image height is clamped between half the column width and a 16:9 portrait height. With 340

@@ -14,7 +14,7 @@ import com.evbevio.xingliu.data.bean.ImageEntity
 import com.evbevio.xingliu.dialog.helper.ConfirmDialogHelper
 import com.evbevio.xingliu.framework.GlobalApplication
 import com.evbevio.xingliu.tool.AppUtil
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.quick.qt.analytics.autotrack.ClickTracker
 
 /**
@@ -24,11 +24,11 @@ class ReleaseImageListAdapter  : BaseQuickAdapter<ImageEntity, BaseDataBindingHo
     View.OnClickListener{
 
     /**
-     * Half the screen width after subtracting 2.5f.getDp(), e.g. a 1080 px screen and a 7 px gap
+     * Half the screen width after subtracting 2.5f.dp, e.g. a 1080 px screen and a 7 px gap
      * give (1080 - 7) / 2 = 536. Computed once per adapter.
      */
     private var scaledWidth: Int =
-        (AppUtil.getScreenWidth(GlobalApplication.application) - 2.5f.getDp()
+        (AppUtil.getScreenWidth(GlobalApplication.application) - 2.5f.dp
             .toInt()) / 2
 
     override fun convert(

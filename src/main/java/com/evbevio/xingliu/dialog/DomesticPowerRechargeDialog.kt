@@ -161,7 +161,7 @@ class DomesticPowerRechargeDialog(
         mBinding?.let {  binding ->
             binding.rvPowerList.layoutManager = GridLayoutManager(activity,3)
             binding.rvPowerList.adapter = mAdapter
-            binding.tvResidualPower.text = context.getString(R.string.sku_purchase_my_left_power,UserManager.getLeftPower()?.toIntOrNull()?:0)
+            binding.tvResidualPower.text = context.getString(R.string.sku_purchase_my_left_power,UserManager.leftPower?.toIntOrNull()?:0)
         }
         requestPowerInfo()
     }

@@ -32,7 +32,7 @@ import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.helper.PurchaseDialogHelper
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.AppUtil
-import com.evbevio.xingliu.tool.extensions.getDp
+import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
 import com.quick.qt.analytics.autotrack.ClickTracker
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +70,7 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
     }
 
     override fun initView() {
-        setAvatar(UserManager.getHeadImage()?.trim())
+        setAvatar(UserManager.headImage?.trim())
         initExpandHeaderView()
 
         binding?.tlPagerTab?.setupWithViewPager(binding?.vpPager)
@@ -94,9 +94,9 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
                 }
             }
         // Six covers and five gaps per row: screen width, minus four 8-unit split spaces, minus
-        // six 50-unit covers, split over five gaps. With a width of 1080 and a getDp scale of 3:
+        // six 50-unit covers, split over five gaps. With a width of 1080 and a dp scale of 3:
         // (1080 - 96 - 900) / 5 = 16.8, truncated to 16.
-        val marginSpace = ((AppUtil.getScreenWidth(requireContext()) - (MY_SPACE_LAYOUT_SPLIT_SPACE_WIDTH * 4).getDp() - 6 * 50f.getDp()) / 5).toInt()
+        val marginSpace = ((AppUtil.getScreenWidth(requireContext()) - (MY_SPACE_LAYOUT_SPLIT_SPACE_WIDTH * 4).dp - 6 * 50f.dp) / 5).toInt()
         binding?.userMySpaceCoverList?.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -138,8 +138,8 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
                     return@addOnOffsetChangedListener
                 }
                 headerCollapseProgress = offsetProgress
-                viewBinding.userMySpaceBg.helper.setCornerRadius(12f.getDp() * (1 - headerCollapseProgress))
-                val margin = (8f.getDp() * (1 - headerCollapseProgress)).toInt()
+                viewBinding.userMySpaceBg.helper.setCornerRadius(12f.dp * (1 - headerCollapseProgress))
+                val margin = (8f.dp * (1 - headerCollapseProgress)).toInt()
                 (viewBinding.userMySpaceBg.layoutParams as ConstraintLayout.LayoutParams).let {
                     it.marginStart = margin
                     it.marginEnd = margin
@@ -247,7 +247,7 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
                     BuglyWrapper.updateUserId(netResult.data?.uuid ?: "")
                     UserManager.updateUserInfo(netResult.data)
                     withContext(Dispatchers.Main){
-                        setAvatar(UserManager.getHeadImage()?.trim()) }
+                        setAvatar(UserManager.headImage?.trim()) }
                     // Covers are reloaded only after the user info succeeds.
                     requestWorkAndCanvasList()
                 }

@@ -31,13 +31,13 @@ class BottomDialog : BaseDialog {
         fun onYesClick(dialog: BottomDialog, type: Int)
     }
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
     /**
      * Amount, callback and description must be set before init(), because init() copies them into
      * the views. The one-argument constructor never calls init().
      */
-    constructor(context: Context?, num: Float, purchaseDesc: String, callBack: ClickCallBack) : this(
+    constructor(context: Context, num: Float, purchaseDesc: String, callBack: ClickCallBack) : this(
         context
     ) {
 

@@ -33,7 +33,7 @@ class CustomDialog : BaseDialog {
      * All views are found here, so the setters and the five-argument constructor can fill them.
      * Used alone, this constructor sets no callback, and yes only dismisses.
      */
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         val mView = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null)
         setView(mView)
 
@@ -60,7 +60,7 @@ class CustomDialog : BaseDialog {
     }
 
     constructor(
-        context: Context?,
+        context: Context,
         title: String?,
         content: String?,
         callBack: ClickCallBack,

@@ -29,7 +29,7 @@ class LoadingLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_loading, this, true)
         
         // 获取图标视图
-        imageView = findViewById(R.id.ivLoading)
+        imageView = findViewById<ImageView>(R.id.ivLoading)!!
         
         // 设置初始可见性为不可见
         visibility = View.GONE

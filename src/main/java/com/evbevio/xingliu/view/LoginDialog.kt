@@ -15,7 +15,7 @@ import com.quick.qt.analytics.autotrack.ClickTracker
  * 登录弹窗组件
  * 用于显示登录相关信息的对话框，支持用户协议和隐私政策的跳转
  */
-open class LoginDialog @JvmOverloads constructor(context: Context?) : BaseDialog(context) {
+open class LoginDialog @JvmOverloads constructor(context: Context) : BaseDialog(context) {
 
     /**
      * 取消按钮文本视图
@@ -44,7 +44,7 @@ open class LoginDialog @JvmOverloads constructor(context: Context?) : BaseDialog
          * 确定按钮点击事件
          * @param dialog 当前弹窗实例
          */
-        fun onYesClick(dialog: LoginDialog?)
+        fun onYesClick(dialog: LoginDialog)
     }
 
     /**
@@ -52,7 +52,7 @@ open class LoginDialog @JvmOverloads constructor(context: Context?) : BaseDialog
      * @param context 上下文
      * @param callBack 点击回调
      */
-    constructor(context: Context?, callBack: ClickCallBack) : this(context) {
+    constructor(context: Context, callBack: ClickCallBack) : this(context) {
         // Runs after init has registered the yes listener, which reads mCallBack only at click
         // time, so the callback still takes effect.
         mCallBack = callBack
@@ -76,7 +76,7 @@ open class LoginDialog @JvmOverloads constructor(context: Context?) : BaseDialog
         mTextViewYes = view.findViewById<TextView?>(R.id.dialog_custom_yes)
         // Debounced. The callback runs before dismiss, and the dialog closes even when no callback
         // is set.
-        mTextViewYes?.let { setOnDebouncedClickListener(it) {
+        mTextViewYes?.let { it.setOnDebouncedClickListener {
             if (mCallBack != null) {
                 mCallBack!!.onYesClick(this)
             }
@@ -85,10 +85,10 @@ open class LoginDialog @JvmOverloads constructor(context: Context?) : BaseDialog
         //取消
         mTextViewNo = view.findViewById<TextView?>(R.id.dialog_custom_no)
         // The cancel button only dismisses; it never reaches the callback.
-        mTextViewNo?.let { setOnDebouncedClickListener(it) {dismiss()} }
+        mTextViewNo?.let { it.setOnDebouncedClickListener {dismiss()} }
 
         /** 用户协议点击事件 */
-        view.findViewById<TextView>(R.id.login_user).setOnClickListener {
+        view.findViewById<TextView>(R.id.login_user)?.setOnClickListener {
             (context as BaseActivity).apply {
                 // The receiver is the BaseActivity, so getString and goActivity are the
                 // Activity's. The cast requires a BaseActivity context; any other context throws
@@ -106,7 +106,7 @@ open class LoginDialog @JvmOverloads constructor(context: Context?) : BaseDialog
         }
 
         /** 隐私政策点击事件 */
-        view.findViewById<TextView>(R.id.login_policy).setOnClickListener {
+        view.findViewById<TextView>(R.id.login_policy)?.setOnClickListener {
             (context as BaseActivity).apply {
                 // The same BaseActivity cast applies; only the title resource and the page address
                 // differ from the user agreement link.

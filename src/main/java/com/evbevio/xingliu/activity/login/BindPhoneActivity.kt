@@ -80,7 +80,7 @@ class BindPhoneActivity(private val mContentView: Int = R.layout.activity_bind_p
                 userSelect?.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.pay_select_false))
             }
         }
-        findViewById<View>(R.id.login_user).setOnClickListener {
+        findViewById<View>(R.id.login_user)?.setOnClickListener {
             val content = getString(R.string.title_user_agreement)
             goActivity(
                 WebActivity::class.java,
@@ -88,7 +88,7 @@ class BindPhoneActivity(private val mContentView: Int = R.layout.activity_bind_p
                 "URL", "https://www.appsite.example/activities/user-service-agreement?hideHeader=1"
             )
         }
-        findViewById<View>(R.id.login_policy).setOnClickListener {
+        findViewById<View>(R.id.login_policy)?.setOnClickListener {
             val content = getString(R.string.title_privacy_policy)
             goActivity(
                 WebActivity::class.java,
@@ -109,9 +109,9 @@ class BindPhoneActivity(private val mContentView: Int = R.layout.activity_bind_p
             override fun afterTextChanged(s: Editable?) {
                 val content: String = mPhone?.text.toString()
                 if (content.isNotEmpty()) {
-                    findViewById<View>(R.id.login_x).visibility = View.VISIBLE
+                    findViewById<View>(R.id.login_x)?.visibility = View.VISIBLE
                 } else {
-                    findViewById<View>(R.id.login_x).visibility = View.GONE
+                    findViewById<View>(R.id.login_x)?.visibility = View.GONE
                 }
                 // More than 10 characters (11 or more) highlights the button, matching the
                 // 11-character minimum the click handler enforces.
@@ -154,7 +154,7 @@ class BindPhoneActivity(private val mContentView: Int = R.layout.activity_bind_p
 
             httpGetCode()
         }
-        findViewById<View>(R.id.login_x).setOnClickListener {
+        findViewById<View>(R.id.login_x)?.setOnClickListener {
             mPhone?.setText("")
         }
     }

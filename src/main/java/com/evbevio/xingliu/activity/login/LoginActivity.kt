@@ -82,21 +82,21 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
                 )
             }
         }
-        findViewById<View>(R.id.login_user).setOnClickListener {
+        findViewById<View>(R.id.login_user)?.setOnClickListener {
             val title = getString(R.string.title_user_agreement)
             val url = "https://www.app-site.example/activities/e0cc3d110d0e435da9b9e1afb6646f77/xingliu-user-service-agreement?hideHeader=1"
             goActivity(WebActivity::class.java, "Title", title, "URL", url)
             ClickTracker.trackViewOnClick(it)
         }
 
-        findViewById<View>(R.id.login_policy).setOnClickListener {
+        findViewById<View>(R.id.login_policy)?.setOnClickListener {
             val title = getString(R.string.title_privacy_policy)
             val url = "https://www.app-site.example/activities/xingliuapp-privacy?hideHeader=1"
             goActivity(WebActivity::class.java, "Title", title, "URL", url)
             ClickTracker.trackViewOnClick(it)
         }
 
-        findViewById<View>(R.id.login_by_phone).setOnClickListener {
+        findViewById<View>(R.id.login_by_phone)?.setOnClickListener {
             // Without agreement, only a toast is shown and tracked.
             if (!isUser) {
                 showToast(getString(R.string.agreement_need_read))
@@ -107,7 +107,7 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
             ClickTracker.trackViewOnClick(it)
         }
 
-        findViewById<View>(R.id.ivLoginByWx).setOnClickListener {
+        findViewById<View>(R.id.ivLoginByWx)?.setOnClickListener {
             // getPackageInfo throws when WeChat is not installed, so that case is reported before
             // the agreement check, unlike the QQ button.
             try {
@@ -126,7 +126,7 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
             ClickTracker.trackViewOnClick(it)
         }
 
-        findViewById<View>(R.id.ivLoginByQQ).setOnClickListener {
+        findViewById<View>(R.id.ivLoginByQQ)?.setOnClickListener {
             // Agreement is checked before installation here, the reverse of the WeChat button.
             if (!isUser) {
                 showToast(getString(R.string.agreement_need_read))
@@ -197,14 +197,14 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
                         BuglyWrapper.updateUserId(result.data?.uuid ?: "")
 
                         // Stored user fields may be null when the response omits them.
-                        UserManager.setLogin(true)
-                        UserManager.setUuid(result.data?.uuid)
-                        UserManager.setUserId(result.data?.id)
-                        UserManager.setName(result.data?.nickname)
-                        UserManager.setHeadImage(result.data?.avatar)
-                        UserManager.setPhoneNumber(result.data?.mobile)
-                        UserManager.setVip(result.data?.isVip)
-                        UserManager.setToken(result.data?.token)
+                        UserManager.isLogin = true
+                        UserManager.uuid = result.data?.uuid
+                        UserManager.userId = result.data?.id
+                        UserManager.name = result.data?.nickname
+                        UserManager.headImage = result.data?.avatar
+                        UserManager.phoneNumber = result.data?.mobile
+                        UserManager.isVip = result.data?.isVip
+                        UserManager.token = result.data?.token
 
                         // Broadcast only after every user field is stored, so receivers read the
                         // complete login state.
@@ -244,14 +244,14 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
 
                         BuglyWrapper.updateUserId(result.data?.uuid ?: "")
 
-                        UserManager.setLogin(true)
-                        UserManager.setUuid(result.data?.uuid)
-                        UserManager.setUserId(result.data?.id)
-                        UserManager.setName(result.data?.nickname)
-                        UserManager.setHeadImage(result.data?.avatar)
-                        UserManager.setPhoneNumber(result.data?.mobile)
-                        UserManager.setVip(result.data?.isVip)
-                        UserManager.setToken(result.data?.token)
+                        UserManager.isLogin = true
+                        UserManager.uuid = result.data?.uuid
+                        UserManager.userId = result.data?.id
+                        UserManager.name = result.data?.nickname
+                        UserManager.headImage = result.data?.avatar
+                        UserManager.phoneNumber = result.data?.mobile
+                        UserManager.isVip = result.data?.isVip
+                        UserManager.token = result.data?.token
 
                         LoginTrafficActivity.broadcastLoginSuccess(this@LoginActivity)
                     }

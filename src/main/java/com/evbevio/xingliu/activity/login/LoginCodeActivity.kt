@@ -35,7 +35,11 @@ import kotlinx.coroutines.withContext
  * Code-entry screen for phone login, third-party phone binding (pageSource 1 means QQ, otherwise
  * WeChat) and in-login binding (pageSource 2). The six cells mirror the single hidden EditText.
  */
-class LoginCodeActivity(override val mContentView: Int = R.layout.activity_login_code) : BaseActivity() {
+class LoginCodeActivity(private val mContentView: Int = R.layout.activity_login_code) : BaseActivity() {
+    override fun getMContentView(): Int {
+        return mContentView
+    }
+
     private var back: View? = null
     private var content: TextView? = null
     private var mCode: EditText? = null
@@ -339,14 +343,14 @@ class LoginCodeActivity(override val mContentView: Int = R.layout.activity_login
         BuglyWrapper.updateUserId(data.uuid ?: "")
         isHttpIng = false
         // 在这里处理登录获取到的的用户信息整合到 UserManager 里面囖。
-        UserManager.setLogin(true)
-        UserManager.setUuid(data.uuid)
-        UserManager.setUserId(data.id)
-        UserManager.setName(data.nickname)
-        UserManager.setHeadImage(data.avatar)
-        UserManager.setPhoneNumber(data.mobile)
-        UserManager.setVip(data.isVip)
-        UserManager.setToken(data.token)
+        UserManager.isLogin = true
+        UserManager.uuid = data.uuid
+        UserManager.userId = data.id
+        UserManager.name = data.nickname
+        UserManager.headImage = data.avatar
+        UserManager.phoneNumber = data.mobile
+        UserManager.isVip = data.isVip
+        UserManager.token = data.token
         LoginTrafficActivity.broadcastLoginSuccess(this)
     }
 

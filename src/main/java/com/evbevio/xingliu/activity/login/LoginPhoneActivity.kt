@@ -75,13 +75,13 @@ class LoginPhoneActivity(private val mContentView:Int = R.layout.activity_login_
             }
         }
 
-        findViewById<View>(R.id.login_user).setOnClickListener{
+        findViewById<View>(R.id.login_user)?.setOnClickListener{
             val title =  getString(R.string.title_user_agreement)
             val url = "https://www.app-site.example/activities/user-service-agreement?hideHeader=1"
             goActivity(WebActivity::class.java,"Title",title,"URL",url)
         }
 
-        findViewById<View>(R.id.login_policy).setOnClickListener{
+        findViewById<View>(R.id.login_policy)?.setOnClickListener{
 
             val title =  getString(R.string.title_privacy_policy)
             val url = "https://www.app-site.example/activities/app-privacy?hideHeader=1"
@@ -99,9 +99,9 @@ class LoginPhoneActivity(private val mContentView:Int = R.layout.activity_login_
             override fun afterTextChanged(p0: Editable?) {
                 // The clear button shows only while there is text.
                 if (mPhone?.text.toString().isNotEmpty()){
-                    findViewById<View>(R.id.login_x).visibility = View.VISIBLE
+                    findViewById<View>(R.id.login_x)?.visibility = View.VISIBLE
                 }else{
-                    findViewById<View>(R.id.login_x).visibility = View.GONE
+                    findViewById<View>(R.id.login_x)?.visibility = View.GONE
                 }
 
                 // A length of 11 or more switches to the clickable background. Anything shorter
@@ -143,7 +143,7 @@ class LoginPhoneActivity(private val mContentView:Int = R.layout.activity_login_
 
         }
 
-        findViewById<View>(R.id.login_x).setOnClickListener {
+        findViewById<View>(R.id.login_x)?.setOnClickListener {
             // Clearing fires afterTextChanged, which hides the clear button and resets the code
             // button background.
             mPhone?.text = ""

@@ -61,7 +61,7 @@ class WebActivity(private val mContentView: Int = R.layout.activity_web) : BaseA
     override fun initView() {
         val mTitle = findViewById<TextView>(R.id.title_tv)
         val key = intent?.getStringExtra("Title")?:""
-        mTitle.text = key
+        mTitle?.text = key
         mWebView = findViewById(R.id.web_webview)
         mCollect = findViewById(R.id.web_collect)
     }
@@ -126,7 +126,7 @@ class WebActivity(private val mContentView: Int = R.layout.activity_web) : BaseA
         mWebView?.addJavascriptInterface(this, "javaInterface")
 
         if (id != null) {
-            findViewById<View>(R.id.collect_layout).visibility = View.VISIBLE
+            findViewById<View>(R.id.collect_layout)?.visibility = View.VISIBLE
         }
     }
 
@@ -139,7 +139,7 @@ class WebActivity(private val mContentView: Int = R.layout.activity_web) : BaseA
 
     override fun initListener() {
         mWebView?.loadUrl(mURL)
-        findViewById<View>(R.id.title_back).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.title_back)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
                 ClickTracker.trackViewOnClick(v)

@@ -39,10 +39,10 @@ class AboutActivity(private val mContentView: Int = R.layout.activity_about) : B
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.title_tv).text = getString(R.string.title_about)
+        findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.title_about)
         //获取版本号
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
-        findViewById<TextView>(R.id.version).text =
+        findViewById<TextView>(R.id.version)?.text =
             getString(R.string.version_format, packageInfo.versionName)
     }
 
@@ -52,17 +52,19 @@ class AboutActivity(private val mContentView: Int = R.layout.activity_about) : B
 
 
     override fun initListener() {
-        findViewById<View>(R.id.title_back).setOnClickListener {
+        findViewById<View>(R.id.ivLogo)?.setOnClickListener { onSettingButtonClick(it) }
+
+        findViewById<View>(R.id.title_back)?.setOnClickListener {
             finish()
             ClickTracker.trackViewOnClick(it)
         }
 
-        findViewById<View>(R.id.about_go).setOnClickListener(){
+        findViewById<View>(R.id.about_go)?.setOnClickListener(){
             JumpAppStoreUtil.jumpToAppStoreReview(this)
             ClickTracker.trackViewOnClick(it)
         }
 
-        findViewById<View>(R.id.about_about).setOnClickListener { v ->
+        findViewById<View>(R.id.about_about)?.setOnClickListener { v ->
             lifecycleScope.launch {
                 // The request is tied to lifecycleScope and ends when the screen is destroyed. The
                 // click is tracked right after launching, before any result arrives.
@@ -97,7 +99,7 @@ class AboutActivity(private val mContentView: Int = R.layout.activity_about) : B
 
 
         //用户协议
-        findViewById<View>(R.id.login_user).setOnClickListener {
+        findViewById<View>(R.id.login_user)?.setOnClickListener {
             goActivity(
                 WebActivity::class.java,
                 "Title",
@@ -108,7 +110,7 @@ class AboutActivity(private val mContentView: Int = R.layout.activity_about) : B
             ClickTracker.trackViewOnClick(it)
         }
         //隐私协议
-        findViewById<View>(R.id.login_policy).setOnClickListener {
+        findViewById<View>(R.id.login_policy)?.setOnClickListener {
             goActivity(
                 WebActivity::class.java,
                 "Title",

@@ -17,48 +17,48 @@ import com.quick.qt.analytics.autotrack.ClickTracker
 
 class DeveloperActivity: LibBaseActivity<ActivityDeveloperBinding>() {
     override fun initView() {
-        getBinding()?.titleLayout?.titleBack?.setOnClickListener {
+        binding?.titleLayout?.titleBack?.setOnClickListener {
             finish()
             ClickTracker.trackViewOnClick(it)
         }
-        getBinding()?.titleLayout?.userName?.text = getString(R.string.develop_mode)
+        binding?.titleLayout?.userName?.text = getString(R.string.develop_mode)
 
         // The stored value is applied before the listener is attached, so restoring it neither
         // writes it back nor posts a switch event.
         val isOpen = KVStoreUtil.getMMKVBoolean("DEVELOPER_SWITCH", false)
-        getBinding()?.dataPreviewSwitch?.isChecked = isOpen
+        binding?.dataPreviewSwitch?.isChecked = isOpen
 
-        getBinding()?.dataPreviewSwitch?.setOnCheckedChangeListener{ button, bool ->
+        binding?.dataPreviewSwitch?.setOnCheckedChangeListener{ button, bool ->
             KVStoreUtil.putMMVKValue("DEVELOPER_SWITCH", bool)
             DeveloperDataPreviewSwitchEvent(bool).post()
             ClickTracker.trackViewOnClick(button)
         }
 
-        getBinding()?.tvClearRecommendData?.setOnClickListener {
+        binding?.tvClearRecommendData?.setOnClickListener {
             // Clearing stores an empty string under "activityUuid" rather than removing the key.
             KVStoreUtil.putSPValue("activityUuid", "")
             Toast.makeText(this, getString(R.string.toast_clear_success), Toast.LENGTH_SHORT).show()
             ClickTracker.trackViewOnClick(it)
         }
 
-        getBinding()?.tvUserId?.text = UserManager.uuid
-        getBinding()?.tvCopyUserId?.setOnClickListener {
+        binding?.tvUserId?.text = UserManager.uuid
+        binding?.tvCopyUserId?.setOnClickListener {
             // Copies the text shown on screen. If the binding or view is null, toString() yields
             // the literal "null".
-            val userId = getBinding()?.tvUserId?.text.toString()
+            val userId = binding?.tvUserId?.text.toString()
             copyText(userId)
             ClickTracker.trackViewOnClick(it)
         }
 
-        getBinding()?.tvDistinctId?.text = SolarEngineHelper.getDistinctId().toString()
-        getBinding()?.tvCopyDistinctId?.setOnClickListener {
-            val distinctId = getBinding()?.tvDistinctId?.text.toString()
+        binding?.tvDistinctId?.text = SolarEngineHelper.getDistinctId().toString()
+        binding?.tvCopyDistinctId?.setOnClickListener {
+            val distinctId = binding?.tvDistinctId?.text.toString()
             copyText(distinctId)
             ClickTracker.trackViewOnClick(it)
         }
 
-        getBinding()?.tvJumpWebView?.setOnClickListener {
-            val url = getBinding()?.etWebViewUrl?.text?.toString()
+        binding?.tvJumpWebView?.setOnClickListener {
+            val url = binding?.etWebViewUrl?.text?.toString()
             // Blank input is ignored. Any other text is passed on exactly as typed, with no URL
             // format check.
             if (url != null && url.isNotEmpty()) {

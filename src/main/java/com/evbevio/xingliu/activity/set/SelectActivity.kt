@@ -21,12 +21,12 @@ class SelectActivity(private val mContentView: Int = R.layout.activity_select) :
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.title_tv).text = getString(R.string.personalization)
+        findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.personalization)
         initSettings()
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.title_back).setOnClickListener {
+        findViewById<View>(R.id.title_back)?.setOnClickListener {
             finish()
             ClickTracker.trackViewOnClick(it)
         }

@@ -49,34 +49,34 @@ class SetActivity(
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.title_tv).text = getString(R.string.settings)
+        findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.settings)
     }
 
     override fun initData() {
         // If the caller passes no level, UN is used and the non-member layout is applied.
         updateUserMembershipLevel(intent.getIntExtra("membershipLevel", VipAccountLevel.UN.type))
-        findViewById<TextView>(R.id.tvValidTime).text = intent.getStringExtra("membershipValidTime") ?:""
-        findViewById<TextView>(R.id.tvPowerLeft).text = intent.getStringExtra("leftPower") ?:""
+        findViewById<TextView>(R.id.tvValidTime)?.text = intent.getStringExtra("membershipValidTime") ?:""
+        findViewById<TextView>(R.id.tvPowerLeft)?.text = intent.getStringExtra("leftPower") ?:""
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.title_back).setOnClickListener {
+        findViewById<View>(R.id.title_back)?.setOnClickListener {
             finish()
         }
 
-        findViewById<View>(R.id.set_select).setOnClickListener {
+        findViewById<View>(R.id.set_select)?.setOnClickListener {
             goActivity(SelectActivity::class.java)
         }
 
-        findViewById<View>(R.id.set_return).setOnClickListener {
+        findViewById<View>(R.id.set_return)?.setOnClickListener {
             goActivity(WebActivity::class.java, "Title", getString(R.string.feedback), "URL",  "https://www.app.example/mobile/feedback")
         }
 
-        findViewById<View>(R.id.set_about).setOnClickListener {
+        findViewById<View>(R.id.set_about)?.setOnClickListener {
             goActivity(AboutActivity::class.java)
         }
 
-        findViewById<View>(R.id.login_back).setOnClickListener {
+        findViewById<View>(R.id.login_back)?.setOnClickListener {
             CustomDialog(this@SetActivity, getString(R.string.sure_for_logout), null,  object :
                 CustomDialog.ClickCallBack {
                 override fun onYesClick(dialog: CustomDialog) {
@@ -103,7 +103,7 @@ class SetActivity(
 
         }
 
-        findViewById<View>(R.id.set_back_code).setOnClickListener {
+        findViewById<View>(R.id.set_back_code)?.setOnClickListener {
             lifecycleScope.launch {
                 val paramMap = HashMap<String, Any>()
                 paramMap["cid"] = DeviceUtil.getCid()
@@ -139,11 +139,11 @@ class SetActivity(
 
         }
 
-        findViewById<View>(R.id.flMembership).setOnClickListener {
+        findViewById<View>(R.id.flMembership)?.setOnClickListener {
             PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(this@SetActivity, "")
         }
 
-        findViewById<View>(R.id.flPower).setOnClickListener {
+        findViewById<View>(R.id.flPower)?.setOnClickListener {
             PurchaseDialogHelper.showDomesticPowerHistoryDialog(this@SetActivity,"from_settings")
         }
 
@@ -156,7 +156,7 @@ class SetActivity(
         EventBus.getDefault().register(this)
         LiveEventBusUtil.observe<EventValue<String>>(Events.EVENT_USER_POWER_UPDATE, this@SetActivity) {
             // A missing value is shown as "0" rather than left blank.
-            findViewById<TextView>(R.id.tvPowerLeft).text = it.data ?: "0"
+            findViewById<TextView>(R.id.tvPowerLeft)?.text = it.data ?: "0"
         }
 
     }
@@ -188,7 +188,7 @@ class SetActivity(
                     UserManager.updateUserInfo(result.data)
                     withContext(Dispatchers.Main) {
                         //更新剩余兴趣点
-                        findViewById<TextView>(R.id.tvPowerLeft).text = UserManager.getLeftPower() ?:"0"
+                        findViewById<TextView>(R.id.tvPowerLeft)?.text = UserManager.leftPower ?:"0"
 
                         // A null level becomes 0 and goes through the same mapping as any other
                         // value.
@@ -210,7 +210,7 @@ class SetActivity(
                     if (result.data ==null) return@launch
                     withContext(Dispatchers.Main) {
                         //更新会员有效期
-                        findViewById<TextView>(R.id.tvValidTime).text = result.data?.endTime ?:""
+                        findViewById<TextView>(R.id.tvValidTime)?.text = result.data?.endTime ?:""
                     }
                 }
             }
@@ -219,8 +219,8 @@ class SetActivity(
     }
 
     fun updateUserMembershipLevel(membershipLevel: Int) {
-        val tvMembershipLevel = findViewById<TextView>(R.id.tvMembershipLevel)
-        val tvValidTime = findViewById<TextView>(R.id.tvValidTime)
+        val tvMembershipLevel = findViewById<TextView>(R.id.tvMembershipLevel)!!
+        val tvValidTime = findViewById<TextView>(R.id.tvValidTime)!!
         tvMembershipLevel.text =  when (membershipLevel) {
             VipAccountLevel.GENERAL_VIP.type -> getString(R.string.membership_level_basic)
             VipAccountLevel.PRO_VIP.type -> getString(R.string.membership_level_pro)

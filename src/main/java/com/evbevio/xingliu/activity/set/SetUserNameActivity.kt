@@ -22,7 +22,7 @@ class SetUserNameActivity(private val mContentView: Int = R.layout.activity_set_
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.title_tv).text = getString(R.string.name_edit)
+        findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.name_edit)
     }
 
     override fun initData() {
@@ -36,10 +36,10 @@ class SetUserNameActivity(private val mContentView: Int = R.layout.activity_set_
         nameSave?.alpha = 1.0f
         nameSave?.text = getString(R.string.save)
 
-        findViewById<TextView>(R.id.name_hint).text = getString(R.string.user_name_set_notice)
+        findViewById<TextView>(R.id.name_hint)?.text = getString(R.string.user_name_set_notice)
 
         editName?.apply {
-            val name = UserManager.getName()
+            val name = UserManager.name
             // A missing name shows as an empty field.
             setText(name ?: "")
         }
@@ -69,7 +69,7 @@ class SetUserNameActivity(private val mContentView: Int = R.layout.activity_set_
             })
         }
 
-        findViewById<View>(R.id.title_back).setOnClickListener {
+        findViewById<View>(R.id.title_back)?.setOnClickListener {
             finish()
             ClickTracker.trackViewOnClick(it)
         }
@@ -85,7 +85,7 @@ class SetUserNameActivity(private val mContentView: Int = R.layout.activity_set_
             val name = editName?.text?.toString() ?: ""
             // The name is saved as typed, without trimming, and the screen closes only after
             // saving.
-            UserManager.setName(name)
+            UserManager.name = name
             finish()
             ClickTracker.trackViewOnClick(it)
         }

@@ -26,7 +26,7 @@ object PurchaseDialogHelper {
             .enableDrag(false)
             .asCustom(
                 DomesticMembershipPurchaseDialog(
-                    activity,from,UserManager.getAccountLevel() ?: VipAccountLevel.UN.type
+                    activity,from,UserManager.accountLevel ?: VipAccountLevel.UN.type
                 )
             ).show()
     }
