@@ -19,7 +19,7 @@ class MembershipLevelAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<It
      * A full bind marks defaultPosition as selected and resets mSelectedPosition to it, so a full
      * refresh returns to the default. Payload binds use mSelectedPosition instead.
      */
-    override fun convert(holder: BaseDataBindingHolder<ItemMembershipLevelBinding>, item: String?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemMembershipLevelBinding>, item: String) {
         // 处理每个item中的视图，设置数据等操作
         val binding = holder.dataBinding
         if (binding == null) {
@@ -41,7 +41,7 @@ class MembershipLevelAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<It
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemMembershipLevelBinding>,
-        item: String?,
+        item: String,
         payloads: List<Any>
     ) {
         // Only the level-selection payload changes anything here; other payloads are ignored.

@@ -22,7 +22,7 @@ class MembershipPriceAdapter : BaseQuickAdapter<SingleMembershipInfoEntity.Packa
          */
         const val PRICES_CARD_FIRST_POSITION = 0
     }
-    override fun convert(holder: BaseDataBindingHolder<ItemMembershipPriceBinding>, item: SingleMembershipInfoEntity.PackageShopInfo?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemMembershipPriceBinding>, item: SingleMembershipInfoEntity.PackageShopInfo) {
         // 处理每个item中的视图，设置数据等操作
         val binding = holder.dataBinding
         if (binding == null) {
@@ -62,7 +62,7 @@ class MembershipPriceAdapter : BaseQuickAdapter<SingleMembershipInfoEntity.Packa
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemMembershipPriceBinding>,
-        item: SingleMembershipInfoEntity.PackageShopInfo?,
+        item: SingleMembershipInfoEntity.PackageShopInfo,
         payloads: List<Any>
     ) {
         // A payload bind only updates the card's selected state from mSelectedPosition.

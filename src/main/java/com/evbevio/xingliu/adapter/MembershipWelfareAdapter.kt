@@ -13,7 +13,7 @@ class MembershipWelfareAdapter : BaseQuickAdapter<WelfareInfoEntity.WelfareConte
     /**
      * A null item leaves the row's views unchanged.
      */
-    override fun convert(holder: BaseDataBindingHolder<ItemMembershipWelfareBinding>, item: WelfareInfoEntity.WelfareContentInfo?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemMembershipWelfareBinding>, item: WelfareInfoEntity.WelfareContentInfo) {
         val binding = holder.dataBinding
         if (binding == null) {
             return

@@ -27,7 +27,7 @@ class OwnAreaFrameAdapter :
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemOwnAreaListBinding>,
-        item: CanvasElementEntity?
+        item: CanvasElementEntity
     ) {
         val binding = holder.dataBinding ?: return
         // Rows are recycled, so visibility is reset on every bind. Frame items never show the

@@ -27,7 +27,7 @@ class OwnAreaPageAdapter : BaseQuickAdapter<OwnAreaListEntity.Data, BaseDataBind
 
   private var maxScaleHeight = scaleWidth * 16 / 9
 
-  override fun convert(holder: BaseDataBindingHolder<ItemOwnAreaListBinding>, item: OwnAreaListEntity.Data?) {
+  override fun convert(holder: BaseDataBindingHolder<ItemOwnAreaListBinding>, item: OwnAreaListEntity.Data) {
     val binding = holder.dataBinding
     if (binding == null) return;
 

@@ -15,13 +15,13 @@ class OwnAreaPagerAdapter(val fragment: OwnAreaFragment) : FragmentStateAdapter(
      */
     val fragmentList: List<BaseOwnAreaSubFragment<*>> = listOf(
         OwnAreaProductFragment().apply {
-            this.setParentFrame(fragment)
+            this.parentFrame = fragment
         },
         OwnAreaFrameFragment().apply {
-            this.setParentFrame(fragment)
+            this.parentFrame = fragment
         },
         OwnAreaProjectFragment().apply {
-            this.setParentFrame(fragment)
+            this.parentFrame = fragment
         },
     )
 

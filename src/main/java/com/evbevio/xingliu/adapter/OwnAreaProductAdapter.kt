@@ -25,7 +25,7 @@ class OwnAreaProductAdapter :
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemOwnAreaListBinding>,
-        item: OwnAreaListEntity.Data?
+        item: OwnAreaListEntity.Data
     ) {
         val binding = holder.dataBinding ?: return
         // Status 0 shows only the generating view and returns early, so sizing, count and loading

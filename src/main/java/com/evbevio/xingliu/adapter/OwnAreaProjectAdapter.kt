@@ -14,7 +14,7 @@ class OwnAreaProjectAdapter :
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemOwnAreaProjectListBinding>,
-        item: CanvasProjectNetEntity?
+        item: CanvasProjectNetEntity
     ) {
         val binding = holder.dataBinding ?: return
 

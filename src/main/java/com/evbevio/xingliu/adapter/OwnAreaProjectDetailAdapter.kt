@@ -36,7 +36,7 @@ class OwnAreaProjectDetailAdapter :
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemOwnAreaProjectDetailListBinding>,
-        item: CanvasDataEntity.Element?
+        item: CanvasDataEntity.Element
     ) {
 
         val binding = holder.dataBinding ?: return

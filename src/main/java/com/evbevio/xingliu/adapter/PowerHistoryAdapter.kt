@@ -11,7 +11,7 @@ class PowerHistoryAdapter : BaseQuickAdapter<VipCostDetailEntity.CostItemEntity,
 ){
     override fun convert(
         holder: BaseDataBindingHolder<ItemPowerHistoryListBinding>,
-        item: VipCostDetailEntity.CostItemEntity?
+        item: VipCostDetailEntity.CostItemEntity
     ) {
         holder.dataBinding?.let {dataBinding ->
             item?.let {

@@ -14,7 +14,7 @@ class PowerRechargeAdapter : BaseQuickAdapter<PowerInfoEntity, BaseDataBindingHo
      */
     private var mSelectedPosition = -1
 
-    override fun convert(holder: BaseDataBindingHolder<ItemPowerListBinding>, item: PowerInfoEntity?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemPowerListBinding>, item: PowerInfoEntity) {
         holder.dataBinding?.let { dataBinding ->
             item?.let {
                 dataBinding.tvPowerCount.text = it.powerCount.toString()
@@ -34,7 +34,7 @@ class PowerRechargeAdapter : BaseQuickAdapter<PowerInfoEntity, BaseDataBindingHo
     /**
      * Only the selection styling is redrawn here; count and price text stay as last bound.
      */
-    override fun convert(holder: BaseDataBindingHolder<ItemPowerListBinding>, item: PowerInfoEntity?, payloads: List<Any>) {
+    override fun convert(holder: BaseDataBindingHolder<ItemPowerListBinding>, item: PowerInfoEntity, payloads: List<Any>) {
         payloads.forEach {
             when(it) {
                 PAYLOAD_SELECTED_POWER_CHANGED -> {

@@ -33,7 +33,7 @@ class ReleaseImageListAdapter  : BaseQuickAdapter<ImageEntity, BaseDataBindingHo
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemMineReleaseImageCardBinding>,
-        item: ImageEntity?
+        item: ImageEntity
     ) {
         holder.dataBinding?.let { const ->
             val scaledHeight: Int = item?.let {

@@ -388,10 +388,10 @@ class DomesticMembershipPurchaseDialog(
                 // order they arrive in.
                 if (singleMembershipInfo.packageShopList == null) {
                     singleMembershipInfo.packageShopList = mutableListOf()
-                    singleMembershipInfo.packageShopList?.add(packageShopInfo)
+                    (singleMembershipInfo.packageShopList as? MutableList)?.add(packageShopInfo)
 
                 } else {
-                    singleMembershipInfo.packageShopList?.add(packageShopInfo)
+                    (singleMembershipInfo.packageShopList as? MutableList)?.add(packageShopInfo)
                 }
             }
 
@@ -485,7 +485,7 @@ class DomesticMembershipPurchaseDialog(
                         val membershipLevels =
                             welfareInfoList.map { it.packageLevelDesc ?: "" }.toMutableList()
                         val defaultMembershipLevel = getDefaultMembershipLevel()
-                        levelAdapter.setDefaultPosition(defaultMembershipLevel)
+                        levelAdapter.defaultPosition = defaultMembershipLevel
                         levelAdapter.setList(membershipLevels)
                         // The level name comes from the welfare config, not the membership data,
                         // so it stays empty until this request succeeds.
@@ -536,7 +536,7 @@ class DomesticMembershipPurchaseDialog(
         //SolarEngine 购买打点
         SolarEngineHelper.trackPurchase(
             mPayStartUtils.tradeId ?: "",
-            currentPrice,
+            currentPrice.toDouble(),
             "alipay",
             currentPackageId,
             currentLevelName + currentPackageName,
@@ -564,7 +564,7 @@ class DomesticMembershipPurchaseDialog(
     override fun onPayError() {
         SolarEngineHelper.trackPurchase(
             mPayStartUtils.tradeId ?: "",
-            currentPrice,
+            currentPrice.toDouble(),
             "alipay",
             currentPackageId,
             currentLevelName + currentPackageName,

@@ -9,6 +9,7 @@ import com.evbevio.android.R
 import com.evbevio.android.databinding.DialogDomesticPowerHistoryBinding
 import com.evbevio.xingliu.adapter.PowerHistoryAdapter
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.event.EventValue
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.user.UserManager
@@ -112,7 +113,7 @@ class DomesticPowerHistoryDialog(
             val result = HttpApiFactory.userInfoApiService.getPowerRecharge(
                 mCurrentPage,
                 30,
-                UserManager.uuid
+                UserManager.uuid ?: ""
             )
             when (result) {
                 is NetResult.Success -> {
@@ -174,7 +175,7 @@ class DomesticPowerHistoryDialog(
     }
 
     private fun initEventObserver() {
-        LiveEventBusUtil.observe<String>(Events.EVENT_USER_POWER_UPDATE, this) {
+        LiveEventBusUtil.observe<EventValue<String>>(Events.EVENT_USER_POWER_UPDATE, this) {
             mBinding?.tvPowerSum?.text = it.data ?: "0"
             // The power balance changed, so reload from the first page. A null payload shows "0".
             mCurrentPage = 1

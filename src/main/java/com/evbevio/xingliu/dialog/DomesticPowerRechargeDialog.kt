@@ -238,7 +238,7 @@ class DomesticPowerRechargeDialog(
         if (tradeId.isNullOrEmpty()) {
             return
         }
-        SolarEngineHelper.trackPurchase(tradeId ,currentPrice,"alipay",currentPackageId,currentPackageName,1)
+        SolarEngineHelper.trackPurchase(tradeId ,currentPrice.toDouble(),"alipay",currentPackageId,currentPackageName,1)
 
         val properties = mutableMapOf<String,String>(
             "from" to from,
@@ -255,7 +255,7 @@ class DomesticPowerRechargeDialog(
     override fun onPayError() {
         val tradeId = mPayStartUtils.tradeId
         // A null tradeId is sent as an empty string, so the failure is still reported.
-        SolarEngineHelper.trackPurchase(tradeId?: "" ,currentPrice,"alipay",currentPackageId,currentPackageName,2, "支付失败")
+        SolarEngineHelper.trackPurchase(tradeId?: "" ,currentPrice.toDouble(),"alipay",currentPackageId,currentPackageName,2, "支付失败")
 
         Toast.makeText(activity,activity.getString(R.string.payment_failed),Toast.LENGTH_SHORT).show()
     }
@@ -275,7 +275,7 @@ class DomesticPowerRechargeDialog(
      */
     private fun initEventObserver() {
         // The observer is bound to this popup's lifecycle. Null or non-numeric data shows as 0.
-        LiveEventBusUtil.observe<EventValue<String>>(Events.EVENT_USER_POWER_UPDATE, lifecycleOwner = this) {
+        LiveEventBusUtil.observe<EventValue<String>>(Events.EVENT_USER_POWER_UPDATE, owner = this) {
             mBinding?.apply {
                 tvResidualPower?.apply {
                     text = this@DomesticPowerRechargeDialog.context.getString(R.string.sku_purchase_my_left_power,it.data?.toIntOrNull()?:0)

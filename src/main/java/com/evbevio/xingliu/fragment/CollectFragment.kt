@@ -8,10 +8,10 @@ import com.evbevio.xingliu.base.LibBaseFragment
 
 class CollectFragment : LibBaseFragment<FragmentUserCollectBinding>() {
     private val userCollectModelFragment = UserCollectModelFragment().apply {
-        setMParentFragment(this@CollectFragment)
+        mParentFragment = this@CollectFragment
     }
     private val userCollectImagesFragment = UserCollectImagesFragment().apply {
-        setMParentFragment(this@CollectFragment)
+        mParentFragment = this@CollectFragment
     }
     private lateinit var cateArrayList:ArrayList<String>
     override fun initView() {

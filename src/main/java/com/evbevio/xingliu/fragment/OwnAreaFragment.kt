@@ -35,9 +35,9 @@ class OwnAreaFragment: LibBaseFragment<FragmentOwnAreaBinding>() {
         sourceFilters = listOf(getString(R.string.my_space_filter_all), getString(R.string.my_space_filter_mobile), getString(R.string.my_space_filter_pc))
         binding?.let {
             it.tvProductBtn.isSelected = true
-            it.sourceFilterButton.setOptions(sourceFilters)
-            it.sourceFilterButton.setCurrentOption(sourceFilters[0])
-            it.sourceFilterButton.setOnSelectListener { _, _ ->
+            it.sourceFilterButton.options = sourceFilters
+            it.sourceFilterButton.currentOption = sourceFilters[0]
+            it.sourceFilterButton.onSelectListener = { _, _ ->
                 if(it.vpPager.adapter != null){
                     refreshCurrentPage()
                 }
@@ -117,7 +117,7 @@ class OwnAreaFragment: LibBaseFragment<FragmentOwnAreaBinding>() {
      * "All", or no current option, maps to an empty string.
      */
     fun getSourceFilterOption(): String{
-        val option = binding?.sourceFilterButton?.getCurrentOption()
+        val option = binding?.sourceFilterButton?.currentOption
         return when(option){
             sourceFilters[1] -> DEVICE_TYPE_MOBILE
             sourceFilters[2] -> DEVICE_TYPE_PC

@@ -137,7 +137,7 @@ class OwnAreaFrameFragment : BaseOwnAreaSubFragment<FragmentOwnAreaFrameBinding>
                         binding?.srRefreshLayout?.isRefreshing = false
                         // A failure keeps the current list and page. The toast shows only when a
                         // message is present.
-                        result.msg?.let { showShortToast(it) }
+                        result.msg?.let { showShortToast(context, it) }
                     }
                 }
             }

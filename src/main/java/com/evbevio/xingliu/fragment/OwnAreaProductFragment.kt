@@ -96,7 +96,7 @@ class OwnAreaProductFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProductBind
             val params = mutableMapOf<String, Any>(
                 "page" to currentPage,
                 "pageSize" to REQUEST_PAGE_SIZE,
-                "deviceType" to (parentFrame?.sourceFilterOption ?: ""),
+                "deviceType" to (parentFrame?.getSourceFilterOption() ?: ""),
             )
             val result = HttpApiFactory.feedApiService.getOwnAreaImages(params)
             when(result){
@@ -199,7 +199,7 @@ class OwnAreaProductFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProductBind
             when (item.deviceType) {
                 "pc" -> {
                     // 跳转到PC端检查
-                    showShortToast(getString(R.string.my_space_pc_check))
+                    showShortToast(context, getString(R.string.my_space_pc_check))
                     // With generateStatus 0, "pc" and "mobile" items never open the detail page;
                     // other device types fall through to it.
                     return
@@ -219,11 +219,11 @@ class OwnAreaProductFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProductBind
                 // and size, and bizType "5".
                 WorkDetailActivity.start(
                     context = ctx,
-                    id = it.generateId ?: "",
+                    generateId = it.generateId ?: "",
                     deviceType = it.deviceType ?: "mobile",
-                    coverUrl = it.images?.getOrNull(0)?.imageThumbnail,
-                    width = it.images?.getOrNull(0)?.width ?: 0,
-                    height = it.images?.getOrNull(0)?.height ?: 0,
+                    thumbnail = it.images?.getOrNull(0)?.imageThumbnail,
+                    thumbnailWidth = it.images?.getOrNull(0)?.width ?: 0,
+                    thumbnailHeight = it.images?.getOrNull(0)?.height ?: 0,
                     bizType = it.bizType?:"5"
                 )
             }

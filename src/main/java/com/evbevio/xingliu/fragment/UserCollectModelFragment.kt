@@ -10,6 +10,7 @@ import com.evbevio.xingliu.adapter.CommonModelListAdapter
 import com.evbevio.xingliu.base.LibBaseFragment
 import com.evbevio.xingliu.data.api.FeedApiService
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.bean.CollectEntity
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.event.LoginOutEvent
@@ -53,7 +54,7 @@ class UserCollectModelFragment : LibBaseFragment<FragmentUserCollectModelsBindin
     private fun initData() {
         refresh()
 
-        LiveEventBusUtil.observe<Int>(Events.EVENT_COLLECT_MODEL, this) {
+        LiveEventBusUtil.observe<CollectEntity>(Events.EVENT_COLLECT_MODEL, this) {
             refresh()
         }
     }

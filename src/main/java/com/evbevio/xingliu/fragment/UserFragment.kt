@@ -24,6 +24,7 @@ import com.evbevio.xingliu.analytics.bugly.BuglyWrapper
 import com.evbevio.xingliu.base.LibBaseFragment
 import com.evbevio.xingliu.constants.VipAccountLevel
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.event.EventValue
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.event.LoginSucceedEvent
@@ -184,7 +185,7 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         // A null value shows as "0".
-        LiveEventBusUtil.observe<String>(Events.EVENT_USER_POWER_UPDATE, this) { event ->
+        LiveEventBusUtil.observe<EventValue<String>>(Events.EVENT_USER_POWER_UPDATE, this) { event ->
             binding?.userPoint?.text = event.data ?: "0"
         }
     }
@@ -215,7 +216,7 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
 
             R.id.userPoint -> {
                 // 点击权益信息
-                PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(requireActivity(), entranceSource = "personal_power_detail")
+                PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(requireActivity(), from = "personal_power_detail")
             }
 
             R.id.userMySpace, R.id.userMySpaceCoverList -> jumpToMySpace()

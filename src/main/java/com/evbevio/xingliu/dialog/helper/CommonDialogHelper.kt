@@ -32,13 +32,13 @@ object CommonDialogHelper {
     fun showBottomOptionDialog(
         activity: Activity,
         isViewMode: Boolean,
-        vararg options: BottomOptionDialog.OptionAction
+        vararg actions: BottomOptionDialog.OptionAction
     ) {
-        if (options.isEmpty()) {
+        if (actions.isEmpty()) {
             return
         }
         val context: Context = activity
-        val popupView = BottomOptionDialog(context, options.toMutableList())
+        val popupView = BottomOptionDialog(context, actions.toMutableList())
         XPopup.Builder(context)
             .hasShadowBg(true)
             .isViewMode(isViewMode)
@@ -161,7 +161,7 @@ object CommonDialogHelper {
         context: Context,
         view: View,
         options: List<String>,
-        onSelect: ((String, Int) -> Unit)? = null,
+        onSelect: ((String?, Int) -> Unit)? = null,
         onDialogShow: ((Boolean) -> Unit)? = null,
     ) {
         // An empty list shows nothing. The popup is placed below the anchor view, and

@@ -22,6 +22,7 @@ import org.json.JSONObject
 
 /**
  * H5页面js对接的通用api
+ * The WebView calls these on its own thread, so each one hands its work to the main thread.
  */
 class GeneralApiJSB(
     private val commWebPageActivity: CommWebPageActivity,
@@ -31,22 +32,22 @@ class GeneralApiJSB(
      */
     @JavascriptInterface
     fun closePage() {
-        commWebPageActivity.finish()
+        commWebPageActivity.runOnUiThread { commWebPageActivity.finish() }
     }
 
     /**
      * 分享到微信
      */
     @JavascriptInterface
-    fun sharePage(shareInfoJson: String) {
+    fun sharePage(shareInfoJson: String) = commWebPageActivity.runOnUiThread {
         // Any exception, including malformed JSON, is swallowed; a missing or unknown type does
         // nothing.
         runCatching {
             if (!ShareDelegate.isPlatformInstall(commWebPageActivity, ShareType.Wechat)) {
                 val s = GlobalApplication.application.getString(R.string.wechat_not_detected)
                 commWebPageActivity.showToast(s)
-                // runCatching is inline, so this returns from sharePage itself.
-                return
+                // runCatching is inline, so this returns from the main-thread block itself.
+                return@runOnUiThread
             }
             val json = JSONObject(shareInfoJson)
             when (json.optString("type")) {
@@ -83,7 +84,7 @@ class GeneralApiJSB(
      */
     @JavascriptInterface
     fun login() {
-        LoginManager.requestOneClickLoginAutoSwitch(commWebPageActivity)
+        commWebPageActivity.runOnUiThread { LoginManager.requestOneClickLoginAutoSwitch(commWebPageActivity) }
     }
 
     /**
@@ -91,7 +92,9 @@ class GeneralApiJSB(
      */
     @JavascriptInterface
     fun recharge() {
-        PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(commWebPageActivity, "h5_link")
+        commWebPageActivity.runOnUiThread {
+            PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(commWebPageActivity, "h5_link")
+        }
     }
 
     /**
@@ -99,7 +102,7 @@ class GeneralApiJSB(
      */
     @JavascriptInterface
     fun downloadImg(imageUrl: String?) {
-        commWebPageActivity.downloadImg(imageUrl)
+        commWebPageActivity.runOnUiThread { commWebPageActivity.downloadImg(imageUrl) }
     }
 
     /**
@@ -108,7 +111,7 @@ class GeneralApiJSB(
     @JavascriptInterface
     fun showToast(message: String?) {
         // A null message is shown as an empty string.
-        commWebPageActivity.showToast(message ?: "")
+        commWebPageActivity.runOnUiThread { commWebPageActivity.showToast(message ?: "") }
     }
 
     /**
@@ -116,7 +119,7 @@ class GeneralApiJSB(
      */
     @JavascriptInterface
     fun uploadImg() {
-        commWebPageActivity.openImageChooserActivity()
+        commWebPageActivity.runOnUiThread { commWebPageActivity.openImageChooserActivity() }
     }
 
     /**

@@ -1,0 +1,33 @@
+// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app): payV2 answers like the SDK does when the user
+// leaves the cashier without paying (resultStatus "6001"). Nothing is ever paid here; only a test's own call
+// to setTestResultStatus makes it answer another status. Payment is confirmed by the server's pay result alone.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    /** "6001": the user cancelled. */
+    public static final String RESULT_STATUS_CANCELLED = "6001";
+
+    private static volatile String testResultStatus = null;
+
+    public PayTask(Activity activity) {
+    }
+
+    /** Test hook: the status the next payV2 calls answer; null restores the cancelled answer. */
+    public static void setTestResultStatus(String resultStatus) {
+        testResultStatus = resultStatus;
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        String status = testResultStatus != null ? testResultStatus : RESULT_STATUS_CANCELLED;
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", status);
+        result.put("result", "");
+        result.put("memo", RESULT_STATUS_CANCELLED.equals(status) ? "用户取消" : "");
+        return result;
+    }
+}
