@@ -72,23 +72,23 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
 
     override fun initView() {
         userSelect = findViewById(R.id.login_yes)
-        findViewById<TextView>(R.id.title_tv).text = getString(R.string.title_vip_standard)
-        findViewById<View>(R.id.title_root).setBackgroundColor(Color.TRANSPARENT)
-        findViewById<ImageView>(R.id.title_back).setImageResource(R.mipmap.close)
-        findViewById<TextView>(R.id.title_tv).setTextColor(ContextCompat.getColor(this@VipActivity, R.color.white))
+        findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.title_vip_standard)
+        findViewById<View>(R.id.title_root)?.setBackgroundColor(Color.TRANSPARENT)
+        findViewById<ImageView>(R.id.title_back)?.setImageResource(R.mipmap.close)
+        findViewById<TextView>(R.id.title_tv)?.setTextColor(ContextCompat.getColor(this@VipActivity, R.color.white))
         // isVip is compared to true, so a null value is treated as not a member.
         if (UserManager.isVip == true) {
             //刷新会员样式
-            findViewById<View>(R.id.member_card_title_5_by).visibility = View.GONE
+            findViewById<View>(R.id.member_card_title_5_by)?.visibility = View.GONE
             if (UserManager.isTopVip == false) {
-                findViewById<TextView>(R.id.member_power_value).text = getString(R.string.points_count)
-                findViewById<TextView>(R.id.member_card_title_2_value).text = getString(R.string.accelerate_count_format)
-                findViewById<TextView>(R.id.title_tv).text = getString(R.string.title_vip_standard)
-                findViewById<TextView>(R.id.member_level_title).text = getString(R.string.already_normal_vip)
+                findViewById<TextView>(R.id.member_power_value)?.text = getString(R.string.points_count)
+                findViewById<TextView>(R.id.member_card_title_2_value)?.text = getString(R.string.accelerate_count_format)
+                findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.title_vip_standard)
+                findViewById<TextView>(R.id.member_level_title)?.text = getString(R.string.already_normal_vip)
             } else {
-                findViewById<TextView>(R.id.title_tv).text = getString(R.string.title_vip_premium)
+                findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.title_vip_premium)
             }
-            findViewById<View>(R.id.member_buy).visibility = View.VISIBLE
+            findViewById<View>(R.id.member_buy)?.visibility = View.VISIBLE
         }
         memberPay = findViewById(R.id.member_pay)
         mRecycler = findViewById(R.id.member_level_rv)
@@ -203,7 +203,7 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.title_right_tv).text = getString(R.string.title_points_detail)
+        findViewById<TextView>(R.id.title_right_tv)?.text = getString(R.string.title_points_detail)
         // 请求数据
         httpGetList()
     }
@@ -212,16 +212,16 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
         // The activity receives the pay callbacks while registered. onDestroy unregisters it.
         PayListenerUtils.addListener(this)
         PayUtils.getInstance(this)  // 实例化支付
-        findViewById<View>(R.id.title_back).setOnClickListener {
+        findViewById<View>(R.id.title_back)?.setOnClickListener {
             finish()
         }
-        findViewById<View>(R.id.title_right_tv).setOnClickListener {
+        findViewById<View>(R.id.title_right_tv)?.setOnClickListener {
             // 积分记录
             goActivity(VipUseListActivity::class.java)
         }
         // Payment is blocked until the agreement box is ticked. isUser is toggled by the
         // user_layout listener below.
-        findViewById<TextView>(R.id.member_pay).setOnClickListener {
+        findViewById<TextView>(R.id.member_pay)?.setOnClickListener {
             if (!isUser) {
                 showToast(getString(R.string.vip_page_content_text8))
                 return@setOnClickListener
@@ -231,11 +231,11 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
             BottomDialog(this@VipActivity, mNum, "", object : BottomDialog.ClickCallBack {
                 override fun onYesClick(bottomDialog: BottomDialog, type: Int) {
                     bottomDialog.dismiss()
-                    val params = mutableMapOf<String, Any?>()
+                    val params = mutableMapOf<String, Any>()
                     params["memPkgId"] = memPkgId
                     params["packageShopType"] = packageShopType
                     params["couponCode"] = ""
-                    params["cid"] = DeviceUtil.cid
+                    params["cid"] = DeviceUtil.getCid()
                     // 请求后台接口开始支付
                     mPayStartUtils.start(type, this@VipActivity, lifecycleScope, params, mNum)
                 }
@@ -263,20 +263,20 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
                 }
             }
         }
-        findViewById<View>(R.id.login_user0).setOnClickListener {
+        findViewById<View>(R.id.login_user0)?.setOnClickListener {
             goActivity(
                 WebActivity::class.java, "Title",getString(R.string.vip_page_content_text9),
                 "URL", "https://www.company.example/activities/auto-renewal?hideHeader=1"
             )
         }
-        findViewById<View>(R.id.login_user).setOnClickListener {
+        findViewById<View>(R.id.login_user)?.setOnClickListener {
             goActivity(
                 WebActivity::class.java, "Title", getString(R.string.vip_page_content_text10),
                 "URL", "https://www.company.example/activities/app-member?hideHeader=1"
             )
         }
 
-        findViewById<View>(R.id.login_policy).setOnClickListener {
+        findViewById<View>(R.id.login_policy)?.setOnClickListener {
             goActivity(
                 WebActivity::class.java, "Title", getString(R.string.title_privacy_policy),
                 "URL", "https://www.company.example/activities/app-privacy?hideHeader=1"
@@ -289,12 +289,12 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
      */
     override fun onPaySuccess() {
         SolarEngineHelper.trackPurchase(
-            transactionId = mPayStartUtils.tradeId ?: "",
-            amount = mNum,
-            paymentMethod = "alipay",
+            orderId = mPayStartUtils.tradeId ?: "",
+            payAmount = mNum.toDouble(),
+            payType = "alipay",
             productId = memPkgId,
             productName = memPkgName,
-            purchaseResultCode = 1
+            payStatus = 1
         )
         Tracker.trackEvent(
             "mapp.vip.pay",
@@ -317,13 +317,13 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
 
     override fun onPayError() {
         SolarEngineHelper.trackPurchase(
-            transactionId = mPayStartUtils.tradeId ?: "",
-            amount = mNum,
-            paymentMethod = "alipay",
+            orderId = mPayStartUtils.tradeId ?: "",
+            payAmount = mNum.toDouble(),
+            payType = "alipay",
             productId = memPkgId,
             productName = memPkgName,
-            purchaseResultCode = 2,
-            purchaseFailReason = "支付失败"
+            payStatus = 2,
+            failReason = "支付失败"
         )
         Toast.makeText(
             this,

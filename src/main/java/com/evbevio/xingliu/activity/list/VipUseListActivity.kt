@@ -91,14 +91,14 @@ class VipUseListActivity(private val contentLayout: Int = R.layout.activity_view
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.title_tv).text =
+        findViewById<TextView>(R.id.title_tv)?.text =
             getString(R.string.title_points_detail)
         httpGetList()
     }
 
     override fun initListener() {
         findViewById<View>(R.id.title_back)
-            .setOnClickListener { view ->
+            ?.setOnClickListener { view ->
                 finish()
                 ClickTracker.trackViewOnClick(view)
             }
@@ -111,7 +111,7 @@ class VipUseListActivity(private val contentLayout: Int = R.layout.activity_view
         swipeRefreshLayout?.isRefreshing = true
         lifecycleScope.launch {
             when (val result = HttpApiFactory.userInfoApiService.getPowerRecharge(
-                thisPage, 20, UserManager.uuid
+                thisPage, 20, UserManager.uuid ?: ""
             )) {
                 is NetResult.Success -> {
                     swipeRefreshLayout?.isRefreshing = false

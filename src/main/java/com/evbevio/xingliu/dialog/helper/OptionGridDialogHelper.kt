@@ -55,8 +55,8 @@ object OptionGridDialogHelper {
         val optionGridLayoutDialogActionList = mutableListOf<OptionGridLayoutAction>()
         optionGridLayoutDialogActionList.add(
             OptionGridLayoutAction(
-                title = activity.getString(R.string.wechat_friend),
-                icon = ContextCompat.getDrawable(activity, R.drawable.icon_share_to_weixin_image) ?: ColorDrawable(
+                label = activity.getString(R.string.wechat_friend),
+                labelIcon = ContextCompat.getDrawable(activity, R.drawable.icon_share_to_weixin_image) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { shareImage(activity, imageUrl, ShareType.Wechat) }
@@ -64,8 +64,8 @@ object OptionGridDialogHelper {
         )
         optionGridLayoutDialogActionList.add(
             OptionGridLayoutAction(
-                title = activity.getString(R.string.wechat_friend_field),
-                icon = ContextCompat.getDrawable(activity, R.drawable.icon_share_to_pengyouquan_image) ?: ColorDrawable(
+                label = activity.getString(R.string.wechat_friend_field),
+                labelIcon = ContextCompat.getDrawable(activity, R.drawable.icon_share_to_pengyouquan_image) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { shareImage(activity, imageUrl, ShareType.WechatTimeLine) }
@@ -73,8 +73,8 @@ object OptionGridDialogHelper {
         )
         optionGridLayoutDialogActionList.add(
             OptionGridLayoutAction(
-                title = activity.getString(R.string.red_note),
-                icon = ContextCompat.getDrawable(activity, R.drawable.icon_share_to_xiaohongshu_image) ?: ColorDrawable(
+                label = activity.getString(R.string.red_note),
+                labelIcon = ContextCompat.getDrawable(activity, R.drawable.icon_share_to_xiaohongshu_image) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { shareImage(activity, imageUrl, ShareType.RedNote) }
@@ -160,7 +160,7 @@ object OptionGridDialogHelper {
                             ShareType.RedNote ->
                                 ShareDelegate.shareToXhs(
                                     activity, XhsShareType.ImagesByBitmap(
-                                        imageBitmaps = resource,
+                                        bitmap = resource,
                                         title = activity.getString(R.string.dialog_content1),
                                     )
                                 )
@@ -201,17 +201,17 @@ object OptionGridDialogHelper {
                 ShareType.Wechat -> ShareDelegate.shareToWx(
                     context,
                     WxShareType.WebPage(
-                        appUrl = url,
+                        webUrl = url,
                         title = title,
-                        desc = content,
-                        thumb = shareThumbBmp(context),
+                        description = content,
+                        thumbBmp = shareThumbBmp(context),
                     )
                 )
 
                 ShareType.WechatTimeLine -> ShareDelegate.shareToWxTimeLine(
                     context,
                     WxShareType.WebPage(
-                        appUrl = url, title = title, desc = content, thumb = shareThumbBmp(context)
+                        webUrl = url, title = title, description = content, thumbBmp = shareThumbBmp(context)
                     )
                 )
 
@@ -219,13 +219,13 @@ object OptionGridDialogHelper {
                 // local thumbnail bitmap.
                 ShareType.QQ -> ShareDelegate.shareToQQ(
                     context, QQShareType.ImageAndText(
-                        title = title, content = content, jumpUrl = url, coverUrl = webPageCoverUrl
+                        title = title, summary = content, targetUrl = url, imageUrl = webPageCoverUrl
                     )
                 )
 
                 ShareType.QZone -> ShareDelegate.shareToQZone(
                     context, QQShareType.ImageAndText(
-                        title = title, content = content, jumpUrl = url, coverUrl = webPageCoverUrl
+                        title = title, summary = content, targetUrl = url, imageUrl = webPageCoverUrl
                     )
                 )
 
@@ -244,8 +244,8 @@ object OptionGridDialogHelper {
         val shareChannelNum = mutableListOf<OptionGridLayoutAction>()
         shareChannelNum.add(
             OptionGridLayoutAction(
-                title = context.getString(R.string.wechat_friend),
-                icon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_weixin_image) ?: ColorDrawable(
+                label = context.getString(R.string.wechat_friend),
+                labelIcon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_weixin_image) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { shareWebPage(context, webUrl, title, description, ShareType.Wechat) }
@@ -253,8 +253,8 @@ object OptionGridDialogHelper {
         )
         shareChannelNum.add(
             OptionGridLayoutAction(
-                title = context.getString(R.string.wechat_friend_field),
-                icon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_pengyouquan_image) ?: ColorDrawable(
+                label = context.getString(R.string.wechat_friend_field),
+                labelIcon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_pengyouquan_image) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { shareWebPage(context, webUrl, title, description, ShareType.WechatTimeLine) }
@@ -262,8 +262,8 @@ object OptionGridDialogHelper {
         )
         shareChannelNum.add(
             OptionGridLayoutAction(
-                title = context.getString(R.string.qq),
-                icon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_qq) ?: ColorDrawable(
+                label = context.getString(R.string.qq),
+                labelIcon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_qq) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { shareWebPage(context, webUrl, title, description, ShareType.QQ) }
@@ -271,8 +271,8 @@ object OptionGridDialogHelper {
         )
         shareChannelNum.add(
             OptionGridLayoutAction(
-                title = context.getString(R.string.qzone),
-                icon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_qzone) ?: ColorDrawable(
+                label = context.getString(R.string.qzone),
+                labelIcon = ContextCompat.getDrawable(context, R.drawable.icon_share_to_qzone) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { shareWebPage(context, webUrl, title, description, ShareType.QZone) }
@@ -281,8 +281,8 @@ object OptionGridDialogHelper {
         // Copying the link needs no installed app, so this option has no install check.
         shareChannelNum.add(
             OptionGridLayoutAction(
-                title = context.getString(R.string.copy_link),
-                icon = ContextCompat.getDrawable(context, R.drawable.icon_share_copy_link) ?: ColorDrawable(
+                label = context.getString(R.string.copy_link),
+                labelIcon = ContextCompat.getDrawable(context, R.drawable.icon_share_copy_link) ?: ColorDrawable(
                     Color.TRANSPARENT
                 ),
                 action = { context.copyText(webUrl) }
