@@ -19,14 +19,14 @@ import com.evbevio.xingliu.view.generator.GeneratorEditDraftManager
 import com.quick.qt.analytics.autotrack.ClickTracker
 
 /**
- * fromUserCenter only picks the `from` value passed to ModelDetailActivity: 0 from the user
+ * fromUserCenter only picks the `pageSource` value passed to ModelDetailActivity: 0 from the user
  * center, -1 otherwise.
  */
 class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCenter: Boolean = false) : BaseQuickAdapter<StarModelEntity?, BaseDataBindingHolder<ItemIdeaModelCardBinding>>(
     R.layout.item_idea_model_card
 ) {
     interface OnItemClickListener {
-        fun onItemClick(position: Int, modelId: String?)
+        fun onItemClick(position: Int, modelId: String)
     }
 
     private var onItemClickListener: OnItemClickListener? = null
@@ -103,12 +103,12 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
         if (runCount.toFloat() >= 1000) {
             dataBinding.itemNum.text = (runCount.toFloat() / 1000).toInt().toString() + "k"
         }
-        dataBinding.flOnlyVipTag.visibility = if (item.isVipModel) View.VISIBLE else View.GONE
+        dataBinding.flOnlyVipTag.visibility = if (item.isVipModel()) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
             // The position is read when the tap happens, not at bind time, so it follows later
             // moves of the item.
             onItemClickListener?.onItemClick(holder.layoutPosition, modelId)
-            ModelDetailActivity.startActivity(context, item.modelUuid, from = if (fromUserCenter) 0 else -1, modelImageUrl = item.imageUrl)
+            ModelDetailActivity.startActivity(context, item.modelUuid, pageSource = if (fromUserCenter) 0 else -1, coverImgUrl = item.imageUrl)
             ClickTracker.trackViewOnClick(it)
         }
         dataBinding.itemUse.setOnClickListener {
@@ -122,8 +122,8 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
                 val suggestedPrompt = suggestedPrompts.randomOrNull()
                 GeneratorEditDraftManager.setPrompt(suggestedPrompt ?: "")
             }
-            val draft = GeneratorEditDraftManager.getDraft()
-            val defaultDraft = GeneratorEditDraftManager.getDefaultDraft()
+            val draft = GeneratorEditDraftManager.draft
+            val defaultDraft = GeneratorEditDraftManager.defaultDraft
             draft.referenceImage = defaultDraft.referenceImage.copy()
             draft.currentBaseModel.aspectRatio = defaultDraft.star3BaseModel.aspectRatio
             GeneratorEditDraftManager.setIdentifyStyleCode(true)

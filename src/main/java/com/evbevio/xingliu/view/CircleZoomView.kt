@@ -6,11 +6,10 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.evbevio.xingliu.tool.extensions.dp
 
 /**
- * Preview of the brush size: a filled circle with a white ring, centred, its diameter the size in
- * dp (clipped to the view).
+ * Preview of the brush size: a circle, centred in the view, whose diameter is the size given to
+ * changeSize (in pixels, capped by the view's smaller side).
  */
 class CircleZoomView @JvmOverloads constructor(
     context: Context,
@@ -18,28 +17,28 @@ class CircleZoomView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private var diameter = 0f
+    private var circleSize = 0f
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = Color.argb(128, 92, 110, 255)
+        style = Paint.Style.FILL
+        color = Color.argb(128, 255, 255, 255)
     }
-
-    private val ringPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = 2f.dp
         color = Color.WHITE
+        strokeWidth = 2f * resources.displayMetrics.density
     }
 
     fun changeSize(size: Int) {
-        diameter = size.dp
+        circleSize = size.toFloat()
         invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val radius = minOf(diameter / 2, minOf(width, height) / 2f - ringPaint.strokeWidth)
+        val radius = minOf(circleSize, width.toFloat(), height.toFloat()) / 2f
         if (radius <= 0f) return
         canvas.drawCircle(width / 2f, height / 2f, radius, fillPaint)
-        canvas.drawCircle(width / 2f, height / 2f, radius, ringPaint)
+        canvas.drawCircle(width / 2f, height / 2f, radius, strokePaint)
     }
 }

@@ -23,7 +23,9 @@ import com.evbevio.xingliu.tool.DeviceUtil
 import com.quick.qt.analytics.autotrack.ClickTracker
 import kotlinx.coroutines.launch
 
-class FlowImageListActivity(override val mContentView: Int = R.layout.activity_flow_img_list) : BaseActivity() {
+class FlowImageListActivity(private val mContentView: Int = R.layout.activity_flow_img_list) : BaseActivity() {
+
+    override fun getMContentView() = mContentView
 
     var total = 0
     var thisPage = 0
@@ -36,7 +38,7 @@ class FlowImageListActivity(override val mContentView: Int = R.layout.activity_f
     private val mDataS = ArrayList<ImageEntity>()
 
     override fun initView() {
-        findViewById<TextView>(R.id.title_tv).text = getString(R.string.title_fun)
+        findViewById<TextView>(R.id.title_tv)?.text = getString(R.string.title_fun)
 
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -112,7 +114,7 @@ class FlowImageListActivity(override val mContentView: Int = R.layout.activity_f
         lifecycleScope.launch {
             val queryMap = LinkedHashMap<String, Any?>()
             queryMap["page"] = "$thisPage"
-            queryMap["pageSize "] = "20"
+            queryMap["pageSize"] = "20"
             queryMap["cid"] = DeviceUtil.getCid()
             val httpData = HttpApiFactory.getActivityApiService().getActivityListData(queryMap)
 
@@ -154,7 +156,7 @@ class FlowImageListActivity(override val mContentView: Int = R.layout.activity_f
                     mRecycler?.adapter?.notifyDataSetChanged()
                 }
 
-                is NetResult.Fail<*> -> {
+                is NetResult.Fail -> {
                     // On failure, clearing the flag lets a later scroll or refresh try again.
                     isIng = false
                     swipeRefreshLayout?.isRefreshing = false
@@ -165,7 +167,7 @@ class FlowImageListActivity(override val mContentView: Int = R.layout.activity_f
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.title_back).setOnClickListener {
+        findViewById<View>(R.id.title_back)?.setOnClickListener {
             finish()
             ClickTracker.trackViewOnClick(it)
         }
