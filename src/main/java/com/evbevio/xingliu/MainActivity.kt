@@ -1,7 +1,9 @@
 package com.evbevio.xingliu
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -17,14 +19,25 @@ import com.evbevio.xingliu.data.event.MakeSameStyleByAgentEvent
 import com.evbevio.xingliu.data.event.ParseSolarEngineSchemeSucceedEvent
 import com.evbevio.xingliu.data.event.SendImageToAgentChatEvent
 import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.dialog.helper.CommonDialogHelper
 import com.evbevio.xingliu.dialog.helper.PurchaseDialogHelper
 import com.evbevio.xingliu.fragment.AgentFragment
 import com.evbevio.xingliu.fragment.CreationFragment
 import com.evbevio.xingliu.fragment.IdeaFragment
 import com.evbevio.xingliu.fragment.UserFragment
 import com.evbevio.xingliu.fragment.home.HomeFragment
+import com.evbevio.xingliu.manager.ControlConfigManager
+import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.tool.DeviceUtil
+import com.evbevio.xingliu.tool.JumpAppStoreUtil
+import com.evbevio.xingliu.tool.KVStoreUtil
 import com.evbevio.xingliu.utils.PublicRequestEventHelper
 import com.evbevio.xingliu.utils.SchemeTaskManager
+import com.evbevio.xingliu.view.PosterPopWin
+import com.evbevio.xingliu.view.SharePopWin
+import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,6 +79,7 @@ class MainActivity : BaseActivity() {
         initEventObserver()
         UserManager.checkOldVersionUserInfo()
         initPoster()
+        checkForceUpdate()
     }
 
     override fun initListener() {
@@ -74,6 +88,11 @@ class MainActivity : BaseActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         SchemeTaskManager.tryExecuteSchemeTask(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkShareCode()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -103,6 +122,7 @@ class MainActivity : BaseActivity() {
             transaction.add(R.id.frame_layout, it, "tab$index")
         }
         transaction.show(fragment).commitNowAllowingStateLoss()
+        if (index == TAB_IDEA) showBanners()
         currentTab = index
         tabViews().forEachIndexed { i, tab -> tab.isSelected = i == index }
         binding.ivAgentTabBeta.visibility = if (index == TAB_AGENT) View.VISIBLE else View.GONE
@@ -123,17 +143,29 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Fetches the current activity and its banners: the inspiration tab shows them as its image page's banner,
-     * or hides the banner when there is none.
+     * Fetches the current activity and its banners (J6). A new activity is announced once with its poster; the
+     * inspiration tab shows the banners on its image page, or hides the banner when there is none.
      */
     fun initPoster() {
-        lifecycleScope.launchWhenCreated {
-            val banners = PublicRequestEventHelper.requestActivityBanners()
+        lifecycleScope.launch {
+            val service = HttpApiFactory.getActivityApiService()
+            val config = service.activityConfig(mapOf("cid" to DeviceUtil.getCid()))
+            val activityUuid = (config as? NetResult.Success)?.data?.firstOrNull()?.uuid
+            if (!activityUuid.isNullOrEmpty() && activityUuid != KVStoreUtil.getSPString(KEY_ACTIVITY_UUID)) {
+                KVStoreUtil.putSPValue(KEY_ACTIVITY_UUID, activityUuid)
+                PosterPopWin(this@MainActivity, activityUuid).showAtLocation(binding.root, Gravity.CENTER, 0, 0)
+            }
+            val banner = service.getBanner(mapOf("cid" to DeviceUtil.getCid(), "activityUuid" to (activityUuid ?: "")))
             bannersList.clear()
-            bannersList.addAll(banners)
-            val idea = tabFragments[TAB_IDEA] as? IdeaFragment ?: return@launchWhenCreated
-            if (bannersList.isNotEmpty()) idea.initBanner(bannersList) else idea.dismissRecommendBanner()
+            (banner as? NetResult.Success)?.data?.banners?.let { bannersList.addAll(it) }
+            showBanners()
         }
+    }
+
+    /** Fills the recipe of a shared work into the generator on the creation tab (J7, from the share popup). */
+    fun initShareJump(taskParam: String) {
+        selectViews(TAB_CREATION)
+        GeneratorEditDialogHelper.showShareDrawSameDialog(this, taskParam)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -169,6 +201,37 @@ class MainActivity : BaseActivity() {
         }
         LiveEventBusUtil.observe(Events.EVENT_CANVAS_SEND_IMAGE_TO_CHAT, this) {
             selectViews(TAB_AGENT)
+        }
+    }
+
+    private fun showBanners() {
+        val idea = tabFragments[TAB_IDEA] as? IdeaFragment ?: return
+        if (idea.view == null) return
+        if (bannersList.isNotEmpty()) idea.initBanner(bannersList) else idea.dismissRecommendBanner()
+    }
+
+    /**
+     * A share link of a work copied to the clipboard (as the creation image screen copies it) opens the share
+     * popup once for its code.
+     */
+    private fun checkShareCode() {
+        val code = getCopy()?.trim()?.let { runCatching { Uri.parse(it).getQueryParameter("shareCode") }.getOrNull() }
+        if (code.isNullOrEmpty() || code == KVStoreUtil.getSPString(KEY_LAST_SHARE_CODE)) return
+        KVStoreUtil.putSPValue(KEY_LAST_SHARE_CODE, code)
+        binding.root.post { SharePopWin(this, code).showAtLocation(binding.root, Gravity.CENTER, 0, 0) }
+    }
+
+    /** J5: the control config may require this version to update; then the app store is the only way on. */
+    private fun checkForceUpdate() {
+        lifecycleScope.launch {
+            val content = ControlConfigManager.requestControlConfig(this@MainActivity) ?: return@launch
+            CommonDialogHelper.showConfirmDialog(
+                this@MainActivity,
+                title = getString(R.string.force_update_title),
+                content = content.ifEmpty { getString(R.string.force_update_detail) },
+                confirmText = getString(R.string.force_update_btn_text),
+                confirmAction = { JumpAppStoreUtil.jumpGenericStore(this@MainActivity) }
+            )
         }
     }
 
@@ -208,5 +271,7 @@ class MainActivity : BaseActivity() {
         const val TAB_AGENT = 3
         const val TAB_USER = 4
         private const val TAB_COUNT = 5
+        private const val KEY_ACTIVITY_UUID = "activityUuid"
+        private const val KEY_LAST_SHARE_CODE = "lastShareCode"
     }
 }
