@@ -28,7 +28,6 @@ import com.evbevio.xingliu.utils.wechatlogin.WechatHelper
 import com.quick.qt.analytics.autotrack.ClickTracker
 import com.tencent.tauth.Tencent
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -224,8 +223,9 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
         // Both a success flag and a non-empty code are required; anything else shows the
         // authorization failure toast.
         if (event.isSuccess && !event.code.isNullOrEmpty()) {
-            // The login request runs on the IO dispatcher.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // The login request suspends off the main thread; the toast and screen changes stay on
+            // the main thread.
+            lifecycleScope.launch {
                 val result = HttpApiFactory.userActionApiService.loginByQQ(mutableMapOf("code" to event.code))
                 when (result) {
                     is NetResult.Success -> {

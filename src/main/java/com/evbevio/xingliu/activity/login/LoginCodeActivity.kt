@@ -415,8 +415,10 @@ class LoginCodeActivity(private val mContentView: Int = R.layout.activity_login_
                     // A null message falls back to the default text. A blank non-null message is
                     // shown as it is, unlike in httpGetCode.
                     val message = result.msg ?: getString(R.string.bind_account_fail)
-                    this@LoginCodeActivity.showShortToast(message)
-                    LoginTrafficActivity.broadcastLoginSuccess(this@LoginCodeActivity)
+                    withContext(Dispatchers.Main) {
+                        this@LoginCodeActivity.showShortToast(message)
+                        LoginTrafficActivity.broadcastLoginSuccess(this@LoginCodeActivity)
+                    }
                 }
             }
         }
