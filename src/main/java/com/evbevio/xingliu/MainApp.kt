@@ -11,10 +11,12 @@ import com.evbevio.xingliu.analytics.core.Tracker
 import com.evbevio.xingliu.analytics.interallog.LogUtil
 import com.evbevio.xingliu.analytics.qt.QuickTrackingConfigureUtil
 import com.evbevio.xingliu.analytics.solarengine.SolarEngineHelper
+import com.evbevio.xingliu.constants.SdkConstants
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.framework.GlobalApplication
 import com.evbevio.xingliu.lifecycle.AppLifecycleObserver
+import com.evbevio.xingliu.manager.NumberAuthSdkManager
 import com.evbevio.xingliu.startup.NetConfigStartup
 import com.evbevio.xingliu.startup.QQSdkStartup
 import com.evbevio.xingliu.startup.ShareStartup
@@ -66,6 +68,7 @@ class MainApp : Application() {
                 UserManager.uuid
             }
             QQSdkStartup.initSdk()
+            NumberAuthSdkManager.init(context, SdkConstants.NUMBER_AUTH_SDK_SECRET)
             BuglyWrapper.initBugly(context)
             initSolarEngine(context)
             ShareStartup.initSdk(context)
