@@ -2179,6 +2179,7 @@ public final class R {
         public static final int toast_server_error = 2131755878;
         public static final int toast_task_in_progress = 2131755879;
         public static final int toast_text_length_limit = 2131755880;
+        public static final int tool_open_app_store_failed = 2131755881;
         public static final int try_these_prompts = 2131755884;
         public static final int use = 2131755885;
         public static final int user_agreement_privacy = 2131755886;
