@@ -16,9 +16,11 @@ import android.view.ScaleGestureDetector;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
-    private static final float MIN_SCALE = 1f;
-    private static final float MID_SCALE = 1.75f;
-    private static final float MAX_SCALE = 3f;
+    /** Zoom limits; an app subclass may set them. A pinch may go down to gestureMinScale, then snaps back to minScale. */
+    protected float minScale = 1f;
+    protected float midScale = 1.75f;
+    protected float maxScale = 3f;
+    protected float gestureMinScale = 1f;
 
     private final Matrix baseMatrix = new Matrix();
     private final Matrix suppMatrix = new Matrix();
@@ -43,10 +45,18 @@ public class PhotoView extends AppCompatImageView {
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = detector.getScaleFactor();
                 if (Float.isNaN(factor) || Float.isInfinite(factor)) return false;
-                float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, getScale() * factor));
+                float target = Math.max(Math.min(minScale, gestureMinScale), Math.min(maxScale, getScale() * factor));
                 suppMatrix.postScale(target / getScale(), target / getScale(), detector.getFocusX(), detector.getFocusY());
                 applyMatrix();
                 return true;
+            }
+
+            @Override
+            public void onScaleEnd(ScaleGestureDetector detector) {
+                if (getScale() < minScale) {
+                    suppMatrix.postScale(minScale / getScale(), minScale / getScale(), detector.getFocusX(), detector.getFocusY());
+                    applyMatrix();
+                }
             }
         });
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -60,7 +70,7 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                float target = getScale() < MID_SCALE ? MID_SCALE : MIN_SCALE;
+                float target = getScale() < midScale ? midScale : minScale;
                 suppMatrix.postScale(target / getScale(), target / getScale(), e.getX(), e.getY());
                 applyMatrix();
                 return true;
@@ -112,7 +122,7 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (getDrawable() == null) return super.onTouchEvent(event);
-        boolean zoomed = getScale() > MIN_SCALE;
+        boolean zoomed = getScale() > minScale;
         if (getParent() != null && (zoomed || event.getPointerCount() > 1)) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }

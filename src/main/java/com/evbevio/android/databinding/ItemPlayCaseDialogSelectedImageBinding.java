@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.evbevio.android.R;
-import com.evbevio.xingliu.view.XLLoadingView;
+import com.evbevio.xingliu.view.LoadingLayout;
 
 /**
  * Binding for item_play_case_dialog_selected_image with its id views.
@@ -22,12 +22,12 @@ public abstract class ItemPlayCaseDialogSelectedImageBinding extends ViewDataBin
   public final ImageView ivImgUpload;
 
   @NonNull
-  public final XLLoadingView loadingView;
+  public final LoadingLayout loadingView;
 
   protected ItemPlayCaseDialogSelectedImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnDelImg,
       ImageView ivImgUpload,
-      XLLoadingView loadingView) {
+      LoadingLayout loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDelImg = btnDelImg;
     this.ivImgUpload = ivImgUpload;

@@ -35,7 +35,7 @@ public class ItemPlayCaseDialogSelectedImageBindingImpl extends ItemPlayCaseDial
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
-            , (com.evbevio.xingliu.view.XLLoadingView) bindings[3]
+            , (com.evbevio.xingliu.view.LoadingLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.evbevio.android.R;
+import com.evbevio.xingliu.view.agent.AgentCardCanExpandContentView;
 
 /**
  * Holds the views of view_agent_card_common_text under a FrameLayout root. Every field is non-null because bind
@@ -24,7 +24,7 @@ public final class ViewAgentCardCommonTextBinding implements ViewBinding {
   public final FrameLayout flCardGearFrame;
 
   @NonNull
-  public final LinearLayout llContentFrame;
+  public final AgentCardCanExpandContentView llContentFrame;
 
   @NonNull
   public final TextView tvCardTitle;
@@ -38,7 +38,7 @@ public final class ViewAgentCardCommonTextBinding implements ViewBinding {
   @NonNull
   public final View vTitleShadow;
 
-  private ViewAgentCardCommonTextBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flCardGearFrame, @NonNull LinearLayout llContentFrame, @NonNull TextView tvCardTitle, @NonNull View vCardGear, @NonNull View vCardShadow, @NonNull View vTitleShadow) {
+  private ViewAgentCardCommonTextBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flCardGearFrame, @NonNull AgentCardCanExpandContentView llContentFrame, @NonNull TextView tvCardTitle, @NonNull View vCardGear, @NonNull View vCardShadow, @NonNull View vTitleShadow) {
     this.rootView = rootView;
     this.flCardGearFrame = flCardGearFrame;
     this.llContentFrame = llContentFrame;
@@ -80,7 +80,7 @@ public final class ViewAgentCardCommonTextBinding implements ViewBinding {
       }
 
       id = R.id.llContentFrame;
-      LinearLayout llContentFrame = ViewBindings.findChildViewById(rootView, id);
+      AgentCardCanExpandContentView llContentFrame = ViewBindings.findChildViewById(rootView, id);
       if (llContentFrame == null) {
         break missingId;
       }

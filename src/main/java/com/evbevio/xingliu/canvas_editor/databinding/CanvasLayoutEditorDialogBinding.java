@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.evbevio.xingliu.canvas_editor.CanvasEditorView;
-import com.evbevio.xingliu.canvas_editor.ImageEditorView;
+import com.evbevio.xingliu.canvas_editor.image_editor.ImageEditorView;
 import com.evbevio.xingliu.canvas_editor.R;
 import com.evbevio.xingliu.canvas_editor.control.CanvasActionBar;
 

@@ -37,7 +37,7 @@ class AgentCardExpandSwitchView @JvmOverloads constructor(
     context.obtainStyledAttributes(attrs, R.styleable.AgentCardExpandSwitchView, defStyleAttr, 0)
       .apply {
         agentCardSwitchIsExpand = getBoolean(R.styleable.AgentCardExpandSwitchView_agentCardSwitchIsExpand, false)
-        agentCardSwitchCanUse = getBoolean(R.styleable.AgentCardExpandSwitchView_agentCardSwitchIsCanUse, true)
+        agentCardSwitchCanUse = getBoolean(R.styleable.AgentCardExpandSwitchView_agentCardSwitchCanUse, true)
         agentCardSwitchIsVisible = getBoolean(R.styleable.AgentCardExpandSwitchView_agentCardSwitchIsVisible, true)
         cardTitleExpandIconColor = getColor(R.styleable.AgentCardExpandSwitchView_cardTitleExpandIconColor, 0xFFFFFF)
         recycle()

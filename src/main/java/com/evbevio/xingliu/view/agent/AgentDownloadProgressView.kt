@@ -30,16 +30,16 @@ class AgentDownloadProgressView : View {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.AgentDownloadProgressView, 0, 0)
         progressBgColor = typedArray.getColor(
-            R.styleable.AgentDownloadProgressView_progressBgColor,
+            R.styleable.AgentDownloadProgressView_agentProgressBgColor,
             ContextCompat.getColor(context, R.color.color_4dffffff)
         )
         progressColor = typedArray.getColor(
-            R.styleable.AgentDownloadProgressView_progressSelectColor,
+            R.styleable.AgentDownloadProgressView_agentProgressColor,
             ContextCompat.getColor(context, R.color.white)
         )
         // The default is 12px when the attribute is absent, which replaces the 5f initial value.
         progressWidth = typedArray.getDimension(
-            R.styleable.AgentDownloadProgressView_progressWidth,
+            R.styleable.AgentDownloadProgressView_agentProgressWidth,
             12f
         )
         // Read as a dimension, so any units on the attribute are converted before use.

@@ -82,7 +82,7 @@ class BrushAction(
 
     override fun onDraw(canvas: Canvas) {
         canvas.save()
-        canvas.concat(editorView.getCurrentMatrix())
+        canvas.concat(editorView.currentMatrix)
         drawStack.forEach {
             brushPaint.strokeWidth = it.brushSize
             canvas.drawPath(it.brushPath, brushPaint)
@@ -97,14 +97,14 @@ class BrushAction(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val view = editorView
         // Nothing to paint on before the image is loaded; two fingers pan and zoom, dropping an unfinished stroke.
-        if (view.getImageSource() == null || event.pointerCount > 1) {
+        if (view.imageSource == null || event.pointerCount > 1) {
             if (currentPath != null) {
                 currentPath = null
                 view.invalidate()
             }
             return false
         }
-        val matrix = view.getCurrentMatrix()
+        val matrix = view.currentMatrix
         matrix.invert(inverseMatrix)
         val point = floatArrayOf(event.x, event.y)
         inverseMatrix.mapPoints(point)

@@ -25,7 +25,7 @@ abstract class BaseImageEditorView(context: Context) : FrameLayout(context) {
         imageView.setImageSource(bitmap)
     }
 
-    fun getImageSource(): Bitmap? = imageView.getImageSource()
+    fun getImageSource(): Bitmap? = imageView.imageSource
 
     /**
      * The old mode exits before the new one enters; null leaves only pan and zoom.
