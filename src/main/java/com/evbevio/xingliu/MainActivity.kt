@@ -27,7 +27,9 @@ import com.evbevio.xingliu.fragment.CreationFragment
 import com.evbevio.xingliu.fragment.IdeaFragment
 import com.evbevio.xingliu.fragment.UserFragment
 import com.evbevio.xingliu.fragment.home.HomeFragment
+import com.evbevio.xingliu.constants.SdkConstants
 import com.evbevio.xingliu.manager.ControlConfigManager
+import com.evbevio.xingliu.manager.NumberAuthSdkManager
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.tool.JumpAppStoreUtil
@@ -78,6 +80,7 @@ class MainActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         initEventObserver()
         UserManager.checkOldVersionUserInfo()
+        NumberAuthSdkManager.init(applicationContext, SdkConstants.NUMBER_AUTH_SDK_SECRET)
         initPoster()
         checkForceUpdate()
     }
