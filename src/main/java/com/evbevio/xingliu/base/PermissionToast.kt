@@ -22,11 +22,11 @@ class PermissionToast : FrameLayout {
     }
 
     val title: TextView by lazy {
-         findViewById<TextView>(R.id.textview_title)!!
+         findViewById(R.id.textview_title)
     }
 
     val content: TextView by lazy {
-        findViewById<TextView>(R.id.textview_content)!!
+        findViewById(R.id.textview_content)
     }
 
     constructor(context: Context) : super(context) {

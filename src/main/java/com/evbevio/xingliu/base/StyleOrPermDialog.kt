@@ -27,9 +27,9 @@ class StyleOrPermDialog(context: Context,
         title?.let{
             titleView?.text = it
             textView?.visibility = View.GONE
-            view.findViewById<TextView>(R.id.dialog_custom_yes)?.visibility = View.GONE
+            view.findViewById<TextView>(R.id.dialog_custom_yes).visibility = View.GONE
         }
-        view.findViewById<TextView>(R.id.dialog_custom_yes)?.setOnClickListener {
+        view.findViewById<TextView>(R.id.dialog_custom_yes).setOnClickListener {
             // The dialog is dismissed before the callback runs.
             dismiss()
             callBack.onYesClick(this)

@@ -27,7 +27,7 @@ class XLBubbleAttachPopup(
      */
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvTips)?.apply {
+        findViewById<TextView>(R.id.tvTips).apply {
             text = tips
             setTextColor(tipsTextColor)
             // This setter takes the size in sp.
