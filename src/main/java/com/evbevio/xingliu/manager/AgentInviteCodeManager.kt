@@ -89,7 +89,7 @@ object AgentInviteCodeManager {
     fun showApplyAgentGuidePop(context: Context) {
         CommonDialogHelper.showDialog(
             context = context,
-            basePopupView = ApplyAgentGuidePop(context).apply { applyAgentGuidePop = this },
+            popupView = ApplyAgentGuidePop(context).apply { applyAgentGuidePop = this },
             popupAnimation = PopupAnimation.TranslateFromBottom,
             isDismissOnBackPressed = true
         )
@@ -99,10 +99,9 @@ object AgentInviteCodeManager {
     fun showApplyAgentPop(context: Context) {
         CommonDialogHelper.showDialog(
             context = context,
-            basePopupView = ApplyAgentPop(context).apply { applyAgentPop = this },
+            popupView = ApplyAgentPop(context).apply { applyAgentPop = this },
             popupAnimation = PopupAnimation.TranslateFromBottom,
-            isDismissOnBackPressed = true,
-            isHideImmediately = true
+            isDismissOnBackPressed = true
         )
     }
 
@@ -110,10 +109,9 @@ object AgentInviteCodeManager {
     fun showInputAgentInviteCodePop(context: Context) {
         CommonDialogHelper.showDialog(
             context = context,
-            basePopupView = InputAgentInviteCodePop(context).apply { inputAgentInviteCodePop = this },
+            popupView = InputAgentInviteCodePop(context).apply { inputAgentInviteCodePop = this },
             popupAnimation = PopupAnimation.TranslateFromBottom,
-            isDismissOnBackPressed = true,
-            isHideImmediately = true
+            isDismissOnBackPressed = true
         )
     }
 

@@ -83,7 +83,7 @@ object PublicRequestEventHelper {
                 is NetResult.Success -> {
                     // The draft's matching flavors are updated before the event is posted, so
                     // listeners that read the draft see the new state.
-                    GeneratorEditDraftManager.getDraft().currentBaseModel.selectedFlavors.forEach {
+                    GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors.forEach {
                         if(it.versionId == modelVersionId){
                             it.setCollectState(!isCollect)
                         }

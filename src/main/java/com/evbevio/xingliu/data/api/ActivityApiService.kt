@@ -27,7 +27,7 @@ interface ActivityApiService {
      * @param params 请求参数
      */
     @POST("https://client.app.example/api/app/v1/image/group/searchDLG")
-    suspend fun getActivityListData(@Body params: Map<String, Any>): NetResult<ActivityImageListEntity>
+    suspend fun getActivityListData(@Body params: Map<String, Any?>): NetResult<ActivityImageListEntity>
 
     // 获取 banner
     @POST("https://client.app.example/api/app/v1/community/getBanner")

@@ -19,13 +19,13 @@ interface CommunityApiService {
 
     // 获取评论列表
     @POST("https://client.app.example/api/app/v1/community/commentList")
-    suspend fun getCommentList(@Body params: Map<String, Any>): NetResult<CommentListEntity>
+    suspend fun getCommentList(@Body params: Map<String, Any?>): NetResult<CommentListEntity>
 
     // 删除评论
     @POST("https://client.app.example/api/app/v1/community/deleteComment")
-    suspend fun deleteComment(@Body params: Map<String, Any>): NetResult<Boolean>
+    suspend fun deleteComment(@Body params: Map<String, Any?>): NetResult<Boolean>
 
     // 评论点赞
     @POST("https://client.app.example/api/app/v1/community/comment/userLike")
-    suspend fun likeComment(@Body params: Map<String, Any>): NetResult<Boolean>
+    suspend fun likeComment(@Body params: Map<String, Any?>): NetResult<Boolean>
 }

@@ -113,7 +113,7 @@ interface FeedApiService {
 
     @POST("https://client.service.example/api/app/v1/model/search")
     suspend fun getSearchModels(
-        @Body params: Map<String, Any>
+        @Body params: Map<String, Any?>
     ): NetResult<SearchModelEntity>
 
     @POST("https://client.service.example/api/app/v1/image/group/search")

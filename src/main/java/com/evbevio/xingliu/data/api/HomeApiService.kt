@@ -20,7 +20,7 @@ interface HomeApiService {
 
     @POST("https://client.service.example/api/app/play/playInfo")
     suspend fun getHomePlayInfo(
-        @Body params: Map<String, Any>
+        @Body params: Map<String, Any?>
     ): NetResult<PlayCaseListGroupEntity.PlayCaseEntity>
 
     @POST("https://client.service.example/api/app/play/collectionList")

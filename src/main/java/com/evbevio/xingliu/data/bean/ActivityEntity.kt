@@ -1,6 +1,8 @@
 package com.evbevio.xingliu.data.bean
 
 /**
- * One entry of community/activityConfig. No caller reads a field of it yet.
+ * One entry of community/activityConfig: the current activity, whose uuid marks whether its poster was shown.
  */
-class ActivityEntity
+data class ActivityEntity(
+    val uuid: String? = null
+)

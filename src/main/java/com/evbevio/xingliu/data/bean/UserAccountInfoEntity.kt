@@ -17,6 +17,9 @@ data class UserAccountInfoEntity(
     val attr: AttrInfo?,
     val expiredDays: String?,
     val accountLevelName: String?,
+    val membershipLevel: Int?,
+    val membershipValidTime: String?,
+    val leftPower: String?,
 ) {
     /**
      * AttrInfo takes no constructor arguments; its read-only power fields start as null, so
