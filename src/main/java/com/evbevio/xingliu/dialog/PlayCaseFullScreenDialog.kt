@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
 /**
  * 首页-玩法案例的全屏dialog
  */
-class PlayCaseFullScreenDialog(val activity: Activity, private val playCaseDataOrigin: PlayCaseEntity?, private val playConfigIdFromScheme: Int?) : FullScreenPopupView(activity) {
+class PlayCaseFullScreenDialog(activity: Activity, private val playCaseDataOrigin: PlayCaseEntity?, private val playConfigIdFromScheme: Int?) : FullScreenPopupView(activity) {
     
     private var mBinding: DialogPlayCaseFullScreenBinding? = null
     private var mRequestJob: Job? = null
