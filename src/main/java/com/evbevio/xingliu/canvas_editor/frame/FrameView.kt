@@ -275,7 +275,9 @@ class FrameView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.setMatrix(mMatrix)
+        // concat, not setMatrix: a software-drawn canvas (the host draws the window into a bitmap)
+        // already carries the view's offset, which setMatrix would throw away.
+        canvas.concat(mMatrix)
         mBitmap?.let {
             if (it.isRecycled.not()) {
                 canvas.drawBitmap(it, null, mFrameRect, paint)

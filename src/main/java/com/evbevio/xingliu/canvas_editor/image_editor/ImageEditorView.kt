@@ -120,7 +120,8 @@ class ImageEditorView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.save()
-        canvas.setMatrix(currentMatrix)
+        // concat keeps the view's own offset on a software-drawn canvas, as FrameView does.
+        canvas.concat(currentMatrix)
         source?.let {
             canvas.drawBitmap(it, 0F, 0F, paint)
         }
