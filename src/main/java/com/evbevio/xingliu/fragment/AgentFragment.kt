@@ -3,7 +3,6 @@ package com.evbevio.xingliu.fragment
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -279,7 +278,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                                 // Polls every 500 ms until the view lifecycle leaves RESUMED; the
                                 // panel is then reset on the main thread.
                                 while (true) {
-                                    val stateChanged = viewLifecycleOwner.lifecycle.currentStateFlow.value
+                                    val stateChanged = viewLifecycleOwner.lifecycle.currentState
                                     if (stateChanged != Lifecycle.State.RESUMED) {
                                         break
                                     }
@@ -346,7 +345,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
         //是否在过程中
         if (mAgentViewModel.isAgentChatRunning()) {
             val content = context?.getString(R.string.agent_image_generating) ?: ""
-            showShortToast(content)
+            showShortToast(context, content)
             return true
         }
         //是否登录
@@ -360,7 +359,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
         // Sending is blocked only when both the free count and the power balance are used up; a
         // null or non-numeric balance counts as 0.
         if ((mAgentViewModel.freeCount.value ?: 0) <= 0 && (UserManager.leftPower?.toIntOrNull() ?: 0 <= 0)) {
-            showShortToast(ContextCompat.getString(requireContext(), R.string.insufficient_quota))
+            showShortToast(context, requireContext().getString(R.string.insufficient_quota))
             intentVipPayPage()
             return true
         }
@@ -512,7 +511,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                 chatThreadId,
                 imageUrls,
                 position,
-                onEnterBrushMaskImageEditor = { brushData ->
+                onBrushMaskResult = { brushData ->
                     mChatDialog?.addChatImage(listOf(AgentImageEntity.BrushMaskImageEntity(
                         imageUrls[position],
                         brushData.mainImagePath,
@@ -520,7 +519,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                         null,
                         brushData.drawStack)))
                 },
-                onEnterMattingImageSuccess = { resultImage ->
+                onSendToChat = { resultImage ->
                     mChatDialog?.addChatImage(listOf(AgentImageEntity.ImagePathEntity(resultImage, null)))
                 },
                 downloadAction
@@ -610,7 +609,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
         chatAdapter?.setSelectQuestionOptionClickListener { optionEntity, entity ->
             if (mAgentViewModel.isAgentChatRunning()) {
                 // 对话生成中
-                showShortToast(getString(R.string.agent_image_generating))
+                showShortToast(context, getString(R.string.agent_image_generating))
                 return@setSelectQuestionOptionClickListener
             }
             // The question is locked and the option marked before sending, so the same question
@@ -661,7 +660,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             loading.dismiss()
             // Still null after fetching: show failure and stop.
             if (mAgentViewModel.shareCode.value == null) {
-                showShortToast(getString(R.string.share_url_get_fail))
+                showShortToast(context, getString(R.string.share_url_get_fail))
                 return
             }
         }
@@ -1050,7 +1049,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             binding?.tvLeftPower?.text = it.data ?: "0"
             binding?.tvLeftPower?.visibility = if (it.data != null) View.VISIBLE else View.GONE
         }
-        LiveEventBusUtil.observe<Boolean>(Events.EVENT_USER_VIP_UPDATE, this) {
+        LiveEventBusUtil.observe<EventValue<Boolean>>(Events.EVENT_USER_VIP_UPDATE, this) {
             // vip 信息变了，免费次数接口刷新
             mAgentViewModel.getAgentFreeCount()
             // 折扣活动接口刷新
@@ -1391,8 +1390,8 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
 
         val historyDrawer = AgentChatHistoryDrawer(requireContext(),
             chatThreadId,
-            isAgentChatRunning = { it != null && mAgentViewModel.isAgentChatRunning(it) },
-            useThread = { title, threadId, projectId, shareCode ->
+            isLoading = { it != null && mAgentViewModel.isAgentChatRunning(it) },
+            onSelectHistory = { title, threadId, projectId, shareCode ->
                 if (threadId != chatThreadId) {
                     // Selecting the thread that is already open does nothing. Any other selection
                     // stops the current run before loading history.
@@ -1419,7 +1418,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                     }
                 }
             },
-            onClickNewChat = {
+            onNewChat = {
                 newChat()
                 QtCustomTracker.trackEvent(
                     "click",
