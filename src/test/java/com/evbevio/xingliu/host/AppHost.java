@@ -14,7 +14,7 @@ import org.junit.runner.notification.Failure;
  *   --shot FILE      write a PNG after start-up (and on every `shot` command without a file)
  *   --script FILE    read commands from FILE instead of stdin
  *   --window         show the screen in a window; clicks become taps
- *   --server URL     send the app's requests to the backend stand-in at URL (stubs/server/StandIn.java)
+ *   --server URL     send the app's requests to the backend stand-in at URL (stubs/server/standin/StandIn.java)
  * commands: tap X Y | click ID_NAME | text ID_NAME WORDS... | back | wait MS | tree | shot [FILE] | quit
  * </pre>
  *
