@@ -264,7 +264,8 @@ class IdeaImageFragment: Fragment() {
         super.onResume()
         //显示数据
         if (bannersList.isNotEmpty()) {
-            initBanner(bannersList)
+            // A copy: initBanner clears this list before it reads the one it is given.
+            initBanner(ArrayList(bannersList))
         } else {
             dismissRecommendBanner()
         }

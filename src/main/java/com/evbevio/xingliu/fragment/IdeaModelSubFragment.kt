@@ -139,12 +139,11 @@ class IdeaModelSubFragment(private val parentFragment: IdeaModelsFragment? = nul
                     finishLoadingAnim()
                     val recommendModelEntity = netResult.data
                     // Once hasMore is false, the page counter stops advancing and scroll-triggered
-                    // loading stops until refresh().
+                    // loading stops until refresh(); the last page is still shown.
                     mHasMore = recommendModelEntity?.hasMore ?: false
-                    if (!mHasMore) return@launch
                     // After the first successful load, mCurrentPage is 2, so the next scroll
                     // request asks for page 2.
-                    mCurrentPage++
+                    if (mHasMore) mCurrentPage++
                     val models = recommendModelEntity?.data?.let { dataList ->
                         dataList.forEach {
                             it.modelUuid = it.uuid

@@ -2,6 +2,7 @@ package com.evbevio.xingliu.fragment
 
 import android.graphics.Rect
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -84,7 +85,9 @@ class IdeaRecommendFragment : LibBaseViewModelFragment<IdeaRecommendViewModel, F
     }
 
     private fun initEventObserver() {
-        observeFlow(viewModel.agentCaseFlow) { list ->
+        // Collected from CREATED: the first page is requested in initView and the flow keeps no
+        // value, so a page that arrives before the page starts would otherwise be lost.
+        observeFlow(viewModel.agentCaseFlow, Lifecycle.State.CREATED) { list ->
             if (!list.isNullOrEmpty()) {
                 mAdapter.addData(list)
             }

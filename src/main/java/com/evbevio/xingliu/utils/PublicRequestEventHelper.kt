@@ -188,14 +188,18 @@ object PublicRequestEventHelper {
             when (val result = HttpApiFactory.userInfoApiService.followUser(param)) {
                 is NetResult.Success -> {
                     // When unfollowing, the cancel string is put in front of the result text.
-                    context.showShortToast("${if (cancel) context.getString(com.evbevio.android.R.string.cancel) else ""}${context.getString(com.evbevio.android.R.string.follow_success)}")
+                    // Toasts need the main thread; this scope runs on IO.
+                    withContext(Dispatchers.Main) {
+                        context.showShortToast("${if (cancel) context.getString(com.evbevio.android.R.string.cancel) else ""}${context.getString(com.evbevio.android.R.string.follow_success)}")
+                    }
                     // The posted value is the new follow state, so true means now following.
                     LiveEventBusUtil.post(Events.EVENT_FOLLOW_USER, !cancel)
                 }
 
                 is NetResult.Fail -> {
-
-                    context.showShortToast("${if (cancel) context.getString(com.evbevio.android.R.string.cancel) else ""}${context.getString(com.evbevio.android.R.string.follow_fail)}")
+                    withContext(Dispatchers.Main) {
+                        context.showShortToast("${if (cancel) context.getString(com.evbevio.android.R.string.cancel) else ""}${context.getString(com.evbevio.android.R.string.follow_fail)}")
+                    }
                 }
             }
         }

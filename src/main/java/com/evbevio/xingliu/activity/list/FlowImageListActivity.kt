@@ -189,7 +189,7 @@ class FlowImageListActivity(private val mContentView: Int = R.layout.activity_fl
         var mImageView: ImageView? = null
 
         init {
-            mImageView = itemView.findViewById(R.id.item_image)
+            mImageView = itemView.findViewById(R.id.itemImage)
         }
 
     }
