@@ -8,6 +8,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.evbevio.android.R
 import com.evbevio.android.databinding.ActivityBloggerHomepageBinding
 import com.evbevio.xingliu.adapter.BloggerHomepageImageListAdapter
@@ -16,6 +18,7 @@ import com.evbevio.xingliu.constants.VipAccountLevel
 import com.evbevio.xingliu.data.api.FeedApiService
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.ReleaseImageListEntity
+import com.evbevio.xingliu.data.bean.UserInfoEntity
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.event.LoginOutEvent
@@ -25,6 +28,7 @@ import com.evbevio.xingliu.dialog.helper.ConfirmDialogHelper
 import com.evbevio.xingliu.manager.LoginManager
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
+import com.evbevio.xingliu.utils.NumberUtil
 import com.evbevio.xingliu.utils.PublicRequestEventHelper
 import com.evbevio.xingliu.utils.extensions.isInterceptedByUserLogin
 import com.evbevio.xingliu.view.EmptyView
@@ -158,6 +162,7 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                 is NetResult.Success -> {
                     withContext(Dispatchers.Main) {
                         val userInfo = result.data
+                        bindUserInfo(userInfo)
                         // If the response has no user data, level 0 is passed and the follow
                         // button shows as not followed.
                         bindVipTagView(userInfo?.accountLevel ?: 0)
@@ -308,6 +313,15 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
     fun onLoginOutEvent(event: LoginOutEvent) {
         // After logout the button resets to "follow", since there is no longer a user who follows.
         showFollowButton()
+    }
+
+    /** The blogger's name, avatar and counts in the page header. */
+    fun bindUserInfo(userInfo: UserInfoEntity?) {
+        binding?.userName?.text = userInfo?.nickname ?: ""
+        binding?.userFollowSum?.text = NumberUtil.formatNumber(userInfo?.counter?.followCount ?: 0)
+        binding?.userFansSum?.text = NumberUtil.formatNumber(userInfo?.counter?.followerCount ?: 0)
+        binding?.userFavoritesSum?.text = NumberUtil.formatNumber(userInfo?.counter?.likeCount ?: 0)
+        binding?.userHead?.let { Glide.with(this).load(userInfo?.avatar ?: "").transform(CircleCrop()).into(it) }
     }
 
     fun bindVipTagView(vipAccountLevel: Int) {

@@ -27,8 +27,8 @@ object KVStoreUtil {
     }
 
     /**
-     * Only Int, String, Float, Boolean, Long and ByteArray are stored. Any other type, or null, is
-     * silently ignored.
+     * Only Int, String, Float, Boolean, Long and ByteArray are stored; null removes the key. Any
+     * other type is silently ignored.
      */
     fun putMMVKValue(key: String, value: Any?) {
         if (value is Int) {
@@ -43,6 +43,9 @@ object KVStoreUtil {
             mmkv.putLong(key, value).commit()
         } else if (value is ByteArray) {
             mmkv.putBytes(key, value).commit()
+        } else if (value == null) {
+            // A null value clears the key, so a cleared field is not read back from the store.
+            mmkv.removeValueForKey(key)
         }
     }
 
