@@ -424,8 +424,9 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
     private fun isSupportRun() : Boolean{
         return try {
             // Only base types 19 and 5 count as runnable. A missing version or base type gives
-            // false.
-            val baseType = currentVersionModel?.baseType ?: return false
+            // false. The JSON number arrives as a Double (or a string), so it is read as a Long;
+            // a value that is no number throws and gives false.
+            val baseType = currentVersionModel?.baseType?.toString()?.toDouble()?.toLong() ?: return false
             // 目前只支持 19 与 5
            baseType == 19L || baseType == 5L
         } catch (e: Throwable) {
