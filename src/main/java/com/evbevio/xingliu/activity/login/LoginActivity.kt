@@ -211,7 +211,7 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
                     }
                 }
                 is NetResult.Fail -> {
-
+                    result.msg?.let { showToast(it) }
                 }
             }
         }

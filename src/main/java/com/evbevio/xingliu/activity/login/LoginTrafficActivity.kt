@@ -46,7 +46,9 @@ class LoginTrafficActivity : LibBaseActivity<ActivityLoginTrafficBinding>() {
     private var loginSuccess = false
     private var needFinishSelf: Boolean? = null
     override fun initView() {
-
+        // Started afresh with the success flag (a phone bound from a feature, with no login flow
+        // below): there is nothing to log in, so the first resume closes this page.
+        if (intent.getBooleanExtra(EXTRA_LOGIN_SUCCESS, false)) needFinishSelf = true
     }
 
     /**

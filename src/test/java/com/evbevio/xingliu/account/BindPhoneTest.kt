@@ -1,0 +1,81 @@
+package com.evbevio.xingliu.account
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.evbevio.android.R
+import com.evbevio.xingliu.MainActivity
+import com.evbevio.xingliu.TestAccounts
+import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.activity.login.BindPhoneActivity
+import com.evbevio.xingliu.activity.login.LoginActivity
+import com.evbevio.xingliu.activity.login.LoginCodeActivity
+import com.evbevio.xingliu.activity.login.LoginTrafficActivity
+import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.manager.AgentInviteCodeManager
+import com.evbevio.xingliu.network.NetResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J12: a feature that needs a bound phone (the agent application, source AGENT) binds one on the server. */
+@RunWith(RobolectricTestRunner::class)
+class BindPhoneTest {
+
+    @Before
+    fun setUp() {
+        TestServer.use()
+    }
+
+    @Test
+    fun agentApplicationAsksForPhoneAndBindsIt() {
+        val server = TestServer.use()
+        TestAccounts.login("13600000001")
+        // an account signed in without a phone (as a WeChat or QQ account would be)
+        UserManager.phoneNumber = null
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        drainStarted()
+
+        AgentInviteCodeManager.showApplyAgentPop(main)
+        shadowOf(Looper.getMainLooper()).idle()
+        val decor = main.window.decorView
+        decor.findViewById<TextView>(R.id.etApplyContent).text = "想用智能体做海报"
+        decor.findViewById<View>(R.id.tvApplyUseBtn).performClick()
+
+        val bindIntent = nextStarted()!!
+        assertEquals(3, bindIntent.getIntExtra("pageSource", 0))
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, bindIntent).setup().get()
+        assertEquals(bind.getString(R.string.agent_bind_phone_tips), bind.findViewById<TextView>(R.id.login_content).text)
+        val phone = "13600000002"
+        bind.findViewById<TextView>(R.id.login_phone).text = phone
+        bind.findViewById<View>(R.id.login_get_code).performClick()
+
+        var codeIntent: Intent? = null
+        waitUntil { nextStarted()?.also { codeIntent = it } != null }
+        val codePage = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        assertEquals(bind.getString(R.string.bind_phone), codePage.findViewById<TextView>(R.id.login_get_code).text)
+        codePage.findViewById<TextView>(R.id.login_code).text = server.lastCode(phone)
+        codePage.findViewById<View>(R.id.login_get_code).performClick()
+
+        var done: Intent? = null
+        waitUntil { nextStarted()?.also { done = it } != null }
+        val mobile = runBlocking { (HttpApiFactory.getUserInfoApiService().getUserInfo() as NetResult.Success).data!!.mobile }
+        assertEquals(phone, mobile)
+
+        // the success relaunch finds no login flow to close: it closes itself instead of asking to log in
+        val traffic = Robolectric.buildActivity(LoginTrafficActivity::class.java, done).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(traffic.isFinishing)
+        assertNotEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
+    }
+}

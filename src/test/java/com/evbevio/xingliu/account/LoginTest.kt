@@ -1,0 +1,197 @@
+package com.evbevio.xingliu.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.evbevio.android.R
+import com.evbevio.xingliu.MainActivity
+import com.evbevio.xingliu.TestAccounts
+import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.activity.login.LoginActivity
+import com.evbevio.xingliu.activity.login.LoginCodeActivity
+import com.evbevio.xingliu.activity.login.LoginPhoneActivity
+import com.evbevio.xingliu.activity.login.LoginTrafficActivity
+import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.wxapi.WXEntryActivity
+import com.tencent.connect.common.Constants
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandIn
+import java.time.Duration
+
+/** Runs the main looper until [done] holds; network calls answer on their own threads. */
+internal fun waitUntil(done: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        looper.idleFor(Duration.ofMillis(50))
+    }
+}
+
+internal fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Forgets the screens started so far (the main screen starts some of its own). */
+internal fun drainStarted() {
+    while (nextStarted() != null) continue
+}
+
+/** J8–J11: the login gate, one-key login's fallback, phone-code login, and the WeChat/QQ answers. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private lateinit var server: StandIn
+
+    @Before
+    fun setUp() {
+        server = TestServer.use()
+        TestAccounts.logout()
+    }
+
+    @Test
+    fun gateFallsBackFromOneKeyLoginToPhoneLoginAndBack() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_agent).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        drainStarted()
+        main.findViewById<View>(R.id.btnNewChat).performClick()
+
+        val gate = nextStarted()!!
+        assertEquals(LoginTrafficActivity::class.java.name, gate.component!!.className)
+        val traffic = Robolectric.buildActivity(LoginTrafficActivity::class.java, gate).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        // leaving the phone login closes the gate page as well
+        traffic.pause().stop()
+        traffic.restart().start().resume()
+        assertTrue(traffic.get().isFinishing)
+        assertFalse(UserManager.isLogin())
+    }
+
+    @Test
+    fun phoneCodeLoginStoresUserAndTellsTheTabs() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_user).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        drainStarted()
+
+        val loginPage = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = loginPage.get()
+        login.findViewById<View>(R.id.login_yes).performClick()
+        login.findViewById<View>(R.id.login_by_phone).performClick()
+        val phonePage = Robolectric.buildActivity(LoginPhoneActivity::class.java, nextStarted()).setup().get()
+        val phone = "13700000009"
+        phonePage.findViewById<TextView>(R.id.login_phone).text = phone
+        phonePage.findViewById<View>(R.id.login_yes).performClick()
+        phonePage.findViewById<View>(R.id.login_get_code).performClick()
+
+        var codeIntent: Intent? = null
+        waitUntil { nextStarted()?.also { codeIntent = it } != null }
+        assertEquals(phone, codeIntent!!.getStringExtra("phone"))
+        val codePage = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        codePage.findViewById<TextView>(R.id.login_code).text = server.lastCode(phone)
+        codePage.findViewById<View>(R.id.login_get_code).performClick()
+        waitUntil { UserManager.isLogin() }
+
+        assertEquals(phone, UserManager.phoneNumber)
+        val back = nextStarted()!!
+        assertEquals(LoginTrafficActivity::class.java.name, back.component!!.className)
+        assertTrue(back.getBooleanExtra("loginSuccess", false))
+        // the Mine tab heard LoginSucceedEvent and shows this account's power from the server
+        val power = runBlocking {
+            (HttpApiFactory.getUserInfoApiService().getUserAccountInfo() as NetResult.Success).data!!.leftPower
+        }
+        waitUntil { main.findViewById<TextView>(R.id.userPoint).text.toString() == power }
+        loginPage.destroy()
+    }
+
+    @Test
+    fun untickedAgreementAndWrongCodeBlockLogin() {
+        val loginPage = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = loginPage.get()
+        login.findViewById<View>(R.id.login_by_phone).performClick()
+        assertEquals(login.getString(R.string.agreement_need_read), ShadowToast.getTextOfLatestToast())
+        assertNull(nextStarted())
+        loginPage.destroy()
+
+        val phone = "13700000008"
+        val phonePage = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
+        phonePage.findViewById<TextView>(R.id.login_phone).text = phone
+        phonePage.findViewById<View>(R.id.login_get_code).performClick()
+        // the agreement dialog asks first; no code is sent until it is accepted
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(server.lastCode(phone))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_custom_yes).performClick()
+        var codeIntent: Intent? = null
+        waitUntil { nextStarted()?.also { codeIntent = it } != null }
+
+        val codePage = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        val wrong = if (server.lastCode(phone) == "000000") "111111" else "000000"
+        codePage.findViewById<TextView>(R.id.login_code).text = wrong
+        codePage.findViewById<View>(R.id.login_get_code).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == codePage.getString(R.string.login_no) }
+        assertFalse(UserManager.isLogin())
+    }
+
+    @Test
+    fun weChatAnswerReachesTheServerAndItsReplyIsShown() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        // what the WeChat app sends back after the user allows the sign-in
+        val resp = SendAuth.Resp().apply {
+            errCode = BaseResp.ErrCode.ERR_OK
+            code = "wechat-auth-code"
+            state = "xingliu_wechat_login"
+        }
+        val extras = Bundle().also { resp.toBundle(it) }
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token")
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
+            bundle = extras
+        })
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, nextStarted()).setup().get()
+        assertTrue(entry.isFinishing)
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == "暂不支持该登录方式，请使用手机号登录" }
+        assertFalse(UserManager.isLogin())
+        login.destroy()
+    }
+
+    @Test
+    fun qqAnswerReachesTheServerAndItsReplyIsShown() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        // the result intent the QQ app returns to the login screen
+        val result = Intent().putExtra(
+            Constants.KEY_RESPONSE, JSONObject().put("access_token", "qq-token").put("openid", "qq-openid").toString()
+        )
+        shadowOf(login.get()).callOnActivityResult(Constants.REQUEST_LOGIN, Activity.RESULT_OK, result)
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == "暂不支持该登录方式，请使用手机号登录" }
+        assertFalse(UserManager.isLogin())
+        login.destroy()
+    }
+}
