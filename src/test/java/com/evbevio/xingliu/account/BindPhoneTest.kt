@@ -41,7 +41,7 @@ class BindPhoneTest {
         val server = TestServer.use()
         TestAccounts.login("13600000001")
         // an account signed in without a phone (as a WeChat or QQ account would be)
-        UserManager.phoneNumber = null
+        UserManager.phoneNumber = ""
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         drainStarted()
