@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isInvisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,8 @@ class HomeCloseHeaderView @JvmOverloads constructor(
 
     fun setViewAlpha(alpha: Float) {
         setAlpha(alpha)
+        // While transparent it lies over the open header and must not take its taps.
+        isInvisible = alpha <= 0f
     }
 
     fun setOnActionListener(onActionListener: OnActionListener) {
