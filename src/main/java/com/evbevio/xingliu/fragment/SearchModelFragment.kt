@@ -125,7 +125,7 @@ class SearchModelFragment: Fragment() {
             val searchModels = HttpApiFactory.getFeedApiService().getSearchModels(params)
             when(searchModels) {
                 is NetResult.Success -> {
-                    mViewBinding?.swipeRefreshLayout?.isRefreshing = false
+                    withContext(Dispatchers.Main) { mViewBinding?.swipeRefreshLayout?.isRefreshing = false }
                     val dataListSize = searchModels.data?.data?.size ?: 0
                     // An empty page leaves the list, the total and the page number unchanged.
                     if (dataListSize <= 0) {
@@ -165,7 +165,7 @@ class SearchModelFragment: Fragment() {
                     }
                 }
                 is NetResult.Fail -> {
-                    mViewBinding?.swipeRefreshLayout?.isRefreshing = false
+                    withContext(Dispatchers.Main) { mViewBinding?.swipeRefreshLayout?.isRefreshing = false }
                     showEmptyNotice()
                 }
             }
