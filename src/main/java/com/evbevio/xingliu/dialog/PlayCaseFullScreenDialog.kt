@@ -97,18 +97,17 @@ class PlayCaseFullScreenDialog(activity: Activity, private val playCaseDataOrigi
     }
     
     private fun initView() {
+        // The picked images are listed whichever way the case data arrives.
+        mBinding?.rvUploadImg?.apply {
+            adapter = mUploadImgAdapter
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        }
         if (playCaseDataRecord == null) {
             //未传入数据，自己尝试获取。自己通过接口获取
             requestPlayCaseData()
         } else {
             //传入数据
-            mBinding?.apply {
-                parsePlayFieldData()
-                rvUploadImg.apply {
-                    adapter = mUploadImgAdapter
-                    layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-                }
-            }
+            parsePlayFieldData()
         }
     }
     

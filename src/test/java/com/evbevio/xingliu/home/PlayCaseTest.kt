@@ -1,0 +1,99 @@
+package com.evbevio.xingliu.home
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.evbevio.android.R
+import com.evbevio.xingliu.MainActivity
+import com.evbevio.xingliu.TestAccounts
+import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.canvas_editor.CanvasEntry
+import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.manager.AgentInviteCodeManager
+import com.evbevio.xingliu.utils.PublicRequestEventHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J17: a play case opened on the home tab fills its template and goes on to the agent chat or the canvas. */
+@RunWith(RobolectricTestRunner::class)
+class PlayCaseTest {
+
+    @Before
+    fun setUp() {
+        TestServer.use()
+    }
+
+    @After
+    fun tearDown() {
+        AgentInviteCodeManager.clearData()
+        TestAccounts.logout()
+    }
+
+    private fun openCase(tab: String, case: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = main.window.decorView
+        waitUntil("the case tabs") { screen.findText(tab) != null }
+        screen.clickText(tab)
+        waitUntil("the case $case") { screen.findText(case) != null }
+        screen.clickText(case)
+        waitUntil("the case page") { screen.findViewById<View>(R.id.btnGen)?.isShown == true }
+        return main
+    }
+
+    @Test
+    fun textCaseHandsItsPromptToTheAgentTab() {
+        val uuid = TestAccounts.login("13800138017")
+        TestServer.server.setAgentEligible(uuid, true)
+        AgentInviteCodeManager.requestAgentGuideInfo()
+        PublicRequestEventHelper.updatePowerBalance()
+        waitUntil("agent eligibility and power") { AgentInviteCodeManager.canUseAgent.value == true && UserManager.leftPower != null }
+
+        val main = openCase("创意", "节日海报")
+        val screen = main.window.decorView
+        val gen = screen.findViewById<View>(R.id.btnGen)
+        assertFalse(gen.isEnabled)
+
+        screen.findViewById<View>(R.id.btnShare).performClick()
+        idle()
+        assertEquals(main.getString(R.string.play_case_dialog_share_not_find_app), ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<EditText>(R.id.etTextInput).setText("春节")
+        assertTrue(gen.isEnabled)
+        gen.performClick()
+        idle()
+        assertTrue(main.findViewById<View>(R.id.main_agent).isSelected)
+        waitUntil("the prompt in the agent chat") { screen.findText("为「春节」设计一张节日海报", exact = false) != null }
+    }
+
+    @Test
+    fun imageCaseUploadsThePickedImageAndOpensTheCanvas() {
+        TestAccounts.login("13800138018")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val main = openCase("电商", "换个背景")
+        val screen = main.window.decorView
+
+        screen.findViewById<View>(R.id.flAddImage).performClick()
+        idle()
+        main.pickImage()
+        val picked = screen.findViewById<RecyclerView>(R.id.rvUploadImg)
+        waitUntil("the upload") { picked.childCount == 1 && picked.getChildAt(0).findViewById<View>(R.id.loadingView).visibility == View.GONE }
+        assertFalse(screen.findViewById<View>(R.id.flAddImage).isShown)
+
+        val before = CanvasEntry.currentShowCanvasEditorDialog
+        screen.findViewById<View>(R.id.btnGen).performClick()
+        waitUntil("the canvas editor") {
+            CanvasEntry.currentShowCanvasEditorDialog.let { it !== before && it?.isShow == true }
+        }
+    }
+}
