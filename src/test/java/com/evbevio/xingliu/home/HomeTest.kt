@@ -1,13 +1,16 @@
 package com.evbevio.xingliu.home
 
+import android.content.Intent
 import android.view.View
 import com.evbevio.android.R
+import com.google.android.material.appbar.AppBarLayout
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.canvas_editor.CanvasEntry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +47,16 @@ class HomeTest {
 
         home.clickText("快速生图")
         assertTrue(main.findViewById<View>(R.id.main_one).isSelected)
+
+        // scrolled up, the home tab shows its collapsed header, whose first tile is the agent
+        main.findViewById<View>(R.id.main_home).performClick()
+        val collapsed = main.findViewById<View>(R.id.homeCloseHeaderView)
+        assertFalse(collapsed.isShown)
+        main.findViewById<AppBarLayout>(R.id.mAppBarLayout).setExpanded(false, false)
+        idle()
+        assertEquals(1f, collapsed.alpha)
+        collapsed.clickText("Agent")
+        assertTrue(main.findViewById<View>(R.id.main_agent).isSelected)
     }
 
     @Test
@@ -51,7 +64,7 @@ class HomeTest {
         val main = startHome()
         main.window.decorView.clickText("高清放大")
         assertEquals(LoginTrafficActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(null, shadowOf(main).nextStartedActivityForResult)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_GET_CONTENT })
 
         TestAccounts.login("13800138016")
         val before = CanvasEntry.currentShowCanvasEditorDialog

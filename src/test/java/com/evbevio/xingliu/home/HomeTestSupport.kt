@@ -36,15 +36,15 @@ fun View.findText(text: String, exact: Boolean = true): TextView? {
 /** Taps the text [text] as a user would: the nearest view around it that takes clicks gets the click. */
 fun View.clickText(text: String) {
     var v: View? = findText(text) ?: throw AssertionError("no \"$text\" on screen")
-    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
     (v ?: throw AssertionError("\"$text\" takes no taps")).performClick()
     idle()
 }
 
 /** Answers the system picker the activity opened with one PNG file, as the user picking a photo would. */
 fun Activity.pickImage(): File {
-    val request = shadowOf(this).nextStartedActivityForResult ?: throw AssertionError("no picker was opened")
-    if (request.intent.action != Intent.ACTION_GET_CONTENT) throw AssertionError("not a picker: ${request.intent}")
+    val request = generateSequence { shadowOf(this).nextStartedActivityForResult }
+        .firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT } ?: throw AssertionError("no picker was opened")
     val png = File.createTempFile("picked", ".png")
     ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png)
     shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))

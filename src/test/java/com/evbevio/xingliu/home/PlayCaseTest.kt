@@ -6,11 +6,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
+import com.evbevio.xingliu.MainApp
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.canvas_editor.CanvasEntry
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.manager.AgentInviteCodeManager
+import com.evbevio.xingliu.tool.KVStoreUtil
 import com.evbevio.xingliu.utils.PublicRequestEventHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +34,9 @@ class PlayCaseTest {
     @Before
     fun setUp() {
         TestServer.use()
+        // the user agreed at the start screen, which starts the share SDKs
+        KVStoreUtil.putMMVKValue("Agreed", true)
+        MainApp.initSDKAfterPrivacy(RuntimeEnvironment.getApplication())
     }
 
     @After
