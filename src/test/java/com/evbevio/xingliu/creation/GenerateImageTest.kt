@@ -1,0 +1,136 @@
+package com.evbevio.xingliu.creation
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.evbevio.android.R
+import com.evbevio.xingliu.MainActivity
+import com.evbevio.xingliu.TestAccounts
+import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.activity.login.LoginTrafficActivity
+import com.evbevio.xingliu.creation.Creations.waitUntil
+import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
+import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.view.generator.GeneratorEditDraftManager
+import com.evbevio.xingliu.view.generator.GeneratorEditRequestHelper
+import com.evbevio.xingliu.view.generator.dialog.GeneratorDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J25: the generator turns a prompt into a task on the stand-in; its gates (login, power, one task at a time). */
+@RunWith(RobolectricTestRunner::class)
+class GenerateImageTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun server() {
+        TestServer.use()
+        UserManager.leftPower = null
+    }
+
+    @After
+    fun close() {
+        Creations.waitForGenerationEnd()
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    private fun creationTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        main.selectViews(MainActivity.TAB_CREATION)
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private fun openGenerator(main: MainActivity, prompt: String): GeneratorDialog {
+        main.findViewById<View>(R.id.new_show_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = Creations.generatorDialog()!!
+        dialog.findViewById<EditText>(R.id.etPrompt).setText(prompt)
+        return dialog
+    }
+
+    private fun serverTasks() = runBlocking {
+        (HttpApiFactory.taskApiService.getCreationList(mapOf("page" to "1", "pageSize" to "30")) as NetResult.Success).data?.list.orEmpty()
+    }
+
+    @Test
+    fun promptBecomesTaskWhoseImagesShowInCreationList() {
+        TestAccounts.login("13800002501")
+        val main = creationTab()
+        waitUntil { UserManager.leftPower != null }
+        val dialog = openGenerator(main, "海边的灯塔")
+        dialog.findViewById<View>(R.id.tvCreate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(dialog.isShowing)
+        assertEquals("page_creator", shadowOf(main).nextStartedActivity.getStringExtra("intent_flag_jump_target"))
+        val list = main.findViewById<RecyclerView>(R.id.rv_creation_list)
+        waitUntil(40) { list.findViewById<ImageView>(R.id.ivItemImage)?.drawable != null && serverTasks().firstOrNull()?.taskStatus == 2 }
+        assertEquals("海边的灯塔", serverTasks().single().taskParamSummary?.reviewPrompt)
+        assertTrue(list.findViewById<ImageView>(R.id.ivItemImage).isShown)
+    }
+
+    @Test
+    fun notEnoughPowerOpensPurchaseInsteadOfStarting() {
+        TestAccounts.login("13800002502")
+        val main = creationTab()
+        waitUntil { UserManager.leftPower != null }
+        UserManager.leftPower = "0"
+        val dialog = openGenerator(main, "雪山日出")
+        waitUntil { GeneratorEditDraftManager.needPower > 0 }
+        dialog.findViewById<View>(R.id.tvCreate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("算力不足", ShadowToast.getTextOfLatestToast())
+        assertNotNull(Creations.find(main, DomesticMembershipPurchaseDialog::class.java))
+        assertTrue(serverTasks().isEmpty())
+    }
+
+    @Test
+    fun runningTaskBlocksSecondStart() {
+        TestAccounts.login("13800002503")
+        val main = creationTab()
+        waitUntil { UserManager.leftPower != null }
+        openGenerator(main, "第一张").findViewById<View>(R.id.tvCreate).performClick()
+        waitUntil { serverTasks().size == 1 && !GeneratorEditRequestHelper.isGenerateTaskIdDoing() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val second = openGenerator(main, "第二张")
+        second.findViewById<View>(R.id.tvCreate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(main.getString(R.string.toast_task_in_progress), ShadowToast.getTextOfLatestToast())
+        assertTrue(second.isShowing)
+        assertEquals(1, serverTasks().size)
+    }
+
+    @Test
+    fun loggedOutStartAsksToLogIn() {
+        TestAccounts.logout()
+        val main = creationTab()
+        val dialog = openGenerator(main, "森林小屋")
+        dialog.findViewById<View>(R.id.tvCreate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(dialog.isShowing)
+        assertEquals(LoginTrafficActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
