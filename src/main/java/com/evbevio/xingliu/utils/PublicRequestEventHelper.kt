@@ -158,19 +158,23 @@ object PublicRequestEventHelper {
             put("cid", DeviceUtil.getCid())
         }
         helperScope.launch {
-            when (val result = HttpApiFactory.taskApiService.publishMyImagesWork(paramUpload)) {
-                is NetResult.Success -> {
-                    context.showShortToast("发布成功")
-                    LiveEventBusUtil.post(Events.EVENT_PUBLISH_IMAGE_WORK, true)
-                }
+            val result = HttpApiFactory.taskApiService.publishMyImagesWork(paramUpload)
+            // The toast and the bind-phone dialog need the main thread.
+            withContext(Dispatchers.Main) {
+                when (result) {
+                    is NetResult.Success -> {
+                        context.showShortToast("发布成功")
+                        LiveEventBusUtil.post(Events.EVENT_PUBLISH_IMAGE_WORK, true)
+                    }
 
-                is NetResult.Fail -> {
-                    // 500100: the account has to bind a phone number first
-                    if (result.code == 500100) {
-                        ConfirmDialogHelper.showBindPhoneDialog(context)
-                    } else {
-                        context.showShortToast("服务异常，请稍后重试")
+                    is NetResult.Fail -> {
+                        // 500100: the account has to bind a phone number first
+                        if (result.code == 500100) {
+                            ConfirmDialogHelper.showBindPhoneDialog(context)
+                        } else {
+                            context.showShortToast("服务异常，请稍后重试")
 
+                        }
                     }
                 }
             }

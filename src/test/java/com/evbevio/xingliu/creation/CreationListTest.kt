@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
+import com.evbevio.xingliu.StartActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.CreationImageDetailActivity
@@ -17,6 +18,7 @@ import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.dialog.DeleteTaskConfirmDialog
 import com.evbevio.xingliu.dialog.DeleteTaskDialog
 import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.tool.KVStoreUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +51,10 @@ class CreationListTest {
     fun taskOpensItsImageReEditsAndIsDeleted() {
         TestAccounts.login("13800002601")
         val generateId = Creations.finishedTask("湖边的木屋")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        // from the start screen (consent given before), which loads the base-model switches re-edit checks
+        KVStoreUtil.putMMVKValue("Agreed", true)
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().also { controller = it }.get()
         main.selectViews(MainActivity.TAB_CREATION)
         val list = main.findViewById<RecyclerView>(R.id.rv_creation_list)
         waitUntil { list.findViewById<View>(R.id.ivItemImage) != null && ConfigManager.baseModels.isNotEmpty() }

@@ -93,6 +93,9 @@ class GenerateImageTest {
         TestAccounts.login("13800002502")
         val main = creationTab()
         waitUntil { UserManager.leftPower != null }
+        // the tab's user-info refreshes (one per resume) have answered; then the balance runs out
+        val settled = System.currentTimeMillis() + 1500
+        waitUntil { System.currentTimeMillis() > settled }
         UserManager.leftPower = "0"
         val dialog = openGenerator(main, "雪山日出")
         waitUntil { GeneratorEditDraftManager.needPower > 0 }
