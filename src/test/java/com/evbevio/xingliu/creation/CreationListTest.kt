@@ -17,11 +17,14 @@ import com.evbevio.xingliu.creation.Creations.waitUntil
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.dialog.DeleteTaskConfirmDialog
 import com.evbevio.xingliu.dialog.DeleteTaskDialog
+import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.KVStoreUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J26: a task in the creation list opens its image (share link), goes back to the generator, and is deleted. */
+/** J26: a task in the creation list opens its image (share link), goes back to the generator, and is deleted; acceleration is for VIPs. */
 @RunWith(RobolectricTestRunner::class)
 class CreationListTest {
 
@@ -86,5 +89,19 @@ class CreationListTest {
         waitUntil { list.adapter!!.itemCount == 0 }
         val left = runBlocking { (HttpApiFactory.taskApiService.getCreationList(mapOf("page" to "1")) as NetResult.Success).data?.list.orEmpty() }
         assertTrue(left.none { it.id == generateId })
+    }
+
+    @Test
+    fun accelerationAsksNonVipToBuyMembership() {
+        TestAccounts.login("13800002602")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        main.selectViews(MainActivity.TAB_CREATION)
+        val accelerate = main.findViewById<View>(R.id.tv_vip_accelerate)
+        waitUntil { accelerate.isShown }
+
+        accelerate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(Creations.find(main, DomesticMembershipPurchaseDialog::class.java))
+        assertFalse(KVStoreUtil.getMMKVBoolean("vip_accelerate_opened", false))
     }
 }
