@@ -27,6 +27,12 @@ object Creations {
         }
     }
 
+    /** Lets requests already sent answer (there is no signal for "none left in flight"). */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        waitUntil { System.currentTimeMillis() > end }
+    }
+
     fun generatorDialog(): GeneratorDialog? = (ShadowDialog.getLatestDialog() as? GeneratorDialog)?.takeIf { it.isShowing }
 
     /** The first view of [type] in the activity or in a dialog shown above it (XPopup views attach there). */
