@@ -52,6 +52,8 @@ public class AppSession {
   private final java.util.ArrayList<ActivityController<? extends Activity>> stack = new java.util.ArrayList<>();
   private Activity activity;
   private HostWindow window;
+  /** The last intent the app started for a result that no activity of the app handles (e.g. the system picker). */
+  private Intent outside;
 
   @Test
   public void run() throws Exception {
@@ -167,6 +169,7 @@ public class AppSession {
       List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
       if (found.isEmpty()) {
         System.out.println("[host] no activity of the app handles " + intent + " (outside the app)");
+        outside = intent;
         return;
       }
       cn = new android.content.ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
@@ -222,11 +225,20 @@ public class AppSession {
         break;
       }
       case "wait": settle(Long.parseLong(w[1])); break;
+      case "pick": pick(w.length > 1 ? line.substring(5).trim() : null); break;
       case "tree": for (View win : windows()) tree(win, 0); break;
       case "shot": shoot(w.length > 1 ? w[1] : System.getProperty("apphost.shot", "screen.png")); break;
       default: System.out.println("[host] unknown command: " + line);
     }
     System.out.println("[host] ok " + line);
+  }
+
+  /** Answers the outside screen the app is waiting on (the system picker) with a file, or cancels it without one. */
+  private void pick(String file) {
+    if (outside == null) throw new IllegalStateException("no outside screen is waiting for a result");
+    Intent data = file == null ? null : new Intent().setData(android.net.Uri.fromFile(new File(file).getAbsoluteFile()));
+    shadowOf(activity).receiveResult(outside, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+    outside = null;
   }
 
   private View view(String idName) {
