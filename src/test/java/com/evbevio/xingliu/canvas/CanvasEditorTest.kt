@@ -17,6 +17,7 @@ import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
+import com.evbevio.xingliu.canvas_editor.CanvasEditorDialog
 import com.evbevio.xingliu.canvas_editor.CanvasEditorView
 import com.evbevio.xingliu.canvas_editor.CanvasEntry
 import com.evbevio.xingliu.canvas_editor.R
@@ -65,8 +66,8 @@ class CanvasEditorTest {
         tapTool(main, "抠图")
         pick(main)
 
-        val editor = waitForEditor()
-        waitFor { editor.imageOrNull()?.alphaAt(0, 0) == 0 }
+        val editor = waitForEditor(main)
+        waitUntil { editor.imageOrNull()?.alphaAt(0, 0) == 0 }
         val image = editor.imageOrNull()!!
         assertEquals(255, image.alphaAt(image.width / 2, image.height / 2))
 
@@ -85,7 +86,7 @@ class CanvasEditorTest {
         tapTool(main, "消除")
         pick(main)
 
-        val editor = waitForEditor()
+        val editor = waitForEditor(main)
         val choice = waitFor { popups(main).filterIsInstance<ImageChoiceEditorDialog>().firstOrNull() }
         val original = editor.imageOrNull()
         brush(choice.findViewById(R.id.imageEditorView))
@@ -93,7 +94,7 @@ class CanvasEditorTest {
         idle()
         choice.findViewById<View>(R.id.btnSmartElimination).performClick()
 
-        waitFor { popups(main).any { it is DomesticMembershipPurchaseDialog } }
+        waitUntil { popups(main).any { it is DomesticMembershipPurchaseDialog } }
         assertSame(original, editor.imageOrNull())
     }
 
@@ -104,8 +105,8 @@ class CanvasEditorTest {
         tapTool(main, "抠图")
 
         assertEquals(LoginTrafficActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertNull(shadowOf(main).nextStartedActivityForResult)
-        assertTrue(popups(main).none { it is com.evbevio.xingliu.canvas_editor.CanvasEditorDialog })
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(popups(main).none { it is CanvasEditorDialog })
     }
 
     @Test
@@ -113,11 +114,11 @@ class CanvasEditorTest {
         TestAccounts.login("13900003203")
         val main = mainScreen()
         tapTool(main, "画布")
-        val editor = waitForEditor()
+        val editor = waitForEditor(main)
         val guide = waitFor { popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().firstOrNull() }
         guide.findViewById<View>(R.id.tvGuideLater).performClick()
         idle()
-        val dialog = CanvasEntry.currentShowCanvasEditorDialog!!
+        val dialog = popups(main).filterIsInstance<CanvasEditorDialog>().single()
         val undo = dialog.findViewById<View>(R.id.btnUndo)
         assertFalse(undo.isEnabled)
 
@@ -179,10 +180,11 @@ class CanvasEditorTest {
 
     // ---- what the user sees and what the stand-in holds ----
 
-    private fun waitForEditor(): CanvasEditorView {
-        val dialog = waitFor { CanvasEntry.currentShowCanvasEditorDialog?.takeIf { it.isShow } }
+    /** The editor dialog shown on this screen (the entry keeps the last one shown anywhere). */
+    private fun waitForEditor(main: Activity): CanvasEditorView {
+        val dialog = waitFor { CanvasEntry.currentShowCanvasEditorDialog?.takeIf { it.isShow && it in popups(main) } }
         val editor = dialog.findViewById<CanvasEditorView>(R.id.editorView)
-        waitFor { editor.elements.isNotEmpty() || editor.frameId != null }
+        waitUntil { editor.elements.isNotEmpty() || editor.frameId != null }
         return editor
     }
 
@@ -240,6 +242,8 @@ class CanvasEditorTest {
             Thread.sleep(20)
         }
     }
+
+    private fun waitUntil(what: () -> Boolean) = waitFor { true.takeIf { what() } }
 
     private fun <T> waitForServer(what: () -> T?): T = waitFor(30) { what().also { if (it == null) Thread.sleep(200) } }
 }
