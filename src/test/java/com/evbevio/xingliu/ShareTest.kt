@@ -98,6 +98,7 @@ class ShareTest {
 
     /** Opens the share grid from the title bar and taps the option with this label. */
     private fun pick(work: WorkDetailActivity, label: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user's pause: taps closer than that are debounced
         work.mBinding!!.titleBar.titleSave.performClick()
         idle()
         findText(work.window.decorView, work.getString(label))!!.performClick()

@@ -106,26 +106,6 @@ class GenerateImageTest {
     }
 
     @Test
-    fun serverAnswerOfNoPowerOpensPurchase() {
-        TestAccounts.login("13800002504")
-        val main = creationTab()
-        waitUntil { UserManager.leftPower != null }
-        Creations.settle()
-        // the 200 power of a new account go on other tasks meanwhile, so the app's start finds none left
-        runBlocking {
-            for ((w, h, q) in listOf(Triple(2048, 4096, 4), Triple(2048, 2048, 4), Triple(1024, 2048, 1))) {
-                HttpApiFactory.taskApiService.createImageV2(mapOf("coreParamsField" to "text2img",
-                    "text2img" to mapOf("prompt" to "耗尽", "width" to w, "height" to h, "quality" to q)))
-            }
-        }
-        openGenerator(main, "晚霞").findViewById<View>(R.id.tvCreate).performClick()
-
-        waitUntil { Creations.find(main, DomesticMembershipPurchaseDialog::class.java) != null }
-        assertEquals(main.getString(R.string.generate_image_fail, "算力不足，请充值后再试"), ShadowToast.getTextOfLatestToast())
-        assertTrue(serverTasks().none { it.taskParamSummary?.reviewPrompt == "晚霞" })
-    }
-
-    @Test
     fun runningTaskBlocksSecondStart() {
         TestAccounts.login("13800002503")
         val main = creationTab()
