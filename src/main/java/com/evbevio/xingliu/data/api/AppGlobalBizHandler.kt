@@ -10,13 +10,15 @@ import okhttp3.Request
 
 /**
  * The app's GlobalBizHandler, set on HttpService by NetConfigStartup. A login-expired answer signs
- * the user out the way SetActivity's logout does; request failures are only logged.
+ * the user out the way SetActivity's logout does, when the request carried the current login (a
+ * late answer to a request sent before a new login leaves that login alone); request failures are
+ * only logged.
  */
 class AppGlobalBizHandler : GlobalBizHandler {
 
     override fun handle(request: Request?, httpResponseCode: Int, code: Int, message: String) {
         // Only a signed-in user is signed out, so a burst of expired answers posts one event.
-        if (code == NetInterceptor.CODE_LOGIN_EXPIRED && UserManager.isLogin()) {
+        if (code == NetInterceptor.CODE_LOGIN_EXPIRED && UserManager.isLogin() && request?.header("token") == UserManager.token) {
             UserManager.clearUserInfo()
             LoginOutEvent.post()
         }
