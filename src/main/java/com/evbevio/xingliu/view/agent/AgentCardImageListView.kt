@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -106,7 +107,7 @@ class AgentCardImageListView @JvmOverloads constructor(
             } else {
                 cellWidth
             }
-            imageView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, cellHeight)
+            imageView.layoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, cellHeight)
             card.tag = position
             card.setOnDebouncedClickListener(this@AgentCardImageListView)
             kotlin.runCatching {
