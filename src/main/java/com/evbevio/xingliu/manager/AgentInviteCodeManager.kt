@@ -43,7 +43,8 @@ object AgentInviteCodeManager {
         // runs at a time.
         if (canUseAgent.value == true) return
         if (requestAgentGuideInfoJob?.isActive == true) return
-        requestAgentGuideInfoJob = CoroutineScope(Dispatchers.Default).launch {
+        // On the main thread: becoming eligible closes the apply and invite popups.
+        requestAgentGuideInfoJob = CoroutineScope(Dispatchers.Main).launch {
             when (val result = AgentHttpApiProvider.agentApiService.agentGuideInfo()) {
                 is NetResult.Success -> {
                     result.data?.guideText?.let { setAgentGuideText(it) }

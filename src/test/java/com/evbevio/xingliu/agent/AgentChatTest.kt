@@ -1,0 +1,175 @@
+package com.evbevio.xingliu.agent
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.evbevio.android.R
+import com.evbevio.xingliu.MainActivity
+import com.evbevio.xingliu.TestAccounts
+import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.adapter.ChatStreamAdapter
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerateImageEntity
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentNormalTextEntity
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentReplyComplete
+import com.evbevio.xingliu.data.bean.agentmessage.userinput.ChatStreamInputEntity
+import com.evbevio.xingliu.dialog.ApplyAgentGuidePop
+import com.evbevio.xingliu.dialog.ApplyAgentPop
+import com.evbevio.xingliu.dialog.InputAgentInviteCodePop
+import com.evbevio.xingliu.dialog.drawer.AgentChatHistoryDrawer
+import com.evbevio.xingliu.editor.agent.viewer.AgentImageEditorViewerDialog
+import com.evbevio.xingliu.fragment.AgentFragment
+import com.evbevio.xingliu.manager.AgentInviteCodeManager
+import com.evbevio.xingliu.view.agent.AgentCardImageListView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J28–J31: the agent tab's chat, its eligibility gate, sharing a chat and a card's image viewer, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AgentChatTest {
+
+    @Before
+    fun setUp() {
+        TestServer.use()
+        TestAccounts.logout()
+        AgentInviteCodeManager.setCanUseAgent(false)
+    }
+
+    /** J28, J31, J30: an eligible user sends a prompt, sees the streamed cards, finds the chat in the history, shares it, adds an image back. */
+    @Test
+    fun eligibleUserChatsThenFindsAndSharesTheThread() {
+        val uuid = TestAccounts.login("13900000281")
+        TestServer.use().setAgentEligible(uuid, true)
+        val main = openAgentTab()
+        val page = agentView(main)
+        waitFor("eligibility from guideInfo") { AgentInviteCodeManager.canUseAgent.value == true }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llNewChatGuide).visibility)
+
+        page.findViewById<EditText>(R.id.etChatInput).setText("画一只橘猫")
+        page.findViewById<View>(R.id.btnSend).performClick()
+        val adapter = page.findViewById<RecyclerView>(R.id.rvChatStream).adapter as ChatStreamAdapter
+        waitFor("the reply to complete") { adapter.data.any { it is AgentReplyComplete } }
+
+        assertTrue(adapter.data.first() is ChatStreamInputEntity)
+        val texts = adapter.data.filterIsInstance<AgentNormalTextEntity>().map { it.typewriterContent.get().toString() }
+        assertTrue(texts.toString(), texts.any { it.contains("收到：画一只橘猫") })
+        assertEquals(1, adapter.data.filterIsInstance<AgentGenerateImageEntity>().single().imageList.size)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.llNewChatGuide).visibility)
+
+        // the history drawer lists the thread under its prompt
+        page.findViewById<View>(R.id.btnShowMenu).performClick()
+        waitFor("the history list") { "画一只橘猫" in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
+
+        // share: the reply's share button fetches a share code and opens the share grid
+        popupOf<AgentChatHistoryDrawer>(main)!!.dismiss()
+        idle()
+        val rv = page.findViewById<RecyclerView>(R.id.rvChatStream)
+        rv.scrollToPosition(adapter.data.size - 1)
+        idle()
+        val share = findAll(rv, R.id.btnShareChat).first()
+        share.performClick()
+        waitFor("the share grid") { main.getString(R.string.wechat_friend) in texts(main.window.decorView) }
+
+        // J30: a generated image opens in the viewer, and "add to chat" puts it into the input bar
+        rv.scrollToPosition(adapter.data.indexOfFirst { it is AgentGenerateImageEntity })
+        idle()
+        all(rv).filterIsInstance<AgentCardImageListView>().flatMap { all(it) }.first { it is CardView }.performClick()
+        idle()
+        popupOf<AgentImageEditorViewerDialog>(main)!!.findViewById<View>(R.id.btnSendToChat).performClick()
+        idle()
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rvSelectedImages).adapter!!.itemCount)
+    }
+
+    /** J29: without eligibility sends are stopped; the stand-in refuses invite codes and keeps applications pending. */
+    @Test
+    fun gateHoldsWithoutEligibility() {
+        // logged out: the guide's buttons ask for a login first
+        val guest = openAgentTab()
+        agentView(guest).findViewById<View>(R.id.tvInputInviteCodeBtn).performClick()
+        val login = shadowOf(guest).nextStartedActivity
+        assertNotNull(login)
+        assertTrue(login.component!!.className.contains("Login"))
+
+        TestAccounts.login("13900000291")
+        val main = openAgentTab()
+        val page = agentView(main)
+        idleFor(1000)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llInviteCodeGuide).visibility)
+
+        page.findViewById<EditText>(R.id.etChatInput).setText("画一只橘猫")
+        page.findViewById<View>(R.id.btnSend).performClick()
+        idle()
+        assertNotNull(popupOf<ApplyAgentGuidePop>(main))
+        assertTrue((page.findViewById<RecyclerView>(R.id.rvChatStream).adapter as ChatStreamAdapter).data.isEmpty())
+        main.onBackPressed()
+        idle()
+
+        page.findViewById<View>(R.id.tvInputInviteCodeBtn).performClick()
+        idle()
+        val invite = popupOf<InputAgentInviteCodePop>(main)!!
+        invite.findViewById<EditText>(R.id.etInviteCode).setText("ABC123")
+        invite.findViewById<View>(R.id.tvCommitBtn).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "邀请码无效" }
+        assertFalse(AgentInviteCodeManager.canUseAgent.value == true)
+        main.onBackPressed()
+        idle()
+
+        page.findViewById<View>(R.id.tvApplyUseBtn).performClick()
+        idle()
+        val apply = popupOf<ApplyAgentPop>(main)!!
+        apply.findViewById<EditText>(R.id.etApplyContent).setText("想用来做海报")
+        apply.findViewById<View>(R.id.tvApplyUseBtn).performClick()
+        waitFor("the application to be taken") { apply.findViewById<View>(R.id.cvApplySucceedContent).visibility == View.VISIBLE }
+        AgentInviteCodeManager.requestAgentGuideInfo()
+        waitFor("the pending guide text") { AgentInviteCodeManager.agentGuideText == "申请已提交，请耐心等待审核" }
+        assertFalse(AgentInviteCodeManager.canUseAgent.value == true)
+    }
+
+    private fun openAgentTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<View>(R.id.main_agent).performClick()
+        idle()
+        return main
+    }
+
+    private fun agentView(main: MainActivity): View =
+        main.supportFragmentManager.fragments.filterIsInstance<AgentFragment>().single().requireView()
+
+    private inline fun <reified T : View> popupOf(activity: Activity): T? =
+        all(activity.window.decorView).filterIsInstance<T>().lastOrNull()
+
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun findAll(root: View, id: Int) = all(root).filter { it.id == id }
+
+    private fun texts(root: View) = all(root).filterIsInstance<TextView>().joinToString("|") { it.text.toString() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idleFor(50)
+            Thread.sleep(20)
+        }
+    }
+}
