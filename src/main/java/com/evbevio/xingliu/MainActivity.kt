@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.evbevio.android.R
 import com.evbevio.android.databinding.ActivityMainBinding
@@ -70,6 +71,7 @@ class MainActivity : BaseActivity() {
         ActivityMainBinding.inflate(layoutInflater).also { binding = it }.root
 
     override fun initView() {
+        sThisMainAct = this
         tabViews().forEachIndexed { index, tab ->
             tab.setOnClickListener { selectViews(index) }
         }
@@ -105,6 +107,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        if (sThisMainAct === this) sThisMainAct = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -190,7 +193,10 @@ class MainActivity : BaseActivity() {
 
     private fun initEventObserver() {
         LiveEventBusUtil.observe(Events.EVENT_OPEN_VIP_PAY_DIALOG, this) { from ->
-            PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(this, from)
+            // Observers stay active in the background: a screen above this one (My Space) shows its own dialog.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                PurchaseDialogHelper.showDomesticMembershipPurchaseDialog(this, from)
+            }
         }
         LiveEventBusUtil.observe(Events.EVENT_QUERY_POWER, this) {
             PublicRequestEventHelper.updatePowerBalance()
@@ -268,6 +274,10 @@ class MainActivity : BaseActivity() {
         intent?.getStringExtra(INTENT_KEY_JUMP_TARGET) == INTENT_VALUE_JUMP_TO_CREATOR_PAGE
 
     companion object {
+        /** The main screen while it exists, for screens above it (My Space) that act on its tabs. */
+        var sThisMainAct: MainActivity? = null
+            private set
+
         const val TAB_HOME = 0
         const val TAB_CREATION = 1
         const val TAB_IDEA = 2

@@ -1,5 +1,6 @@
 package com.evbevio.xingliu.fragment
 
+import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -152,19 +153,21 @@ class OwnAreaProductFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProductBind
      */
     fun showEmpty() {
         binding?.emptyView?.showEmpty(  {
-            (requireActivity() as? MainActivity)?.selectViews(0)
+            onMainScreen { it.selectViews(0) }
             // 跳转应用内
         }, {
             // 跳转创作页
-            (requireActivity() as? MainActivity)?.selectViews(1)
-            // The generator dialog opens only when no generation task is in progress; the default
-            // draft is selected first.
-            if (!GeneratorEditRequestHelper.isGenerateTaskIdDoing()) {
-                GeneratorEditDraftManager.switchToDefaultDraft()
-                GeneratorEditDialogHelper.showGeneratorDialog(
-                    "space_empty_guide",
-                    requireActivity()
-                )
+            onMainScreen { mainActivity ->
+                mainActivity.selectViews(1)
+                // The generator dialog opens only when no generation task is in progress; the
+                // default draft is selected first.
+                if (!GeneratorEditRequestHelper.isGenerateTaskIdDoing()) {
+                    GeneratorEditDraftManager.switchToDefaultDraft()
+                    GeneratorEditDialogHelper.showGeneratorDialog(
+                        "space_empty_guide",
+                        mainActivity
+                    )
+                }
             }
         })
         binding?.rvImages?.visibility = View.GONE
@@ -190,6 +193,18 @@ class OwnAreaProductFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProductBind
     }
     
     /**
+     * My Space is a screen of its own above the main screen: go back to the main screen (singleTask,
+     * so My Space closes) and act on its tabs there.
+     */
+    private fun onMainScreen(action: (MainActivity) -> Unit) {
+        val mainActivity = (activity as? MainActivity) ?: MainActivity.sThisMainAct ?: return
+        if (mainActivity !== activity) {
+            startActivity(Intent(requireContext(), MainActivity::class.java))
+        }
+        action(mainActivity)
+    }
+
+    /**
      * 处理产物item点击事件
      */
     private fun onProductItemClick(item: OwnAreaListEntity.Data?) {
@@ -206,7 +221,7 @@ class OwnAreaProductFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProductBind
                 }
                 "mobile" -> {
                     // 跳转到底部创作菜单栏
-                    (requireActivity() as? MainActivity)?.selectCreationViewToBottom()
+                    onMainScreen { it.selectCreationViewToBottom() }
                     return
                 }
             }

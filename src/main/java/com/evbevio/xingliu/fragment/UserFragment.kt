@@ -27,6 +27,7 @@ import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.event.EventValue
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
+import com.evbevio.xingliu.data.event.LoginOutEvent
 import com.evbevio.xingliu.data.event.LoginSucceedEvent
 import com.evbevio.xingliu.data.event.PayVipSucceedEvent
 import com.evbevio.xingliu.data.user.UserManager
@@ -72,6 +73,7 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
 
     override fun initView() {
         setAvatar(UserManager.headImage?.trim())
+        setUserName(UserManager.name)
         initExpandHeaderView()
 
         binding?.tlPagerTab?.setupWithViewPager(binding?.vpPager)
@@ -196,6 +198,15 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
         requestUserInfo()
     }
 
+    // 退出登录：清掉上一个用户的头像、昵称、会员标识和空间封面
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginOutEvent(event: LoginOutEvent) {
+        setAvatar(null)
+        setUserName(null)
+        bindVipTagView(VipAccountLevel.UN.type)
+        (binding?.userMySpaceCoverList?.adapter as? MySpaceCoverAdapter)?.setList(null)
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -248,7 +259,8 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
                     BuglyWrapper.updateUserId(netResult.data?.uuid ?: "")
                     UserManager.updateUserInfo(netResult.data)
                     withContext(Dispatchers.Main){
-                        setAvatar(UserManager.headImage?.trim()) }
+                        setAvatar(UserManager.headImage?.trim())
+                        setUserName(UserManager.name) }
                     // Covers are reloaded only after the user info succeeds.
                     requestWorkAndCanvasList()
                 }
@@ -361,6 +373,13 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
                     .transform(CircleCrop()).into(viewBinding.collapseHeaderToolBarUserHead)
             }
         }
+    }
+
+    // 用户昵称，未登录时显示默认标题
+    private fun setUserName(name: String?) {
+        val shownName = if (name.isNullOrBlank()) getString(R.string.mine) else name
+        binding?.userName?.text = shownName
+        binding?.collapseHeaderToolBarUserName?.text = shownName
     }
 
     // vip会员等级
