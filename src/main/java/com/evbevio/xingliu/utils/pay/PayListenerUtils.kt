@@ -24,19 +24,20 @@ object PayListenerUtils {
 
     fun addSuccess() {
         // Listeners are called in registration order. Nothing happens when none are registered.
-        resultList.forEach {
+        // A copy is walked, since a listener may remove itself (a dialog that closes on the result).
+        resultList.toList().forEach {
             it.onPaySuccess()
         }
     }
 
     fun addCancel() {
-        resultList.forEach {
+        resultList.toList().forEach {
             it.onPayCancel()
         }
     }
 
     fun addError() {
-        resultList.forEach {
+        resultList.toList().forEach {
             it.onPayError()
         }
     }
