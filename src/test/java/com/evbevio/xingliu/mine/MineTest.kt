@@ -16,13 +16,17 @@ import com.evbevio.xingliu.canvas_editor.CanvasEditorDialog
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.OwnAreaListEntity
 import com.evbevio.xingliu.data.parser.CanvasDataParser
+import com.evbevio.xingliu.fragment.CollectFragment
 import com.evbevio.xingliu.fragment.OwnAreaFragment
 import com.evbevio.xingliu.fragment.OwnAreaProductFragment
 import com.evbevio.xingliu.fragment.OwnAreaProjectFragment
 import com.evbevio.xingliu.fragment.ReleaseFragment
+import com.evbevio.xingliu.fragment.UserCollectImagesFragment
 import com.evbevio.xingliu.fragment.UserFragment
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
+import com.evbevio.xingliu.utils.PublicRequestEventHelper
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +67,29 @@ class MineTest {
         assertEquals("用户3301", main.findViewById<TextView>(R.id.userName).text.toString())
         assertEquals(View.GONE, main.findViewById<View>(R.id.vipTagImageView).visibility)
         assertEquals(work.images!![0].imageThumbnail, release.mAdapter!!.data[0].imageThumbnail)
+    }
+
+    @Test
+    fun collectingAnImageAddsItToTheCollections() {
+        TestAccounts.login("13800003302")
+        val work = generateWork("林间小屋")
+        val uuid = runBlocking {
+            (HttpApiFactory.taskApiService.publishMyImagesWork(mapOf("title" to "小屋", "remark" to "", "shareToLib" to true,
+                "images" to listOf(mapOf("imageUrl" to work.images!![0].imageUrl, "generateId" to work.generateId,
+                    "outputId" to work.images[0].outputId)), "cid" to DeviceUtil.getCid())) as NetResult.Success).data!!
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_user).performClick()
+        val collect = userFragment(main).childFragmentManager.fragments.filterIsInstance<CollectFragment>().single()
+        idle()
+        val images = collect.childFragmentManager.fragments.filterIsInstance<UserCollectImagesFragment>().single()
+        waitFor("the empty collection") { images.view!!.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
+
+        PublicRequestEventHelper.collectImage(uuid, "1") {}
+        waitFor("the collected image") { images.mAdapter?.itemCount == 1 }
+        val tabs = collect.view!!.findViewById<TabLayout>(R.id.tlCollect)
+        assertEquals(main.getString(R.string.image_count, 1), tabs.getTabAt(1)!!.text.toString())
+        assertEquals(View.GONE, images.view!!.findViewById<View>(R.id.emptyView).visibility)
     }
 
     @Test
