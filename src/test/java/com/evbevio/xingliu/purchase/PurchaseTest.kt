@@ -1,5 +1,7 @@
 package com.evbevio.xingliu.purchase
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,10 @@ import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.activity.MySpaceActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.event.Events
+import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
 import com.evbevio.xingliu.dialog.DomesticPowerHistoryDialog
@@ -138,6 +143,36 @@ class PurchaseTest {
         assertEquals(View.VISIBLE, history.findViewById<View>(R.id.btnPurchase).visibility)
     }
 
+    @Test
+    fun canvasEventsRefreshPowerAndOpenMembershipOnTheScreenOnTop() {
+        TestAccounts.login("13800003602")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        main.findViewById<View>(R.id.main_user).performClick()
+        val power = main.findViewById<TextView>(R.id.userPoint)
+        val before = balance()
+        waitFor("the power") { power.text.toString() == "$before" }
+        runBlocking {
+            val order = HttpApiFactory.payApiService.payStart(mapOf("memPkgId" to 121, "packageShopType" to 1, "couponCode" to "", "cid" to DeviceUtil.getCid()))
+            server.markPaid((order as NetResult.Success).data!!.tradeId!!)
+        }
+        LiveEventBusUtil.post(Events.EVENT_QUERY_POWER, Unit)
+        waitFor("the new power") { power.text.toString() == "${balance()}" }
+        assertNotEquals("$before", power.text.toString())
+
+        LiveEventBusUtil.post(Events.EVENT_OPEN_VIP_PAY_DIALOG, "from_canvas_upscale_insufficient_quota")
+        idle()
+        popup<DomesticMembershipPurchaseDialog>(main)
+
+        // with My Space above it, the main screen leaves the dialog to My Space
+        val space = Robolectric.buildActivity(MySpaceActivity::class.java, Intent(main, MySpaceActivity::class.java)).setup().get()
+        controller.pause().stop()
+        LiveEventBusUtil.post(Events.EVENT_OPEN_VIP_PAY_DIALOG, "from_canvas_command_btn_insufficient_quota")
+        idle()
+        popup<DomesticMembershipPurchaseDialog>(space)
+        assertEquals(1, count(main.window.decorView) { it is DomesticMembershipPurchaseDialog && it.isAttachedToWindow })
+    }
+
     private fun mineTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.main_user).performClick()
@@ -166,8 +201,11 @@ class PurchaseTest {
     }
 
     /** The topmost shown popup of type [T] on the main screen. */
-    private inline fun <reified T : View> popup(main: MainActivity): T =
-        findView(main.window.decorView) { it is T && it.isAttachedToWindow } as T
+    private inline fun <reified T : View> popup(screen: Activity): T =
+        findView(screen.window.decorView) { it is T && it.isAttachedToWindow } as T
+
+    private fun count(view: View, match: (View) -> Boolean): Int =
+        (if (match(view)) 1 else 0) + if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), match) } else 0
 
     private fun findView(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view
