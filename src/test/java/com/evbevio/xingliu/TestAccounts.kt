@@ -2,6 +2,7 @@ package com.evbevio.xingliu
 
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.manager.AgentInviteCodeManager
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 object TestAccounts {
     fun login(phone: String = "13800138000"): String = runBlocking {
         val server = TestServer.use()
+        logout()
         HttpApiFactory.userActionApiService.sendLoginCode(mutableMapOf("phone" to phone))
         val params = mutableMapOf<String, Any>("phone" to phone, "code" to server.lastCode(phone), "cid" to DeviceUtil.getCid())
         val data = (HttpApiFactory.userActionApiService.loginByPhoneNumber(params) as NetResult.Success).data!!
@@ -28,5 +30,9 @@ object TestAccounts {
         data.uuid!!
     }
 
-    fun logout() = UserManager.clearUserInfo()
+    /** Signs out as SetActivity does (user info and the agent eligibility of that account). */
+    fun logout() {
+        UserManager.clearUserInfo()
+        AgentInviteCodeManager.clearData()
+    }
 }

@@ -149,6 +149,8 @@ object AgentInviteCodeManager {
      * Resets only the in-memory value; the stored flag is left as it is.
      */
     fun clearData() {
+        // A request still running belongs to the account that left; its answer must not count.
+        requestAgentGuideInfoJob?.cancel()
         canUseAgent.value = false
     }
 

@@ -16,6 +16,7 @@ import okhttp3.Request
  */
 class AppGlobalBizHandler : GlobalBizHandler {
 
+    @Synchronized // answers arrive on several OkHttp threads at once
     override fun handle(request: Request?, httpResponseCode: Int, code: Int, message: String) {
         // Only a signed-in user is signed out, so a burst of expired answers posts one event.
         if (code == NetInterceptor.CODE_LOGIN_EXPIRED && UserManager.isLogin() && request?.header("token") == UserManager.token) {
