@@ -94,16 +94,31 @@ class AgentChatTest {
         assertEquals(1, page.findViewById<RecyclerView>(R.id.rvSelectedImages).adapter!!.itemCount)
     }
 
+    /** J28 stop: the stop button aborts the running reply on the server; no image comes and the bar can send again. */
+    @Test
+    fun stopEndsTheRunningReply() {
+        val uuid = TestAccounts.login("13900000282")
+        TestServer.use().setAgentEligible(uuid, true)
+        val main = openAgentTab()
+        val page = agentView(main)
+        waitFor("eligibility from guideInfo") { AgentInviteCodeManager.canUseAgent.value == true }
+
+        page.findViewById<EditText>(R.id.etChatInput).setText("画一只柴犬")
+        page.findViewById<View>(R.id.btnSend).performClick()
+        val adapter = page.findViewById<RecyclerView>(R.id.rvChatStream).adapter as ChatStreamAdapter
+        waitFor("the reply to start") { adapter.data.any { it is AgentNormalTextEntity } }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnStop).visibility)
+        page.findViewById<View>(R.id.btnStop).performClick()
+        waitFor("the input bar to be ready again") { page.findViewById<View>(R.id.btnSend).visibility == View.VISIBLE }
+        idleFor(2000)
+        Thread.sleep(2000)
+        idle()
+        assertTrue(adapter.data.filterIsInstance<AgentGenerateImageEntity>().all { it.imageList.isEmpty() })
+    }
+
     /** J29: without eligibility sends are stopped; the stand-in refuses invite codes and keeps applications pending. */
     @Test
     fun gateHoldsWithoutEligibility() {
-        // logged out: the guide's buttons ask for a login first
-        val guest = openAgentTab()
-        agentView(guest).findViewById<View>(R.id.tvInputInviteCodeBtn).performClick()
-        val login = shadowOf(guest).nextStartedActivity
-        assertNotNull(login)
-        assertTrue(login.component!!.className.contains("Login"))
-
         TestAccounts.login("13900000291")
         val main = openAgentTab()
         val page = agentView(main)
@@ -137,6 +152,12 @@ class AgentChatTest {
         AgentInviteCodeManager.requestAgentGuideInfo()
         waitFor("the pending guide text") { AgentInviteCodeManager.agentGuideText == "申请已提交，请耐心等待审核" }
         assertFalse(AgentInviteCodeManager.canUseAgent.value == true)
+
+        // logged out: the guide's buttons ask for a login first
+        TestAccounts.logout()
+        val guest = openAgentTab()
+        agentView(guest).findViewById<View>(R.id.tvInputInviteCodeBtn).performClick()
+        assertTrue(shadowOf(guest).nextStartedActivity.component!!.className.contains("Login"))
     }
 
     private fun openAgentTab(): MainActivity {
