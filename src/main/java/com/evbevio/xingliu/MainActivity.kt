@@ -127,8 +127,11 @@ class MainActivity : BaseActivity() {
             tabFragments[index] = it
             transaction.add(R.id.frame_layout, it, "tab$index")
         }
+        val shownBefore = fragment.isAdded
         transaction.show(fragment).commitNowAllowingStateLoss()
         if (index == TAB_IDEA) showBanners()
+        // The Mine tab shows the current profile, power and My Space covers each time it comes back.
+        if (index == TAB_USER && shownBefore) (fragment as? UserFragment)?.requestUserInfo()
         currentTab = index
         tabViews().forEachIndexed { i, tab -> tab.isSelected = i == index }
         binding.ivAgentTabBeta.visibility = if (index == TAB_AGENT) View.VISIBLE else View.GONE

@@ -16,6 +16,7 @@ import com.evbevio.xingliu.canvas_editor.CanvasEditorDialog
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.OwnAreaListEntity
 import com.evbevio.xingliu.data.parser.CanvasDataParser
+import com.evbevio.xingliu.dialog.PullDownFilterDialog
 import com.evbevio.xingliu.fragment.CollectFragment
 import com.evbevio.xingliu.fragment.OwnAreaFragment
 import com.evbevio.xingliu.fragment.OwnAreaProductFragment
@@ -129,6 +130,14 @@ class MineTest {
         val detail = shadowOf(space).nextStartedActivity
         assertEquals(WorkDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(work.generateId, detail.getStringExtra("GENERATE_ID"))
+
+        // the source filter asks the server for works made on a computer: there are none
+        space.findViewById<View>(R.id.sourceFilterButton).findViewById<View>(R.id.btnFilter).performClick()
+        idle()
+        val filter = findView(space.window.decorView) { it is PullDownFilterDialog } as PullDownFilterDialog
+        itemView(filter.findViewById(R.id.rvFilter), 2).performClick()
+        waitFor("no computer works") { products.mAdapter.itemCount == 0 }
+        assertEquals(View.VISIBLE, products.view!!.findViewById<View>(R.id.emptyView).visibility)
 
         space.findViewById<View>(R.id.tvProjectBtn).performClick()
         val projects = pages.fragments.filterIsInstance<OwnAreaProjectFragment>().single()
