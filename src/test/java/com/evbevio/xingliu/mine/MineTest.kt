@@ -13,12 +13,14 @@ import com.evbevio.xingliu.activity.MySpaceActivity
 import com.evbevio.xingliu.activity.detail.WorkDetailActivity
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.canvas_editor.CanvasEditorDialog
+import com.evbevio.xingliu.canvas_editor.data.createFrameData
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.OwnAreaListEntity
 import com.evbevio.xingliu.data.parser.CanvasDataParser
 import com.evbevio.xingliu.dialog.PullDownFilterDialog
 import com.evbevio.xingliu.fragment.CollectFragment
 import com.evbevio.xingliu.fragment.OwnAreaFragment
+import com.evbevio.xingliu.fragment.OwnAreaFrameFragment
 import com.evbevio.xingliu.fragment.OwnAreaProductFragment
 import com.evbevio.xingliu.fragment.OwnAreaProjectFragment
 import com.evbevio.xingliu.fragment.ReleaseFragment
@@ -146,6 +148,27 @@ class MineTest {
         itemView(list, 0).performClick()
         waitFor("the project's images") { list.adapter !== projects.mAdapter && list.adapter!!.itemCount == 1 }
         itemView(list, 0).performClick()
+        idle()
+        assertTrue(findView(space.window.decorView) { it is CanvasEditorDialog } != null)
+    }
+
+    @Test
+    fun mySpaceFramesOpenTheCanvas() {
+        TestAccounts.login("13800003402")
+        runBlocking {
+            val canvas = CanvasDataParser.compressCanvasData("""{"elements":[]}""")
+            val project = HttpApiFactory.canvasApiService.saveCanvasProject(mapOf("projectType" to 1, "canvas" to canvas))
+            createFrameData((project as NetResult.Success).data!!.projectId!!, "frame-1", 1024, 768)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_user).performClick()
+        main.findViewById<View>(R.id.userMySpace).performClick()
+        val space = Robolectric.buildActivity(MySpaceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        space.findViewById<View>(R.id.tvFrameBtn).performClick()
+        val pages = space.supportFragmentManager.fragments.filterIsInstance<OwnAreaFragment>().single().childFragmentManager
+        val frames = pages.fragments.filterIsInstance<OwnAreaFrameFragment>().single()
+        waitFor("my frames") { frames.mAdapter.itemCount == 1 }
+        itemView(frames.view!!.findViewById(R.id.rvFrames), 0).performClick()
         idle()
         assertTrue(findView(space.window.decorView) { it is CanvasEditorDialog } != null)
     }
