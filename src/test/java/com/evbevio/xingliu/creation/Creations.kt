@@ -47,10 +47,14 @@ object Creations {
 
     /** A shown view with [id] in any window of the app (popup windows included). */
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> inWindows(id: Int): T? {
+    fun <T : View> inWindows(id: Int): T? =
+        windowRoots().firstNotNullOfOrNull { root -> root.findViewById<T>(id)?.takeIf { it.isShown } }
+
+    /** The roots of all windows (activities, dialogs, popups), the topmost first. */
+    fun windowRoots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return views.toList().asReversed().firstNotNullOfOrNull { root -> root.findViewById<T>(id)?.takeIf { it.isShown } }
+        return views.toList().asReversed()
     }
 
     /** Lets a generation started by a test end, so the next test may start its own. */

@@ -45,8 +45,10 @@ class ShareJumpTest {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, link))
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { Creations.inWindows<TextView>(R.id.share_content)?.text?.toString() == "星空下的帐篷" }
-        Creations.inWindows<View>(R.id.share_jump)!!.performClick()
+        // the share popup (the activity poster, which may show above it, holds views of the same ids)
+        fun popup() = Creations.windowRoots().firstOrNull { it.findViewById<TextView>(R.id.share_content)?.text?.toString() == "星空下的帐篷" }
+        waitUntil { popup() != null }
+        popup()!!.findViewById<View>(R.id.share_jump).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("星空下的帐篷", Creations.generatorDialog()!!.findViewById<EditText>(R.id.etPrompt).text.toString())
