@@ -1,6 +1,8 @@
 package com.evbevio.xingliu.manager
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.evbevio.xingliu.api.AgentHttpApiProvider
 import com.evbevio.xingliu.dialog.ApplyAgentGuidePop
@@ -43,8 +45,7 @@ object AgentInviteCodeManager {
         // runs at a time.
         if (canUseAgent.value == true) return
         if (requestAgentGuideInfoJob?.isActive == true) return
-        // On the main thread: becoming eligible closes the apply and invite popups.
-        requestAgentGuideInfoJob = CoroutineScope(Dispatchers.Main).launch {
+        requestAgentGuideInfoJob = CoroutineScope(Dispatchers.Default).launch {
             when (val result = AgentHttpApiProvider.agentApiService.agentGuideInfo()) {
                 is NetResult.Success -> {
                     result.data?.guideText?.let { setAgentGuideText(it) }
@@ -140,9 +141,12 @@ object AgentInviteCodeManager {
     }
 
     private fun dismissAllPop() {
-        applyAgentGuidePop?.dismiss()
-        applyAgentPop?.dismiss()
-        inputAgentInviteCodePop?.dismiss()
+        // Popups are closed on the main thread; the guide-info answer arrives on a worker thread.
+        Handler(Looper.getMainLooper()).post {
+            applyAgentGuidePop?.dismiss()
+            applyAgentPop?.dismiss()
+            inputAgentInviteCodePop?.dismiss()
+        }
     }
 
     /**

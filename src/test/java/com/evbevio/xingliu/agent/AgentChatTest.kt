@@ -92,6 +92,15 @@ class AgentChatTest {
         popupOf<AgentImageEditorViewerDialog>(main)!!.findViewById<View>(R.id.btnSendToChat).performClick()
         idle()
         assertEquals(1, page.findViewById<RecyclerView>(R.id.rvSelectedImages).adapter!!.itemCount)
+
+        // J28 history: a new chat empties the page; picking the thread in the drawer loads it back
+        page.findViewById<View>(R.id.btnNewChat).performClick()
+        waitFor("an empty chat") { (rv.adapter as ChatStreamAdapter).data.isEmpty() }
+        page.findViewById<View>(R.id.btnShowMenu).performClick()
+        waitFor("the history list") { "画一只橘猫" in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
+        popupOf<AgentChatHistoryDrawer>(main)!!.findViewById<RecyclerView>(R.id.rvHistory).getChildAt(0).performClick()
+        waitFor("the thread to load") { (rv.adapter as ChatStreamAdapter).data.any { it is ChatStreamInputEntity } }
+        assertEquals("画一只橘猫", page.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     /** J28 stop: the stop button aborts the running reply on the server; no image comes and the bar can send again. */
