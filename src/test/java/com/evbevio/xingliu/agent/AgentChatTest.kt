@@ -57,6 +57,7 @@ class AgentChatTest {
         val main = openAgentTab()
         val page = agentView(main)
         waitFor("eligibility from guideInfo") { AgentInviteCodeManager.canUseAgent.value == true }
+        idle() // the page's observer hears of it on the main thread
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llNewChatGuide).visibility)
 
         page.findViewById<EditText>(R.id.etChatInput).setText("画一只橘猫")

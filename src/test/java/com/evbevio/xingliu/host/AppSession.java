@@ -13,10 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -263,7 +265,7 @@ public class AppSession {
     List<View> ws = windows();
     for (int i = ws.size() - 1; i >= 0; i--) {
       View w = ws.get(i);
-      w.getLocationOnScreen(at);
+      at = position(w);
       if (x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight()) { target = w; break; }
     }
     if (target == null) return;
@@ -288,13 +290,31 @@ public class AppSession {
     Canvas canvas = new Canvas(b);
     int[] at = new int[2];
     for (View w : windows()) {
-      w.getLocationOnScreen(at);
+      at = position(w);
       canvas.save();
       canvas.translate(at[0], at[1]);
       w.draw(canvas);
       canvas.restore();
     }
     return b;
+  }
+
+  /** Where a window stands on the screen: a window the host placed nowhere goes where its gravity says. */
+  private int[] position(View w) {
+    int[] at = new int[2];
+    w.getLocationOnScreen(at);
+    if (at[0] != 0 || at[1] != 0 || !(w.getLayoutParams() instanceof WindowManager.LayoutParams)) return at;
+    WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+    View screen = activity.getWindow().getDecorView();
+    int g = Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
+    int dx = screen.getWidth() - w.getWidth(), dy = screen.getHeight() - w.getHeight();
+    if ((g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) at[0] = dx / 2 + lp.x;
+    else if ((g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) at[0] = dx - lp.x;
+    else at[0] = lp.x;
+    if ((g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL) at[1] = dy / 2 + lp.y;
+    else if ((g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) at[1] = dy - lp.y;
+    else at[1] = lp.y;
+    return at;
   }
 
   private void shoot(String file) throws Exception {
