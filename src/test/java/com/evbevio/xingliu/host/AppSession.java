@@ -341,6 +341,7 @@ public class AppSession {
     sb.append(" [").append(xy[0]).append(',').append(xy[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
     if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
     if (v.getVisibility() != View.VISIBLE) sb.append(" (hidden)");
+    if (v.getAlpha() < 1f) sb.append(" alpha=").append(v.getAlpha());
     System.out.println(sb);
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
