@@ -1,6 +1,6 @@
 // Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app): payV2 answers like the SDK does when the user
 // leaves the cashier without paying (resultStatus "6001"). Nothing is ever paid here; only a test's own call
-// to setTestResultStatus / setTestAnswer makes it answer another status. Payment is confirmed by the server's
+// to setTestAnswer makes it answer another status. Payment is confirmed by the server's
 // pay result alone.
 package com.alipay.sdk.app;
 
@@ -17,11 +17,6 @@ public class PayTask {
     private static volatile Function<String, String> testAnswer = null;
 
     public PayTask(Activity activity) {
-    }
-
-    /** Test hook: the status the next payV2 calls answer; null restores the cancelled answer. */
-    public static void setTestResultStatus(String resultStatus) {
-        testAnswer = resultStatus == null ? null : orderInfo -> resultStatus;
     }
 
     /**

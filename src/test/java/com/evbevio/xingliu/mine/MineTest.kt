@@ -26,6 +26,7 @@ import com.evbevio.xingliu.fragment.OwnAreaProjectFragment
 import com.evbevio.xingliu.fragment.ReleaseFragment
 import com.evbevio.xingliu.fragment.UserCollectImagesFragment
 import com.evbevio.xingliu.fragment.UserFragment
+import com.evbevio.xingliu.home.waitUntil as waitFor
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.utils.PublicRequestEventHelper
@@ -208,12 +209,4 @@ class MineTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 }

@@ -20,6 +20,7 @@ import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
 import com.evbevio.xingliu.dialog.DomesticPowerHistoryDialog
 import com.evbevio.xingliu.dialog.DomesticPowerRechargeDialog
+import com.evbevio.xingliu.home.waitUntil as waitFor
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.view.BottomDialog
@@ -127,7 +128,7 @@ class PurchaseTest {
 
         // the cashier says paid, but the server holds the order unpaid: no membership
         dialog.findViewById<View>(R.id.llBtnAgree).performClick()
-        PayTask.setTestResultStatus("9000")
+        PayTask.setTestAnswer { "9000" }
         payWithAlipay(dialog, R.id.btnPurchase)
         waitFor("the cashier's answer") { !dialog.isShow }
         settle()
@@ -229,12 +230,4 @@ class PurchaseTest {
         }
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 }
