@@ -97,7 +97,7 @@ class PlayCaseTest {
 
         val before = CanvasEntry.currentShowCanvasEditorDialog
         screen.findViewById<View>(R.id.btnGen).performClick()
-        waitUntil("the canvas editor") {
+        waitUntil("the canvas editor", 40_000) { // the picked image is decoded on Glide's threads first
             CanvasEntry.currentShowCanvasEditorDialog.let { it !== before && it?.isShow == true }
         }
     }

@@ -32,6 +32,8 @@ class FeedbackPromptTest {
     @Before
     fun setUp() {
         TestServer.use()
+        // a config request that an earlier test's main looper never resumed would stay "running" and block this one
+        FeedbackConfigManagerUtil::class.java.getDeclaredField("mConfigRequestJob").apply { isAccessible = true }.set(null, null)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         start.findViewById<View>(R.id.dialog_custom_yes).performClick()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
