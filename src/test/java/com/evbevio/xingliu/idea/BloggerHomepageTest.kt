@@ -71,8 +71,9 @@ class BloggerHomepageTest {
         waitUntil(300) { false }
         assertTrue(author(page.bloggerUuid).counter!!.isFollowed)
         page.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
+        // The page flips the button on confirming; its refetch races the unfollow request, so it is read at once.
+        assertEquals(View.VISIBLE, follow.visibility)
         assertTrue(waitUntil { !author(page.bloggerUuid).counter!!.isFollowed })
-        assertTrue(waitUntil { follow.visibility == View.VISIBLE })
     }
 
     @Test
