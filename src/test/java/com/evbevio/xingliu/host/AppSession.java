@@ -278,9 +278,26 @@ public class AppSession {
     up.recycle();
   }
 
-  /** Runs the main looper and the clock forward, as frames would. */
+  /**
+   * Runs the main looper and the clock forward, as frames would, no faster than real time: the server's answers
+   * and image loads arrive on real threads, so a wait on the host clock alone would end before they could.
+   */
   private void settle(long ms) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    long start = System.currentTimeMillis();
+    for (long done = 0; done < ms; ) {
+      long step = Math.min(16, ms - done);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+      done += step;
+      long ahead = start + done - System.currentTimeMillis();
+      if (ahead > 0) {
+        try {
+          Thread.sleep(ahead); // not SystemClock.sleep: under Robolectric that only moves the host clock
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          break;
+        }
+      }
+    }
     followActivities();
   }
 
