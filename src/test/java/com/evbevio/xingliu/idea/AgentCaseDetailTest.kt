@@ -1,5 +1,6 @@
 package com.evbevio.xingliu.idea
 
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evbevio.android.R
@@ -51,6 +52,18 @@ class AgentCaseDetailTest {
 
         detail.findViewById<View>(R.id.tvMakeSameStyle).performClick()
         assertTrue(waitUntil { main.findViewById<View>(R.id.main_agent).isSelected })
+    }
+
+    @Test
+    fun replayShowsTheRecordInASheet() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val detail = openCase(main)
+        assertTrue(waitUntil { detail.viewModel.getUerInputMsg() != null })
+        detail.findViewById<View>(R.id.tvPlayback).performClick()
+        val record = detail.window.decorView.findViewById<RecyclerView>(R.id.rvPlayback)
+        assertTrue(waitUntil { record.childCount > 1 })
+        // the first message stands on the screen, not below the sheet
+        assertTrue(record.getChildAt(0).getGlobalVisibleRect(Rect()))
     }
 
     @Test
