@@ -9,12 +9,12 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.evbevio.android.R
 import com.evbevio.xingliu.activity.detail.WorkDetailActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.home.findText
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -50,7 +50,7 @@ class ShareTest {
         assertEquals(app.getString(R.string.dialog_content2), ShadowToast.getTextOfLatestToast())
 
         pick(work, R.string.save_image)
-        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_success) }
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_success) }
         val (columns, bytes) = gallery.saved().single()
         assertEquals("DCIM", columns.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertArrayEquals(URL(imageUrl(work)).readBytes(), bytes)
@@ -65,7 +65,7 @@ class ShareTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.xingin.xhs" })
         pick(work, R.string.red_note)
         lateinit var send: Intent
-        waitFor { shadowOf(app).nextStartedActivity?.also { send = it } != null }
+        waitUntil { shadowOf(app).nextStartedActivity?.also { send = it } != null }
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("com.xingin.xhs", send.`package`)
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
@@ -90,7 +90,7 @@ class ShareTest {
         Thread.sleep(3_200)
         WorkDetailActivity.start(main, generateId, "mobile", null, 256, 256, "1")
         val work = Robolectric.buildActivity(WorkDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor { work.mRequestData?.images?.isNotEmpty() == true }
+        waitUntil { work.mRequestData?.images?.isNotEmpty() == true }
         return work
     }
 
@@ -101,24 +101,9 @@ class ShareTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user's pause: taps closer than that are debounced
         work.mBinding!!.titleBar.titleSave.performClick()
         idle()
-        findText(work.window.decorView, work.getString(label))!!.performClick()
+        (work.window.decorView.findText(work.getString(label))!!.parent as View).performClick()
         idle()
     }
 
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text && view.isShown) return view.parent as View
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 }

@@ -14,6 +14,7 @@ import com.evbevio.xingliu.activity.login.LoginCodeActivity
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.manager.AgentInviteCodeManager
 import com.evbevio.xingliu.network.NetResult
 import kotlinx.coroutines.runBlocking

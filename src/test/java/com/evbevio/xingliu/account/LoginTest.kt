@@ -16,6 +16,7 @@ import com.evbevio.xingliu.activity.login.LoginPhoneActivity
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.wxapi.WXEntryActivity
 import com.tencent.connect.common.Constants
@@ -38,17 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
-import java.time.Duration
-
-/** Runs the main looper until [done] holds; network calls answer on their own threads. */
-internal fun waitUntil(done: () -> Boolean) {
-    val looper = shadowOf(Looper.getMainLooper())
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        looper.idleFor(Duration.ofMillis(50))
-    }
-}
 
 internal fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

@@ -11,6 +11,7 @@ import com.evbevio.xingliu.activity.set.DeveloperActivity
 import com.evbevio.xingliu.activity.set.SetActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.tool.KVStoreUtil

@@ -23,6 +23,7 @@ import com.evbevio.xingliu.dialog.InputAgentInviteCodePop
 import com.evbevio.xingliu.dialog.drawer.AgentChatHistoryDrawer
 import com.evbevio.xingliu.editor.agent.viewer.AgentImageEditorViewerDialog
 import com.evbevio.xingliu.fragment.AgentFragment
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.manager.AgentInviteCodeManager
 import com.evbevio.xingliu.view.agent.AgentCardImageListView
 import org.junit.Assert.assertEquals
@@ -56,14 +57,14 @@ class AgentChatTest {
         TestServer.use().setAgentEligible(uuid, true)
         val main = openAgentTab()
         val page = agentView(main)
-        waitFor("eligibility from guideInfo") { AgentInviteCodeManager.canUseAgent.value == true }
+        waitUntil("eligibility from guideInfo", timeoutMs = 30_000) { AgentInviteCodeManager.canUseAgent.value == true }
         idle() // the page's observer hears of it on the main thread
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llNewChatGuide).visibility)
 
         page.findViewById<EditText>(R.id.etChatInput).setText("画一只橘猫")
         page.findViewById<View>(R.id.btnSend).performClick()
         val adapter = page.findViewById<RecyclerView>(R.id.rvChatStream).adapter as ChatStreamAdapter
-        waitFor("the reply to complete") { adapter.data.any { it is AgentReplyComplete } }
+        waitUntil("the reply to complete", timeoutMs = 30_000) { adapter.data.any { it is AgentReplyComplete } }
 
         assertTrue(adapter.data.first() is ChatStreamInputEntity)
         val texts = adapter.data.filterIsInstance<AgentNormalTextEntity>().map { it.typewriterContent.get().toString() }
@@ -73,7 +74,7 @@ class AgentChatTest {
 
         // the history drawer lists the thread under its prompt
         page.findViewById<View>(R.id.btnShowMenu).performClick()
-        waitFor("the history list") { "画一只橘猫" in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
+        waitUntil("the history list", timeoutMs = 30_000) { "画一只橘猫" in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
 
         // share: the reply's share button fetches a share code and opens the share grid
         popupOf<AgentChatHistoryDrawer>(main)!!.dismiss()
@@ -83,7 +84,7 @@ class AgentChatTest {
         idle()
         val share = findAll(rv, R.id.btnShareChat).first()
         share.performClick()
-        waitFor("the share grid") { main.getString(R.string.wechat_friend) in texts(main.window.decorView) }
+        waitUntil("the share grid", timeoutMs = 30_000) { main.getString(R.string.wechat_friend) in texts(main.window.decorView) }
 
         // J30: a generated image opens in the viewer, and "add to chat" puts it into the input bar
         rv.scrollToPosition(adapter.data.indexOfFirst { it is AgentGenerateImageEntity })
@@ -96,11 +97,11 @@ class AgentChatTest {
 
         // J28 history: a new chat empties the page; picking the thread in the drawer loads it back
         page.findViewById<View>(R.id.btnNewChat).performClick()
-        waitFor("an empty chat") { (rv.adapter as ChatStreamAdapter).data.isEmpty() }
+        waitUntil("an empty chat", timeoutMs = 30_000) { (rv.adapter as ChatStreamAdapter).data.isEmpty() }
         page.findViewById<View>(R.id.btnShowMenu).performClick()
-        waitFor("the history list") { "画一只橘猫" in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
+        waitUntil("the history list", timeoutMs = 30_000) { "画一只橘猫" in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
         popupOf<AgentChatHistoryDrawer>(main)!!.findViewById<RecyclerView>(R.id.rvHistory).getChildAt(0).performClick()
-        waitFor("the thread to load") { (rv.adapter as ChatStreamAdapter).data.any { it is ChatStreamInputEntity } }
+        waitUntil("the thread to load", timeoutMs = 30_000) { (rv.adapter as ChatStreamAdapter).data.any { it is ChatStreamInputEntity } }
         assertEquals("画一只橘猫", page.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
@@ -111,15 +112,15 @@ class AgentChatTest {
         TestServer.use().setAgentEligible(uuid, true)
         val main = openAgentTab()
         val page = agentView(main)
-        waitFor("eligibility from guideInfo") { AgentInviteCodeManager.canUseAgent.value == true }
+        waitUntil("eligibility from guideInfo", timeoutMs = 30_000) { AgentInviteCodeManager.canUseAgent.value == true }
 
         page.findViewById<EditText>(R.id.etChatInput).setText("画一只柴犬")
         page.findViewById<View>(R.id.btnSend).performClick()
         val adapter = page.findViewById<RecyclerView>(R.id.rvChatStream).adapter as ChatStreamAdapter
-        waitFor("the reply to start") { adapter.data.any { it is AgentNormalTextEntity } }
+        waitUntil("the reply to start", timeoutMs = 30_000) { adapter.data.any { it is AgentNormalTextEntity } }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnStop).visibility)
         page.findViewById<View>(R.id.btnStop).performClick()
-        waitFor("the input bar to be ready again") { page.findViewById<View>(R.id.btnSend).visibility == View.VISIBLE }
+        waitUntil("the input bar to be ready again", timeoutMs = 30_000) { page.findViewById<View>(R.id.btnSend).visibility == View.VISIBLE }
         idleFor(2000)
         Thread.sleep(2000)
         idle()
@@ -148,7 +149,7 @@ class AgentChatTest {
         val invite = popupOf<InputAgentInviteCodePop>(main)!!
         invite.findViewById<EditText>(R.id.etInviteCode).setText("ABC123")
         invite.findViewById<View>(R.id.tvCommitBtn).performClick()
-        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "邀请码无效" }
+        waitUntil("the refusal", timeoutMs = 30_000) { ShadowToast.getTextOfLatestToast() == "邀请码无效" }
         assertFalse(AgentInviteCodeManager.canUseAgent.value == true)
         main.onBackPressed()
         idle()
@@ -158,9 +159,9 @@ class AgentChatTest {
         val apply = popupOf<ApplyAgentPop>(main)!!
         apply.findViewById<EditText>(R.id.etApplyContent).setText("想用来做海报")
         apply.findViewById<View>(R.id.tvApplyUseBtn).performClick()
-        waitFor("the application to be taken") { apply.findViewById<View>(R.id.cvApplySucceedContent).visibility == View.VISIBLE }
+        waitUntil("the application to be taken", timeoutMs = 30_000) { apply.findViewById<View>(R.id.cvApplySucceedContent).visibility == View.VISIBLE }
         AgentInviteCodeManager.requestAgentGuideInfo()
-        waitFor("the pending guide text") { AgentInviteCodeManager.agentGuideText == "申请已提交，请耐心等待审核" }
+        waitUntil("the pending guide text", timeoutMs = 30_000) { AgentInviteCodeManager.agentGuideText == "申请已提交，请耐心等待审核" }
         assertFalse(AgentInviteCodeManager.canUseAgent.value == true)
 
         // logged out: the guide's buttons ask for a login first
@@ -194,13 +195,4 @@ class AgentChatTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idleFor(50)
-            Thread.sleep(20)
-        }
-    }
 }

@@ -28,6 +28,7 @@ import com.evbevio.xingliu.canvas_editor.elements.TextElement
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.CanvasElementEntity
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.runBlocking
@@ -46,7 +47,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /** J32: the canvas editor as a Home tool opens it, synced with the stand-in, and the rules around it. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +67,13 @@ class CanvasEditorTest {
         pick(main)
 
         val editor = waitForEditor(main)
-        waitUntil { editor.imageOrNull()?.alphaAt(0, 0) == 0 }
+        waitUntil(timeoutMs = 30_000) { editor.imageOrNull()?.alphaAt(0, 0) == 0 }
         val image = editor.imageOrNull()!!
         assertEquals(255, image.alphaAt(image.width / 2, image.height / 2))
 
         // the element was created on the stand-in with the cut image (transparent corners) as its cover
-        val stored = waitForServer { elements().firstOrNull { it.elementId == editor.elements[0].id }?.takeIf { it.elementCover != null } }
+        lateinit var stored: CanvasElementEntity
+        waitUntil(timeoutMs = 30_000) { elements().firstOrNull { it.elementId == editor.elements[0].id }?.takeIf { it.elementCover != null }?.also { stored = it } != null }
         assertEquals("image", stored.elementTypeName)
         val cover = URL(stored.elementCover).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(0, cover.alphaAt(0, 0))
@@ -87,14 +88,15 @@ class CanvasEditorTest {
         pick(main)
 
         val editor = waitForEditor(main)
-        val choice = waitFor { popups(main).filterIsInstance<ImageChoiceEditorDialog>().firstOrNull() }
+        lateinit var choice: ImageChoiceEditorDialog
+        waitUntil(timeoutMs = 30_000) { popups(main).filterIsInstance<ImageChoiceEditorDialog>().firstOrNull()?.also { choice = it } != null }
         val original = editor.imageOrNull()
         brush(choice.findViewById(R.id.imageEditorView))
         choice.findViewById<View>(R.id.btnConfirm).performClick()
         idle()
         choice.findViewById<View>(R.id.btnSmartElimination).performClick()
 
-        waitUntil { popups(main).any { it is DomesticMembershipPurchaseDialog } }
+        waitUntil(timeoutMs = 30_000) { popups(main).any { it is DomesticMembershipPurchaseDialog } }
         assertSame(original, editor.imageOrNull())
     }
 
@@ -115,7 +117,8 @@ class CanvasEditorTest {
         val main = mainScreen()
         tapTool(main, "画布")
         val editor = waitForEditor(main)
-        val guide = waitFor { popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().firstOrNull() }
+        lateinit var guide: IntelligenceCanvasGuidePop
+        waitUntil(timeoutMs = 30_000) { popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().firstOrNull()?.also { guide = it } != null }
         guide.findViewById<View>(R.id.tvGuideLater).performClick()
         idle()
         val dialog = popups(main).filterIsInstance<CanvasEditorDialog>().single()
@@ -127,16 +130,16 @@ class CanvasEditorTest {
         popups(main).filter { it !== dialog }.forEach { it.dismiss() }
         val text = editor.elements.single() as TextElement
         assertTrue(undo.isEnabled)
-        waitForServer { frameOnServer(editor).takeIf { it.contains(text.id) } }
+        waitUntil(timeoutMs = 30_000) { frameOnServer(editor).contains(text.id) }
 
         undo.performClick()
         assertFalse(text.isVisibility)
         assertTrue(dialog.findViewById<View>(R.id.btnRedo).isEnabled)
-        waitForServer { frameOnServer(editor).takeIf { !it.contains(text.id) } }
+        waitUntil(timeoutMs = 30_000) { !frameOnServer(editor).contains(text.id) }
 
         dialog.findViewById<View>(R.id.btnRedo).performClick()
         assertTrue(text.isVisibility)
-        waitForServer { frameOnServer(editor).takeIf { it.contains(text.id) } }
+        waitUntil(timeoutMs = 30_000) { frameOnServer(editor).contains(text.id) }
     }
 
     // ---- the user's steps ----
@@ -149,7 +152,8 @@ class CanvasEditorTest {
 
     /** Taps a tool of the Home header by its name, once the home config has brought the tools. */
     private fun tapTool(main: Activity, name: String) {
-        val label = waitFor { find(main.window.decorView) { it is TextView && it.id == com.evbevio.android.R.id.tvToolName && it.text == name && it.isShown } }
+        lateinit var label: View
+        waitUntil(timeoutMs = 30_000) { find(main.window.decorView) { it is TextView && it.id == com.evbevio.android.R.id.tvToolName && it.text == name && it.isShown }?.also { label = it } != null }
         var item: View = label
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
@@ -158,7 +162,8 @@ class CanvasEditorTest {
 
     /** Answers the system picker the tool opened with a 600x800 photo. */
     private fun pick(main: Activity) {
-        val request = waitFor { shadowOf(main).nextStartedActivityForResult }
+        waitUntil(timeoutMs = 30_000) { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         val photo = File(main.cacheDir, "photo.png")
         photo.outputStream().use {
@@ -182,9 +187,10 @@ class CanvasEditorTest {
 
     /** The editor dialog shown on this screen (the entry keeps the last one shown anywhere). */
     private fun waitForEditor(main: Activity): CanvasEditorView {
-        val dialog = waitFor { CanvasEntry.currentShowCanvasEditorDialog?.takeIf { it.isShow && it in popups(main) } }
+        lateinit var dialog: CanvasEditorDialog
+        waitUntil(timeoutMs = 30_000) { CanvasEntry.currentShowCanvasEditorDialog?.takeIf { it.isShow && it in popups(main) }?.also { dialog = it } != null }
         val editor = dialog.findViewById<CanvasEditorView>(R.id.editorView)
-        waitUntil { editor.elements.isNotEmpty() || editor.frameId != null }
+        waitUntil(timeoutMs = 30_000) { editor.elements.isNotEmpty() || editor.frameId != null }
         return editor
     }
 
@@ -231,19 +237,4 @@ class CanvasEditorTest {
     // ---- time ----
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper (and lets network threads work) until [what] gives a value. */
-    private fun <T> waitFor(seconds: Long = 30, what: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (true) {
-            what()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun waitUntil(what: () -> Boolean) = waitFor { true.takeIf { what() } }
-
-    private fun <T> waitForServer(what: () -> T?): T = waitFor(30) { what().also { if (it == null) Thread.sleep(200) } }
 }

@@ -13,11 +13,11 @@ import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.CreationImageDetailActivity
 import com.evbevio.xingliu.config.ConfigManager
-import com.evbevio.xingliu.creation.Creations.waitUntil
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.dialog.DeleteTaskConfirmDialog
 import com.evbevio.xingliu.dialog.DeleteTaskDialog
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.KVStoreUtil
 import kotlinx.coroutines.runBlocking
@@ -60,7 +60,7 @@ class CreationListTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().also { controller = it }.get()
         main.selectViews(MainActivity.TAB_CREATION)
         val list = main.findViewById<RecyclerView>(R.id.rv_creation_list)
-        waitUntil { list.findViewById<View>(R.id.ivItemImage) != null && ConfigManager.baseModels.isNotEmpty() }
+        waitUntil(timeoutMs = 30_000) { list.findViewById<View>(R.id.ivItemImage) != null && ConfigManager.baseModels.isNotEmpty() }
 
         // the image opens in the detail screen, whose share copies a link with a share code
         list.findViewById<View>(R.id.ivItemImage).performClick()
@@ -70,7 +70,7 @@ class CreationListTest {
         detail.findViewById<View>(R.id.title_save).performClick()
         detail.findViewById<View>(R.id.share_ope_layout).performClick()
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        waitUntil { clipboard.primaryClip?.getItemAt(0)?.text?.contains("shareCode=") == true }
+        waitUntil(timeoutMs = 30_000) { clipboard.primaryClip?.getItemAt(0)?.text?.contains("shareCode=") == true }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.share_content_layout).visibility)
 
         // re-edit fills the generator with the task's prompt
@@ -86,7 +86,7 @@ class CreationListTest {
         Creations.find(main, DeleteTaskDialog::class.java)!!.findViewById<View>(R.id.tvDelete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         Creations.find(main, DeleteTaskConfirmDialog::class.java)!!.findViewById<View>(R.id.tvDelete).performClick()
-        waitUntil { list.adapter!!.itemCount == 0 }
+        waitUntil(timeoutMs = 30_000) { list.adapter!!.itemCount == 0 }
         val left = runBlocking { (HttpApiFactory.taskApiService.getCreationList(mapOf("page" to "1")) as NetResult.Success).data?.list.orEmpty() }
         assertTrue(left.none { it.id == generateId })
     }
@@ -97,7 +97,7 @@ class CreationListTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         main.selectViews(MainActivity.TAB_CREATION)
         val accelerate = main.findViewById<View>(R.id.tv_vip_accelerate)
-        waitUntil { accelerate.isShown }
+        waitUntil(timeoutMs = 30_000) { accelerate.isShown }
 
         accelerate.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,37 +1,19 @@
 package com.evbevio.xingliu.creation
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.view.generator.GeneratorEditRequestHelper
 import com.evbevio.xingliu.view.generator.dialog.GeneratorDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
-/** What the creation tests share: waiting on the stand-in, finding shown dialogs and popups, making a finished task. */
+/** What the creation tests share: finding shown dialogs and popups, making a finished task. */
 object Creations {
-
-    /** Runs the main looper until [done] holds (network calls answer on their own threads). */
-    fun waitUntil(seconds: Long = 30, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    /** Lets requests already sent answer (there is no signal for "none left in flight"). */
-    fun settle(millis: Long = 1500) {
-        val end = System.currentTimeMillis() + millis
-        waitUntil { System.currentTimeMillis() > end }
-    }
 
     fun generatorDialog(): GeneratorDialog? = (ShadowDialog.getLatestDialog() as? GeneratorDialog)?.takeIf { it.isShowing }
 
@@ -58,7 +40,7 @@ object Creations {
     }
 
     /** Lets a generation started by a test end, so the next test may start its own. */
-    fun waitForGenerationEnd() = waitUntil(40) { !GeneratorEditRequestHelper.isImageGenerateTaskDoing() }
+    fun waitForGenerationEnd() = waitUntil(timeoutMs = 40_000) { !GeneratorEditRequestHelper.isImageGenerateTaskDoing() }
 
     /** A text-to-image task of the signed-in user, made the way the generator sends it, and finished. */
     fun finishedTask(prompt: String): String = runBlocking {

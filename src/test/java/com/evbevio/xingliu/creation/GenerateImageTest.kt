@@ -10,10 +10,11 @@ import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
-import com.evbevio.xingliu.creation.Creations.waitUntil
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
+import com.evbevio.xingliu.home.settle
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.view.generator.GeneratorEditDraftManager
 import com.evbevio.xingliu.view.generator.GeneratorEditRequestHelper
@@ -75,7 +76,7 @@ class GenerateImageTest {
     fun promptBecomesTaskWhoseImagesShowInCreationList() {
         TestAccounts.login("13800002501")
         val main = creationTab()
-        waitUntil { UserManager.leftPower != null }
+        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
         val dialog = openGenerator(main, "海边的灯塔")
         dialog.findViewById<View>(R.id.tvCreate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,7 +84,7 @@ class GenerateImageTest {
         assertFalse(dialog.isShowing)
         assertEquals("page_creator", shadowOf(main).nextStartedActivity.getStringExtra("intent_flag_jump_target"))
         val list = main.findViewById<RecyclerView>(R.id.rv_creation_list)
-        waitUntil(40) { list.findViewById<ImageView>(R.id.ivItemImage)?.drawable != null && serverTasks().firstOrNull()?.taskStatus == 2 }
+        waitUntil(timeoutMs = 40_000) { list.findViewById<ImageView>(R.id.ivItemImage)?.drawable != null && serverTasks().firstOrNull()?.taskStatus == 2 }
         assertEquals("海边的灯塔", serverTasks().single().taskParamSummary?.reviewPrompt)
         assertTrue(list.findViewById<ImageView>(R.id.ivItemImage).isShown)
     }
@@ -92,11 +93,11 @@ class GenerateImageTest {
     fun notEnoughPowerOpensPurchaseInsteadOfStarting() {
         TestAccounts.login("13800002502")
         val main = creationTab()
-        waitUntil { UserManager.leftPower != null }
-        Creations.settle() // the tab's user-info refreshes have answered; then the balance runs out
+        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
+        settle() // the tab's user-info refreshes have answered; then the balance runs out
         UserManager.leftPower = "0"
         val dialog = openGenerator(main, "雪山日出")
-        waitUntil { GeneratorEditDraftManager.needPower > 0 }
+        waitUntil(timeoutMs = 30_000) { GeneratorEditDraftManager.needPower > 0 }
         dialog.findViewById<View>(R.id.tvCreate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -109,9 +110,9 @@ class GenerateImageTest {
     fun runningTaskBlocksSecondStart() {
         TestAccounts.login("13800002503")
         val main = creationTab()
-        waitUntil { UserManager.leftPower != null }
+        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
         openGenerator(main, "第一张").findViewById<View>(R.id.tvCreate).performClick()
-        waitUntil { serverTasks().size == 1 && !GeneratorEditRequestHelper.isGenerateTaskIdDoing() }
+        waitUntil(timeoutMs = 30_000) { serverTasks().size == 1 && !GeneratorEditRequestHelper.isGenerateTaskIdDoing() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val second = openGenerator(main, "第二张")

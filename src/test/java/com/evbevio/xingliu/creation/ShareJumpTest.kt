@@ -12,8 +12,8 @@ import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
-import com.evbevio.xingliu.creation.Creations.waitUntil
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class ShareJumpTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // the share popup (the activity poster, which may show above it, holds views of the same ids)
         fun popup() = Creations.windowRoots().firstOrNull { it.findViewById<TextView>(R.id.share_content)?.text?.toString() == "星空下的帐篷" }
-        waitUntil { popup() != null }
+        waitUntil(timeoutMs = 30_000) { popup() != null }
         popup()!!.findViewById<View>(R.id.share_jump).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -9,8 +9,8 @@ import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.WorkDetailActivity
-import com.evbevio.xingliu.creation.Creations.waitUntil
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.view.generator.dialog.PublishWorkDialog
 import kotlinx.coroutines.runBlocking
@@ -36,7 +36,7 @@ class WorkDetailTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         WorkDetailActivity.start(main, generateId, "mobile", null, 768, 1024, "5")
         val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitUntil { detail.findViewById<View>(R.id.llBottom).visibility == View.VISIBLE }
+        waitUntil(timeoutMs = 30_000) { detail.findViewById<View>(R.id.llBottom).visibility == View.VISIBLE }
         return detail
     }
 
@@ -63,7 +63,7 @@ class WorkDetailTest {
         dialog.findViewById<View>(R.id.btn_publish).performClick()
 
         val published = detail.getString(R.string.published)
-        waitUntil { detail.findViewById<TextView>(R.id.btnToPublishText).text.toString() == published }
+        waitUntil(timeoutMs = 30_000) { detail.findViewById<TextView>(R.id.btnToPublishText).text.toString() == published }
         val works = runBlocking { (HttpApiFactory.userInfoApiService.getUserReleaseImages(mapOf("page" to 1, "pageSize" to 20)) as NetResult.Success).data?.images.orEmpty() }
         assertEquals(listOf("咖啡时光"), works.map { it.title })
     }

@@ -14,10 +14,19 @@ import javax.imageio.ImageIO
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [condition] holds; network calls answer on their own threads meanwhile. */
-fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+fun waitUntil(what: String = "the condition", timeoutMs: Long = 15_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
+/** Lets [ms] of real time pass while the main looper runs, so requests already sent can answer (there is no signal for "none left in flight"). */
+fun settle(ms: Long = 1500) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() <= end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }

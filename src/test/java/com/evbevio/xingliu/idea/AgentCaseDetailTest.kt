@@ -10,6 +10,8 @@ import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.AgentCaseDetailActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.AgentCaseEntity
+import com.evbevio.xingliu.home.settle
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,22 +48,22 @@ class AgentCaseDetailTest {
     fun makeSameStyleOpensTheAgentTabWithTheCase() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val detail = openCase(main)
-        assertTrue(waitUntil { detail.findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount > 1 })
-        assertTrue(waitUntil { detail.viewModel.getUerInputMsg() != null })
+        waitUntil { detail.findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount > 1 }
+        waitUntil { detail.viewModel.getUerInputMsg() != null }
         assertEquals(case.title, detail.viewModel.getUerInputMsg()!!.input)
 
         detail.findViewById<View>(R.id.tvMakeSameStyle).performClick()
-        assertTrue(waitUntil { main.findViewById<View>(R.id.main_agent).isSelected })
+        waitUntil { main.findViewById<View>(R.id.main_agent).isSelected }
     }
 
     @Test
     fun replayShowsTheRecordInASheet() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val detail = openCase(main)
-        assertTrue(waitUntil { detail.viewModel.getUerInputMsg() != null })
+        waitUntil { detail.viewModel.getUerInputMsg() != null }
         detail.findViewById<View>(R.id.tvPlayback).performClick()
         val record = detail.window.decorView.findViewById<RecyclerView>(R.id.rvPlayback)
-        assertTrue(waitUntil { record.childCount > 1 })
+        waitUntil { record.childCount > 1 }
         // the first message stands on the screen, not below the sheet
         assertTrue(record.getChildAt(0).getGlobalVisibleRect(Rect()))
     }
@@ -71,19 +73,19 @@ class AgentCaseDetailTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val detail = openCase(main)
         val follow = detail.findViewById<View>(R.id.followBtn)
-        assertTrue(waitUntil { follow.visibility == View.VISIBLE })
+        waitUntil { follow.visibility == View.VISIBLE }
 
         follow.performClick()
         val cancel = detail.findViewById<View>(R.id.cancelFollowBtn)
-        assertTrue(waitUntil { cancel.visibility == View.VISIBLE })
+        waitUntil { cancel.visibility == View.VISIBLE }
         assertTrue(followed())
 
         cancel.performClick()
-        waitUntil(500) { false }
+        settle(500)
         assertTrue(followed())
         // the double confirm: only its confirm button unfollows
         detail.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(waitUntil { follow.visibility == View.VISIBLE })
+        waitUntil { follow.visibility == View.VISIBLE }
         assertTrue(!followed())
     }
 

@@ -11,6 +11,8 @@ import com.evbevio.xingliu.activity.BloggerHomepageActivity
 import com.evbevio.xingliu.activity.detail.ImageDetailActivity
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.home.settle
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import kotlinx.coroutines.runBlocking
@@ -45,7 +47,7 @@ class BloggerHomepageTest {
     private fun openAuthor(): BloggerHomepageActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity::class.java).putExtra("uuid", imageUuid)
         val image = Robolectric.buildActivity(ImageDetailActivity::class.java, intent).setup().get()
-        assertTrue(waitUntil { image.mAuthorUuid.isNotEmpty() })
+        waitUntil { image.mAuthorUuid.isNotEmpty() }
         image.findViewById<View>(R.id.ivAvatar).performClick()
         return Robolectric.buildActivity(BloggerHomepageActivity::class.java, shadowOf(image).nextStartedActivity).setup().get()
     }
@@ -58,22 +60,22 @@ class BloggerHomepageTest {
     fun profileWorksAndFollowThenUnfollowAfterConfirming() {
         val page = openAuthor()
         val info = author(page.bloggerUuid)
-        assertTrue(waitUntil { page.findViewById<TextView>(R.id.userName).text.toString() == info.nickname })
+        waitUntil { page.findViewById<TextView>(R.id.userName).text.toString() == info.nickname }
         assertEquals("${info.counter!!.followerCount}", page.findViewById<TextView>(R.id.userFansSum).text.toString())
-        assertTrue(waitUntil { page.findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount > 0 })
+        waitUntil { page.findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount > 0 }
 
         val follow = page.findViewById<View>(R.id.btnFollow)
-        assertTrue(waitUntil { follow.visibility == View.VISIBLE })
+        waitUntil { follow.visibility == View.VISIBLE }
         follow.performClick()
-        assertTrue(waitUntil { author(page.bloggerUuid).counter!!.isFollowed })
+        waitUntil { author(page.bloggerUuid).counter!!.isFollowed }
 
         page.findViewById<View>(R.id.btnCancelFollow).performClick()
-        waitUntil(300) { false }
+        settle(300)
         assertTrue(author(page.bloggerUuid).counter!!.isFollowed)
         page.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
         // The page flips the button on confirming; its refetch races the unfollow request, so it is read at once.
         assertEquals(View.VISIBLE, follow.visibility)
-        assertTrue(waitUntil { !author(page.bloggerUuid).counter!!.isFollowed })
+        waitUntil { !author(page.bloggerUuid).counter!!.isFollowed }
     }
 
     @Test

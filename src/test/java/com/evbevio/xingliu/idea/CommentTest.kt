@@ -11,6 +11,10 @@ import com.evbevio.xingliu.activity.detail.ImageDetailActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.CommentEntity
 import com.evbevio.xingliu.data.user.UserManager
+import com.evbevio.xingliu.home.clickText
+import com.evbevio.xingliu.home.findText
+import com.evbevio.xingliu.home.settle
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.google.android.material.tabs.TabLayout
@@ -45,7 +49,7 @@ class CommentTest {
     private fun open(): ImageDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity::class.java).putExtra("uuid", imageUuid)
         val detail = Robolectric.buildActivity(ImageDetailActivity::class.java, intent).setup().get()
-        assertTrue(waitUntil { detail.mImageUuid.isNotEmpty() && detail.findViewById<RecyclerView>(R.id.rvComment) != null })
+        waitUntil { detail.mImageUuid.isNotEmpty() && detail.findViewById<RecyclerView>(R.id.rvComment) != null }
         return detail
     }
 
@@ -59,13 +63,13 @@ class CommentTest {
     private fun rowOf(list: RecyclerView, content: String): View? {
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
-            if (findText(row, content) != null) return row
+            if (row.findText(content) != null) return row
         }
         return null
     }
 
     private fun findEdit(detail: ImageDetailActivity): EditText? {
-        waitUntil(300) { false }
+        settle(300)
         return detail.window.decorView.findViewById(R.id.etContent)
     }
 
@@ -81,8 +85,8 @@ class CommentTest {
         input.setText("好看的图")
         (input.parent as View).findViewById<View>(R.id.ivSend).performClick()
 
-        assertTrue(waitUntil { rowOf(list, "好看的图") != null })
-        assertTrue(waitUntil { serverComments().any { it.content == "好看的图" } })
+        waitUntil { rowOf(list, "好看的图") != null }
+        waitUntil { serverComments().any { it.content == "好看的图" } }
         assertEquals(before + 1, serverList().commentCount)
         val tabs = detail.findViewById<TabLayout>(R.id.tlTabs)
         assertEquals("评论 ${before + 1}", tabs.getTabAt(0)!!.text)
@@ -93,9 +97,9 @@ class CommentTest {
         UserManager.phoneNumber = null
         val detail = open()
         detail.findViewById<View>(R.id.llCommentBtn).performClick()
-        waitUntil(300) { false }
+        settle(300)
         assertNull(findEdit(detail))
-        assertNotNull(findText(detail.window.decorView, "绑定手机号"))
+        assertNotNull(detail.window.decorView.findText("绑定手机号"))
     }
 
     @Test
@@ -106,18 +110,18 @@ class CommentTest {
         assertTrue(posted is NetResult.Success)
         val detail = open()
         val list = detail.findViewById<RecyclerView>(R.id.rvComment)
-        assertTrue(waitUntil { rowOf(list, "我的评论") != null })
+        waitUntil { rowOf(list, "我的评论") != null }
 
         rowOf(list, "我的评论")!!.findViewById<View>(R.id.llCommentLikeInfo).performClick()
-        assertTrue(waitUntil { serverComments().first { it.content == "我的评论" }.isLikeTrue() })
-        assertTrue(waitUntil { rowOf(list, "我的评论")!!.findViewById<View>(R.id.ivCommentLikeBtn).isSelected })
+        waitUntil { serverComments().first { it.content == "我的评论" }.isLikeTrue() }
+        waitUntil { rowOf(list, "我的评论")!!.findViewById<View>(R.id.ivCommentLikeBtn).isSelected }
 
         rowOf(list, "我的评论")!!.findViewById<View>(R.id.clCommentContent).performClick()
-        waitUntil(300) { false }
-        clickText(detail.window.decorView, "删除")
-        waitUntil(300) { false }
+        settle(300)
+        detail.window.decorView.clickText("删除")
+        settle(300)
         detail.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(waitUntil { rowOf(list, "我的评论") == null })
+        waitUntil { rowOf(list, "我的评论") == null }
         assertTrue(serverComments().none { it.content == "我的评论" })
     }
 }

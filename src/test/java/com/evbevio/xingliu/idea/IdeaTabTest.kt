@@ -8,6 +8,7 @@ import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.AgentCaseDetailActivity
+import com.evbevio.xingliu.home.waitUntil
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class IdeaTabTest {
     }
 
     private fun list(main: MainActivity, id: Int): RecyclerView {
-        assertTrue(waitUntil { main.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0 > 0 })
+        waitUntil { main.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0 > 0 }
         return main.findViewById(id)
     }
 
@@ -42,7 +43,7 @@ class IdeaTabTest {
     fun recommendedCaseOpensDetailAndMakeSameStyleGoesToAgentTab() {
         val main = openIdeaTab()
         val cases = list(main, R.id.rvIdeaSubRecommendContent)
-        assertTrue(waitUntil { cases.findViewHolderForAdapterPosition(0) != null })
+        waitUntil { cases.findViewHolderForAdapterPosition(0) != null }
         val first = cases.findViewHolderForAdapterPosition(0)!!.itemView
 
         first.performClick()
@@ -51,21 +52,21 @@ class IdeaTabTest {
         assertTrue(detail.getStringExtra("shareCode")!!.isNotEmpty())
 
         first.findViewById<View>(R.id.itemMakeSameStyle).performClick()
-        assertTrue(waitUntil { main.findViewById<View>(R.id.main_agent).isSelected })
+        waitUntil { main.findViewById<View>(R.id.main_agent).isSelected }
     }
 
     @Test
     fun styleTagWithASinglePageShowsItsModels() {
         val main = openIdeaTab()
         main.findViewById<ViewPager>(R.id.vpIdeaContent).currentItem = 1
-        assertTrue(waitUntil { main.findViewById<TabLayout>(R.id.tlIdeaModelTabs)?.tabCount ?: 0 > 1 })
+        waitUntil { main.findViewById<TabLayout>(R.id.tlIdeaModelTabs)?.tabCount ?: 0 > 1 }
         val tags = main.findViewById<TabLayout>(R.id.tlIdeaModelTabs)
         // the recommended tag holds 30 models in one page of 60, a theme tag only a few: both are a last page
         val pages = main.findViewById<ViewPager2>(R.id.vpIdeaModelContent).getChildAt(0) as RecyclerView
         fun models(tag: Int) = pages.findViewHolderForAdapterPosition(tag)?.itemView
             ?.findViewById<RecyclerView>(R.id.rvIdeaSubModelContent)?.adapter?.itemCount ?: 0
-        assertTrue(waitUntil { models(0) > 0 })
+        waitUntil { models(0) > 0 }
         tags.getTabAt(1)!!.select()
-        assertTrue(waitUntil { models(1) > 0 })
+        waitUntil { models(1) > 0 }
     }
 }

@@ -9,6 +9,9 @@ import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.ImageDetailActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.ImageEntity
+import com.evbevio.xingliu.home.clickText
+import com.evbevio.xingliu.home.settle
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
@@ -48,7 +51,7 @@ class ImageDetailTest {
             .putExtra("imageThumbnail", url ?: "").putExtra("uuid", uuid)
             .putExtra("imageWidth", width).putExtra("imageHeight", height)
         val detail = Robolectric.buildActivity(ImageDetailActivity::class.java, intent).setup().get()
-        assertTrue(waitUntil { detail.mImageDetailData != null && detail.mAuthorUuid.isNotEmpty() })
+        waitUntil { detail.mImageDetailData != null && detail.mAuthorUuid.isNotEmpty() }
         return detail
     }
 
@@ -64,12 +67,12 @@ class ImageDetailTest {
         assertEquals("收藏", label.text.toString())
 
         detail.findViewById<View>(R.id.llCollectBtn).performClick()
-        assertTrue(waitUntil { label.text.toString() == "已收藏" })
+        waitUntil { label.text.toString() == "已收藏" }
         assertTrue(detail.findViewById<View>(R.id.ivCollect).isSelected)
         assertTrue(liked(image.uuid!!))
 
         detail.findViewById<View>(R.id.llCollectBtn).performClick()
-        assertTrue(waitUntil { label.text.toString() == "收藏" })
+        waitUntil { label.text.toString() == "收藏" }
         assertEquals("已取消", ShadowToast.getTextOfLatestToast())
         assertFalse(liked(image.uuid!!))
     }
@@ -78,7 +81,7 @@ class ImageDetailTest {
     fun drawSameFillsTheGeneratorWithTheImagesRecipe() {
         val detail = open(feedImage())
         detail.findViewById<View>(R.id.tvDrawSameStyle).performClick()
-        assertTrue(waitUntil { GeneratorEditDialogHelper.isGeneratorDialogShowing() })
+        waitUntil { GeneratorEditDialogHelper.isGeneratorDialogShowing() }
         val draft = GeneratorEditDraftManager.draft
         assertEquals(detail.mImageDetailData!!.generateInfo!!.promptCn, draft.prompt.toString())
         assertEquals(0, draft.referenceImage.referenceType)
@@ -95,11 +98,11 @@ class ImageDetailTest {
         val detail = open(own)
         assertTrue(detail.isAuthor)
         detail.findViewById<View>(R.id.moreBtn).performClick()
-        waitUntil(300) { false }
-        clickText(detail.window.decorView, "删除")
-        waitUntil(300) { false }
+        settle(300)
+        detail.window.decorView.clickText("删除")
+        settle(300)
         detail.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" })
+        waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertTrue(runBlocking { HttpApiFactory.feedApiService.imageDetail(own) } is NetResult.Fail)
     }
 }

@@ -14,13 +14,13 @@ import com.evbevio.xingliu.activity.detail.ModelDetailActivity
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.StarModelEntity
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
 import com.evbevio.xingliu.view.generator.GeneratorEditDraftManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +49,7 @@ class ModelDetailTest {
 
     private fun open(intent: Intent): ModelDetailActivity {
         val detail = Robolectric.buildActivity(ModelDetailActivity::class.java, intent).setup().get()
-        assertTrue(waitUntil { detail.findViewById<TextView>(R.id.model_title).text.isNotEmpty() })
+        waitUntil { detail.findViewById<TextView>(R.id.model_title).text.isNotEmpty() }
         return detail
     }
 
@@ -61,10 +61,10 @@ class ModelDetailTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.main_two).performClick()
         main.findViewById<ViewPager>(R.id.vpIdeaContent).currentItem = 1
-        assertTrue(waitUntil { (main.findViewById<ViewPager2>(R.id.vpIdeaModelContent)?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null })
+        waitUntil { (main.findViewById<ViewPager2>(R.id.vpIdeaModelContent)?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null }
         val page = (main.findViewById<ViewPager2>(R.id.vpIdeaModelContent).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         val cards = page.findViewById<RecyclerView>(R.id.rvIdeaSubModelContent)
-        assertTrue(waitUntil { cards.findViewHolderForAdapterPosition(0) != null })
+        waitUntil { cards.findViewHolderForAdapterPosition(0) != null }
         val name = cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemTitle).text.toString()
         cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
@@ -74,12 +74,12 @@ class ModelDetailTest {
         assertFalse(serverModel(modelUuid).versions!![0].isCollect())
 
         detail.findViewById<View>(R.id.llCollectBtn).performClick()
-        assertTrue(waitUntil { serverModel(modelUuid).versions!![0].isCollect() })
+        waitUntil { serverModel(modelUuid).versions!![0].isCollect() }
 
         // a VIP model runs on its trials (the stand-in grants 3): wait for the count first
-        if (serverModel(modelUuid).versions!![0].isVipModel()) assertTrue(waitUntil { detail.findViewById<TextView>(R.id.vip_count).text == "试用 3 次" })
+        if (serverModel(modelUuid).versions!![0].isVipModel()) waitUntil { detail.findViewById<TextView>(R.id.vip_count).text == "试用 3 次" }
         detail.findViewById<View>(R.id.imageJumpLayout).performClick()
-        assertTrue(waitUntil { GeneratorEditDialogHelper.isGeneratorDialogShowing() })
+        waitUntil { GeneratorEditDialogHelper.isGeneratorDialogShowing() }
         val flavors = GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors
         assertEquals(listOf(serverModel(modelUuid).versions!![0].versionUuid), flavors.map { it.versionUuid })
     }
@@ -89,7 +89,7 @@ class ModelDetailTest {
         val vipModel = feedModels().first { it.isVipModel() }
         val detail = open(vipModel.modelUuid!!)
         val trials = detail.findViewById<TextView>(R.id.vip_count)
-        assertTrue(waitUntil { trials.text == "试用 3 次" })
+        waitUntil { trials.text == "试用 3 次" }
         assertEquals(View.VISIBLE, trials.visibility)
 
         TestAccounts.logout()

@@ -9,6 +9,7 @@ import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.ImageDetailActivity
 import com.evbevio.xingliu.activity.list.FlowImageListActivity
+import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.view.PosterPopWin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -34,18 +35,18 @@ class PosterBannerTest {
     @Test
     fun posterOnceThenBannerAndActivityImages() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { (latestPopup() as? PosterPopWin)?.isShowing == true })
+        waitUntil { (latestPopup() as? PosterPopWin)?.isShowing == true }
         val poster = latestPopup() as PosterPopWin
         assertEquals("activity-spring", poster.activityUuid)
 
         // a second start knows the activity: banners, but no second poster
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { again.bannersList.isNotEmpty() })
+        waitUntil { again.bannersList.isNotEmpty() }
         assertSame(poster, latestPopup())
 
         main.findViewById<View>(R.id.main_two).performClick()
         main.findViewById<ViewPager>(R.id.vpIdeaContent).currentItem = 2
-        assertTrue(waitUntil { main.findViewById<View>(R.id.cardRecommend)?.visibility == View.VISIBLE })
+        waitUntil { main.findViewById<View>(R.id.cardRecommend)?.visibility == View.VISIBLE }
 
         poster.contentView.findViewById<View>(R.id.share_jump).performClick()
         assertTrue(!poster.isShowing)
@@ -53,7 +54,7 @@ class PosterBannerTest {
         assertEquals(FlowImageListActivity::class.java.name, listIntent.component!!.className)
         val list = Robolectric.buildActivity(FlowImageListActivity::class.java, listIntent).setup().get()
         val images = list.findViewById<RecyclerView>(R.id.recycler_images)
-        assertTrue(waitUntil { images.findViewHolderForAdapterPosition(0) != null })
+        waitUntil { images.findViewHolderForAdapterPosition(0) != null }
         images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(list).nextStartedActivity
         assertEquals(ImageDetailActivity::class.java.name, detail.component!!.className)

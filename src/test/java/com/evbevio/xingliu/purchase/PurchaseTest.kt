@@ -20,6 +20,7 @@ import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
 import com.evbevio.xingliu.dialog.DomesticPowerHistoryDialog
 import com.evbevio.xingliu.dialog.DomesticPowerRechargeDialog
+import com.evbevio.xingliu.home.settle
 import com.evbevio.xingliu.home.waitUntil as waitFor
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
@@ -39,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
-import java.time.Duration
 
 /**
  * J36 membership and J37 power purchase from the Mine tab. The Alipay stand-in answers "cancelled"; a paid answer
@@ -221,13 +221,5 @@ class PurchaseTest {
         runBlocking { (HttpApiFactory.userInfoApiService.getUserPowerBalance() as NetResult.Success).data!!.leftPower!!.toInt() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets running requests finish (and the debounce of repeated taps pass). */
-    private fun settle() {
-        repeat(20) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
 }
