@@ -10,9 +10,11 @@ import com.evbevio.xingliu.StartActivity
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.publics.WebActivity
 import com.evbevio.xingliu.dialog.UserFeedbackDialog
+import com.evbevio.xingliu.home.settle
 import com.evbevio.xingliu.tool.KVStoreUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,10 @@ class FeedbackPromptTest {
             Thread.sleep(20)
         }
     }
+
+    /** The main screen's start-up requests answer on their own threads: let them land while this test's screen lives. */
+    @After
+    fun tearDown() = settle()
 
     @Test
     fun promptAfterTheConfiguredClicksAndGoodOpensTheStoreReview() {
