@@ -1,8 +1,9 @@
 /*
  * Stand-in for the QQ open SDK's com.tencent.tauth.Tencent (the SDK is not served by any registry here).
- * There is no QQ app to sign in with: loginServerSide reports "QQ not installed" to the listener. A result
- * intent shaped like the one the QQ app returns (extras in com.tencent.connect.common.Constants) is handed
- * to the listener by onActivityResultData, as the real SDK does.
+ * Sign-in and share go to the QQ app when the phone has it: an intent to its package, started for a result by the
+ * calling screen. Without QQ, the listener hears "QQ not installed". The QQ app's answer (extras in
+ * com.tencent.connect.common.Constants) reaches the listener through onActivityResultData: the calling screen hands
+ * a sign-in answer on; a share's answer comes back to a result callback of the screen's own.
  */
 package com.tencent.tauth;
 
@@ -12,6 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.tencent.connect.common.Constants;
 
 import org.json.JSONException;
@@ -20,6 +25,7 @@ import org.json.JSONObject;
 public class Tencent {
 
     private static final String QQ_PACKAGE_NAME = "com.tencent.mobileqq";
+    private static int nextShare;
 
     private static boolean permissionGranted;
 
@@ -41,13 +47,32 @@ public class Tencent {
         }
     }
 
-    /** A share goes through the QQ app, which is not there: the listener hears why, as from loginServerSide. */
+    /** A share goes through the QQ app; without it the listener hears why, as from loginServerSide. */
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        reportQQNotInstalled(listener);
+        share(activity, "shareToQQ", params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        reportQQNotInstalled(listener);
+        share(activity, "shareToQzone", params, listener);
+    }
+
+    private void share(Activity activity, String action, Bundle params, IUiListener listener) {
+        if (!isQQInstalled(activity) || !(activity instanceof ComponentActivity)) {
+            reportQQNotInstalled(listener);
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register("qqshare#" + nextShare++,
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    launcher[0].unregister();
+                    deliver(result.getResultCode(), result.getData(), listener);
+                });
+        launcher[0].launch(toQQ(action).putExtras(params));
+    }
+
+    private static Intent toQQ(String action) {
+        return new Intent(QQ_PACKAGE_NAME + "." + action).setPackage(QQ_PACKAGE_NAME);
     }
 
     private static void reportQQNotInstalled(IUiListener listener) {
@@ -60,8 +85,12 @@ public class Tencent {
         return new Tencent();
     }
 
-    /** Returns 0 when the login flow was started; here it never can be, so the listener hears why. */
+    /** Returns 0 when the login flow was started in the QQ app; without QQ the listener hears why. */
     public int loginServerSide(Activity activity, String scope, IUiListener listener) {
+        if (isQQInstalled(activity)) {
+            activity.startActivityForResult(toQQ("login").putExtra("scope", scope), Constants.REQUEST_LOGIN);
+            return 0;
+        }
         if (listener != null) {
             listener.onError(new UiError(Constants.ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
         }
@@ -76,30 +105,37 @@ public class Tencent {
         if (listener == null || requestCode != Constants.REQUEST_LOGIN) {
             return false;
         }
+        deliver(resultCode, data, listener);
+        return true;
+    }
+
+    private static void deliver(int resultCode, Intent data, IUiListener listener) {
+        if (listener == null) {
+            return;
+        }
         if (resultCode == Activity.RESULT_CANCELED) {
             listener.onCancel();
-            return true;
+            return;
         }
         if (data == null) {
             listener.onError(new UiError(Constants.ERROR_UNKNOWN, "onActivityResult: intent data is null.", null));
-            return true;
+            return;
         }
         int errorCode = data.getIntExtra(Constants.KEY_ERROR_CODE, 0);
         if (errorCode != 0) {
             listener.onError(new UiError(errorCode, data.getStringExtra(Constants.KEY_ERROR_MSG),
                     data.getStringExtra(Constants.KEY_ERROR_DETAIL)));
-            return true;
+            return;
         }
         String response = data.getStringExtra(Constants.KEY_RESPONSE);
         if (response == null) {
             listener.onComplete(new JSONObject());
-            return true;
+            return;
         }
         try {
             listener.onComplete(new JSONObject(response));
         } catch (JSONException e) {
             listener.onError(new UiError(Constants.ERROR_JSON, "response is not JSON", response));
         }
-        return true;
     }
 }

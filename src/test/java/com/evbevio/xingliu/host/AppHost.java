@@ -15,7 +15,11 @@ import org.junit.runner.notification.Failure;
  *   --script FILE    read commands from FILE instead of stdin
  *   --window         show the screen in a window; clicks become taps
  *   --server URL     send the app's requests to the backend stand-in at URL (stubs/server/standin/StandIn.java)
- * commands: tap X Y | click ID_NAME | text ID_NAME WORDS... | back | wait MS | tree | shot [FILE] | quit
+ *   --link URI       start the app from a link opened in another app (an ACTION_VIEW intent), not from the launcher
+ *   --sim NUMBER     the phone's own number (its SIM), as telephony reports it
+ * commands: tap X Y | swipe X1 Y1 X2 Y2 [MS] | press X Y [MS] | click ID_NAME | text ID_NAME WORDS... | back |
+ *   wait MS | tree | shot [FILE] | pick [FILE] | link URI | allow | deny | install PACKAGE |
+ *   reply ok|cancel|fail [CODE] | broadcast ACTION | quit
  * </pre>
  *
  * Robolectric sets up its environment (sandbox class loader, shadows, resources from
@@ -29,6 +33,8 @@ public final class AppHost {
         case "--script": System.setProperty("apphost.script", args[++i]); break;
         case "--window": System.setProperty("apphost.window", "true"); break;
         case "--server": System.setProperty("xingliu.standin", args[++i]); break;
+        case "--link": System.setProperty("apphost.link", args[++i]); break;
+        case "--sim": System.setProperty("apphost.sim", args[++i]); break;
         default: System.err.println("unknown argument " + args[i]); System.exit(2);
       }
     }

@@ -56,12 +56,21 @@ public class AppSession {
   private HostWindow window;
   /** The last intent the app started for a result that no activity of the app handles (e.g. the system picker). */
   private Intent outside;
+  private Phone phone;
+  /** The frame the host last drew (it draws one every 16 ms of the clock, as the display would ask). */
+  private Bitmap frame;
 
   @Test
   public void run() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
     startProviders(app);
-    push(launchMainActivity(app));
+    phone = new Phone();
+    String sim = System.getProperty("apphost.sim");
+    if (sim != null) {
+      shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(sim);
+    }
+    String link = System.getProperty("apphost.link");
+    push(launchMainActivity(app, link == null ? null : viewIntent(link)));
     settle(300);
 
     String shot = System.getProperty("apphost.shot");
@@ -111,15 +120,22 @@ public class AppSession {
     }
   }
 
-  private static ActivityController<? extends Activity> launchMainActivity(android.app.Application app) throws Exception {
-    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+  /** Starts the launcher activity, or with a link the activity that handles it, as the system does. */
+  private static ActivityController<? extends Activity> launchMainActivity(android.app.Application app, Intent link) throws Exception {
+    Intent main = link != null ? link : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-    if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+    if (found.isEmpty()) throw new IllegalStateException("no activity of the app handles " + main);
     String name = found.get(0).activityInfo.name;
     @SuppressWarnings("unchecked")
     Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(name);
     main.setClassName(app, name);
     return Robolectric.buildActivity(c, main).setup();
+  }
+
+  /** A link opened in another app: the system hands it to the app that handles its scheme. */
+  private static Intent viewIntent(String uri) {
+    return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
   }
 
   private void push(ActivityController<? extends Activity> controller) {
@@ -166,6 +182,7 @@ public class AppSession {
 
   private void start(Intent intent) {
     android.app.Application app = RuntimeEnvironment.getApplication();
+    if (phone.take(intent, activity)) return;
     android.content.ComponentName cn = intent.getComponent();
     if (cn == null) {
       List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
@@ -215,10 +232,17 @@ public class AppSession {
 
   private void execute(String line) throws Exception {
     String[] w = line.split("\\s+", 3);
-    View root = activity.getWindow().getDecorView();
+    String[] a = line.split("\\s+");
     switch (w[0]) {
-      case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
-      case "click": view(w[1]).performClick(); break;
+      case "tap": gesture(f(a[1]), f(a[2]), f(a[1]), f(a[2]), 50); break;
+      case "swipe": gesture(f(a[1]), f(a[2]), f(a[3]), f(a[4]), a.length > 5 ? Long.parseLong(a[5]) : 300); break;
+      case "press": gesture(f(a[1]), f(a[2]), f(a[1]), f(a[2]), a.length > 3 ? Long.parseLong(a[3]) : 800); break;
+      case "click": {
+        View v = view(w[1]);
+        if (v.isEnabled()) v.performClick();
+        else System.out.println("[host] " + w[1] + " is disabled: nothing happens");
+        break;
+      }
       case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
       case "back": {
         View top = windows().get(windows().size() - 1);
@@ -228,6 +252,12 @@ public class AppSession {
       }
       case "wait": settle(Long.parseLong(w[1])); break;
       case "pick": pick(w.length > 1 ? line.substring(5).trim() : null); break;
+      case "link": start(viewIntent(w[1])); break;
+      case "allow": phone.answerPermission(true); break;
+      case "deny": phone.answerPermission(false); break;
+      case "install": phone.install(w[1]); break;
+      case "reply": phone.reply(a[1], a.length > 2 ? a[2] : null); break;
+      case "broadcast": phone.broadcast(w[1]); break;
       case "tree": for (View win : windows()) tree(win, 0); break;
       case "shot": shoot(w.length > 1 ? w[1] : System.getProperty("apphost.shot", "screen.png")); break;
       default: System.out.println("[host] unknown command: " + line);
@@ -235,10 +265,17 @@ public class AppSession {
     System.out.println("[host] ok " + line);
   }
 
-  /** Answers the outside screen the app is waiting on (the system picker) with a file, or cancels it without one. */
-  private void pick(String file) {
+  private static float f(String number) {
+    return Float.parseFloat(number);
+  }
+
+  /**
+   * Answers the outside screen the app is waiting on (the system picker) with a file, or cancels it without one. The
+   * file goes into the phone's gallery first and is answered with its content uri, as the system picker does.
+   */
+  private void pick(String file) throws Exception {
     if (outside == null) throw new IllegalStateException("no outside screen is waiting for a result");
-    Intent data = file == null ? null : new Intent().setData(android.net.Uri.fromFile(new File(file).getAbsoluteFile()));
+    Intent data = file == null ? null : new Intent().setData(phone.addToGallery(new File(file).getAbsoluteFile()));
     shadowOf(activity).receiveResult(outside, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     outside = null;
   }
@@ -247,18 +284,27 @@ public class AppSession {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
     View v = null;
     List<View> ws = windows();
-    for (int i = ws.size() - 1; i >= 0 && v == null && id != 0; i--) {
-      View found = ws.get(i).findViewById(id);
-      if (found != null && found.isShown()) v = found;
-    }
+    for (int i = ws.size() - 1; i >= 0 && v == null && id != 0; i--) v = shown(ws.get(i), id);
     if (v == null) throw new IllegalArgumentException("no view with id " + idName);
     return v;
   }
 
-  private void tap(float x, float y) {
-    long t = SystemClock.uptimeMillis();
-    MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-    MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+  /** The shown view with that id in a window, the one drawn on top first. */
+  private static View shown(View v, int id) {
+    if (!v.isShown()) return null;
+    if (v.getId() == id) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = g.getChildCount() - 1; i >= 0; i--) {
+        View found = shown(g.getChildAt(i), id);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A finger: down at (x1, y1), moved to (x2, y2) over ms (held there when both are the same point), then up. */
+  private void gesture(float x1, float y1, float x2, float y2, long ms) {
     // the topmost window under the point takes the touch, in its own coordinates
     View target = null;
     int[] at = new int[2];
@@ -266,16 +312,25 @@ public class AppSession {
     for (int i = ws.size() - 1; i >= 0; i--) {
       View w = ws.get(i);
       at = position(w);
-      if (x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight()) { target = w; break; }
+      if (x1 >= at[0] && y1 >= at[1] && x1 < at[0] + w.getWidth() && y1 < at[1] + w.getHeight()) { target = w; break; }
     }
     if (target == null) return;
-    down.offsetLocation(-at[0], -at[1]);
-    up.offsetLocation(-at[0], -at[1]);
-    target.dispatchTouchEvent(down);
-    settle(50);
-    target.dispatchTouchEvent(up);
-    down.recycle();
-    up.recycle();
+    long t0 = SystemClock.uptimeMillis();
+    touch(target, MotionEvent.ACTION_DOWN, t0, x1 - at[0], y1 - at[1]);
+    boolean moves = x1 != x2 || y1 != y2;
+    long steps = moves ? Math.max(1, ms / 16) : 1;
+    for (long i = 1; i <= steps; i++) {
+      settle(ms / steps);
+      float f = i / (float) steps;
+      if (moves) touch(target, MotionEvent.ACTION_MOVE, t0, x1 + (x2 - x1) * f - at[0], y1 + (y2 - y1) * f - at[1]);
+    }
+    touch(target, MotionEvent.ACTION_UP, t0, x2 - at[0], y2 - at[1]);
+  }
+
+  private static void touch(View window, int action, long downTime, float x, float y) {
+    MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+    window.dispatchTouchEvent(e);
+    e.recycle();
   }
 
   /**
@@ -287,6 +342,7 @@ public class AppSession {
     for (long done = 0; done < ms; ) {
       long step = Math.min(16, ms - done);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+      render(); // a frame: views that move as they are drawn (a pager's or list's scroll) go on moving
       done += step;
       long ahead = start + done - System.currentTimeMillis();
       if (ahead > 0) {
@@ -299,11 +355,20 @@ public class AppSession {
       }
     }
     followActivities();
+    List<Activity> shown = new java.util.ArrayList<>();
+    for (ActivityController<? extends Activity> c : stack) shown.add(c.get());
+    phone.notice(shown);
   }
 
+  /** Draws the screen: the top activity's windows, then a toast if one shows. The bitmap is reused by the next frame. */
   private Bitmap render() {
     View root = activity.getWindow().getDecorView();
-    Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
+    if (frame == null || frame.getWidth() != width || frame.getHeight() != height) {
+      frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    }
+    Bitmap b = frame;
+    b.eraseColor(0);
     Canvas canvas = new Canvas(b);
     int[] at = new int[2];
     for (View w : windows()) {
@@ -313,6 +378,7 @@ public class AppSession {
       w.draw(canvas);
       canvas.restore();
     }
+    phone.drawToast(canvas, width, height, activity.getResources().getDisplayMetrics().density);
     return b;
   }
 
@@ -360,7 +426,7 @@ public class AppSession {
     if (v.getVisibility() != View.VISIBLE) sb.append(" (hidden)");
     if (v.getAlpha() < 1f) sb.append(" alpha=").append(v.getAlpha());
     System.out.println(sb);
-    if (v instanceof ViewGroup) {
+    if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) { // what a hidden view holds is not seen
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), depth + 1);
     }
@@ -381,11 +447,19 @@ public class AppSession {
       System.out.println("[host] window list unavailable: " + e);
     }
     View decor = activity.getWindow().getDecorView();
-    // windows of activities below the top one are not shown
-    out.removeIf(v -> v.getContext() instanceof Activity && v.getContext() != activity && v != decor
-        && ((Activity) v.getContext()).getWindow().getDecorView() == v);
+    // windows of other activities (below the top one, or finished) are not shown: their decor, dialogs and popups
+    out.removeIf(v -> owner(v) != null && owner(v) != activity);
     if (!out.contains(decor)) out.add(0, decor);
     return out;
+  }
+
+  private static Activity owner(View window) {
+    android.content.Context c = window.getContext();
+    while (c instanceof android.content.ContextWrapper) {
+      if (c instanceof Activity) return (Activity) c;
+      c = ((android.content.ContextWrapper) c).getBaseContext();
+    }
+    return null;
   }
 
   static BufferedImage toImage(Bitmap b) {
