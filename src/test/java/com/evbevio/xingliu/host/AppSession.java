@@ -63,6 +63,10 @@ public class AppSession {
   @Test
   public void run() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
+    // frames come with the clock, every 16 ms, as a display's do: an animation no longer runs to its end (moving the
+    // clock) at once, which made a finger held for 50 ms a long press
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     startProviders(app);
     phone = new Phone();
     String sim = System.getProperty("apphost.sim");
@@ -187,7 +191,7 @@ public class AppSession {
     if (cn == null) {
       List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
       if (found.isEmpty()) {
-        System.out.println("[host] no activity of the app handles " + intent + " (outside the app)");
+        System.out.println("[host] no activity of the app handles " + intent + " (outside the app; answer: pick [FILE])");
         outside = intent;
         return;
       }
@@ -233,6 +237,14 @@ public class AppSession {
   private void execute(String line) throws Exception {
     String[] w = line.split("\\s+", 3);
     String[] a = line.split("\\s+");
+    if (phone.asking() && w[0].equals("back")) { // Back on the permission dialog refuses
+      phone.answerPermission(false);
+      return;
+    }
+    if (phone.asking() && java.util.Set.of("tap", "swipe", "press", "click", "text", "back", "pick").contains(w[0])) {
+      System.out.println("[host] the permission dialog covers the app: allow or deny first");
+      return;
+    }
     switch (w[0]) {
       case "tap": gesture(f(a[1]), f(a[2]), f(a[1]), f(a[2]), 50); break;
       case "swipe": gesture(f(a[1]), f(a[2]), f(a[3]), f(a[4]), a.length > 5 ? Long.parseLong(a[5]) : 300); break;
@@ -453,7 +465,11 @@ public class AppSession {
     return out;
   }
 
-  private static Activity owner(View window) {
+  /** The activity a window belongs to: its own decor, or the activity its dialog or popup was made with (null: none). */
+  private Activity owner(View window) {
+    for (ActivityController<? extends Activity> a : stack) {
+      if (a.get().getWindow().peekDecorView() == window) return a.get();
+    }
     android.content.Context c = window.getContext();
     while (c instanceof android.content.ContextWrapper) {
       if (c instanceof Activity) return (Activity) c;

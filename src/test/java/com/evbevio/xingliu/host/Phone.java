@@ -134,6 +134,11 @@ final class Phone {
     canvas.restore();
   }
 
+  /** Whether the system's permission dialog is open: it covers the app until the user answers it. */
+  boolean asking() {
+    return permission != null;
+  }
+
   /** The user's tap on the system's permission dialog. */
   void answerPermission(boolean allow) {
     if (permission == null) throw new IllegalStateException("no permission request is waiting");
@@ -239,6 +244,8 @@ final class Phone {
 
   /** Whether an intent the app started goes to another app of the phone (which then has it as its last request). */
   boolean take(Intent intent, Activity from) {
+    // the system's permission dialog: notice() reports the request, and allow / deny answer it
+    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return true;
     String pkg = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
     if (pkg == null || pkg.equals(app.getPackageName())) return false;
     try {
