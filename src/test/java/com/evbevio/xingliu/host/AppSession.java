@@ -401,14 +401,12 @@ public class AppSession {
     if (at[0] != 0 || at[1] != 0 || !(w.getLayoutParams() instanceof WindowManager.LayoutParams)) return at;
     WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
     View screen = activity.getWindow().getDecorView();
-    int g = Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
-    int dx = screen.getWidth() - w.getWidth(), dy = screen.getHeight() - w.getHeight();
-    if ((g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) at[0] = dx / 2 + lp.x;
-    else if ((g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) at[0] = dx - lp.x;
-    else at[0] = lp.x;
-    if ((g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL) at[1] = dy / 2 + lp.y;
-    else if ((g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) at[1] = dy - lp.y;
-    else at[1] = lp.y;
+    // as the window manager does: no horizontal (or vertical) gravity centres the window on that axis
+    android.graphics.Rect out = new android.graphics.Rect();
+    Gravity.apply(Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR), w.getWidth(), w.getHeight(),
+        new android.graphics.Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, out);
+    at[0] = out.left;
+    at[1] = out.top;
     return at;
   }
 
