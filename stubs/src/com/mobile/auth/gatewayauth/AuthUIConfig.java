@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Alibaba number-auth SDK's com.mobile.auth.gatewayauth.AuthUIConfig (a vendor AAR no registry
- * serves). It styles the one-key login page, which the stand-in helper never shows, so the builder keeps nothing.
+ * serves). It styles the one-key login page; the stand-in's page (AuthPageActivity) uses the texts of the two
+ * agreements, the "other ways to log in" text and whether the agreement box starts ticked, and no other styling.
  */
 package com.mobile.auth.gatewayauth;
 
@@ -9,19 +10,35 @@ import android.widget.ImageView;
 
 public class AuthUIConfig {
 
-    private AuthUIConfig() {
+    final String privacyOne;
+    final String privacyTwo;
+    final String switchText;
+    final boolean privacyState;
+
+    private AuthUIConfig(Builder b) {
+        privacyOne = b.privacyOne;
+        privacyTwo = b.privacyTwo;
+        switchText = b.switchText;
+        privacyState = b.privacyState;
     }
 
     public static class Builder {
+
+        private String privacyOne = "";
+        private String privacyTwo = "";
+        private String switchText = "";
+        private boolean privacyState;
 
         public Builder() {
         }
 
         public Builder setAppPrivacyOne(String name, String url) {
+            privacyOne = name;
             return this;
         }
 
         public Builder setAppPrivacyTwo(String name, String url) {
+            privacyTwo = name;
             return this;
         }
 
@@ -38,6 +55,7 @@ public class AuthUIConfig {
         }
 
         public Builder setPrivacyState(boolean checked) {
+            privacyState = checked;
             return this;
         }
 
@@ -70,6 +88,7 @@ public class AuthUIConfig {
         }
 
         public Builder setSwitchAccText(String text) {
+            switchText = text;
             return this;
         }
 
@@ -190,7 +209,7 @@ public class AuthUIConfig {
         }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig();
+            return new AuthUIConfig(this);
         }
     }
 }

@@ -293,7 +293,9 @@ public class AppSession {
   }
 
   private View view(String idName) {
-    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    int id = idName.startsWith("android:") // a view of the framework's own ids (an SDK's page built in code)
+        ? activity.getResources().getIdentifier(idName.substring(8), "id", "android")
+        : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
     View v = null;
     List<View> ws = windows();
     for (int i = ws.size() - 1; i >= 0 && v == null && id != 0; i--) v = shown(ws.get(i), id);
