@@ -13,6 +13,11 @@ import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.adapter.ChatStreamAdapter
+import com.evbevio.xingliu.data.bean.AgentImageEntity
+import com.evbevio.xingliu.data.bean.ImageUrlInfo
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentImageAnalyzerEntity
+import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerateImageEntity
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentNormalTextEntity
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentReplyComplete
@@ -96,13 +101,22 @@ class AgentChatTest {
         assertEquals(1, page.findViewById<RecyclerView>(R.id.rvSelectedImages).adapter!!.itemCount)
 
         // J28 history: a new chat empties the page; picking the thread in the drawer loads it back
-        page.findViewById<View>(R.id.btnNewChat).performClick()
-        waitUntil("an empty chat", timeoutMs = 30_000) { (rv.adapter as ChatStreamAdapter).data.isEmpty() }
-        page.findViewById<View>(R.id.btnShowMenu).performClick()
-        waitUntil("the history list", timeoutMs = 30_000) { "画一只橘猫" in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
-        popupOf<AgentChatHistoryDrawer>(main)!!.findViewById<RecyclerView>(R.id.rvHistory).getChildAt(0).performClick()
-        waitUntil("the thread to load", timeoutMs = 30_000) { (rv.adapter as ChatStreamAdapter).data.any { it is ChatStreamInputEntity } }
+        reopen(main, page, "画一只橘猫")
         assertEquals("画一只橘猫", page.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    /** J30 brush edit: the image goes out as {url, markedUrl} with its mask; the turn analyses it and the thread reopens with it. */
+    @Test
+    fun brushEditedImageIsAnalysedAndItsThreadReopens() {
+        val (main, page) = eligibleAgentTab("13900000283")
+        val url = UserManager.headImage!! // the avatar: an image the stand-in holds
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<AgentFragment>().single()
+        fragment.autoSendAgentMsg("把背景换成蓝色", listOf(AgentImageEntity.BrushMaskImageEntity(ImageUrlInfo(url, url), null, null, url, ArrayDeque())), false)
+        val adapter = replyOf(page)
+        assertTrue(adapter.data.any { it is AgentImageAnalyzerEntity })
+
+        val reopened = reopen(main, page, "把背景换成蓝色")
+        assertEquals(url, reopened.filterIsInstance<ChatStreamInputEntity>().single().images.single().image_url)
     }
 
     /** J28 stop: the stop button aborts the running reply on the server; no image comes and the bar can send again. */
@@ -169,6 +183,34 @@ class AgentChatTest {
         val guest = openAgentTab()
         agentView(guest).findViewById<View>(R.id.tvInputInviteCodeBtn).performClick()
         assertTrue(shadowOf(guest).nextStartedActivity.component!!.className.contains("Login"))
+    }
+
+    /** The agent tab of a new user the stand-in made eligible, once the page knows it. */
+    private fun eligibleAgentTab(phone: String): Pair<MainActivity, View> {
+        TestServer.use().setAgentEligible(TestAccounts.login(phone), true)
+        val main = openAgentTab()
+        waitUntil("eligibility from guideInfo", timeoutMs = 30_000) { AgentInviteCodeManager.canUseAgent.value == true }
+        idle()
+        return main to agentView(main)
+    }
+
+    /** The chat's messages once the reply has completed. */
+    private fun replyOf(page: View): ChatStreamAdapter {
+        val adapter = page.findViewById<RecyclerView>(R.id.rvChatStream).adapter as ChatStreamAdapter
+        waitUntil("the reply to complete", timeoutMs = 30_000) { adapter.data.any { it is AgentReplyComplete } }
+        return adapter
+    }
+
+    /** A new chat empties the page; picking the thread titled [title] in the history drawer loads it back. */
+    private fun reopen(main: MainActivity, page: View, title: String): List<AgentMessage> {
+        val rv = page.findViewById<RecyclerView>(R.id.rvChatStream)
+        page.findViewById<View>(R.id.btnNewChat).performClick()
+        waitUntil("an empty chat", timeoutMs = 30_000) { (rv.adapter as ChatStreamAdapter).data.isEmpty() }
+        page.findViewById<View>(R.id.btnShowMenu).performClick()
+        waitUntil("the history list", timeoutMs = 30_000) { title in texts(popupOf<AgentChatHistoryDrawer>(main) ?: page) }
+        popupOf<AgentChatHistoryDrawer>(main)!!.findViewById<RecyclerView>(R.id.rvHistory).getChildAt(0).performClick()
+        waitUntil("the thread to load", timeoutMs = 30_000) { (rv.adapter as ChatStreamAdapter).data.any { it is ChatStreamInputEntity } }
+        return (rv.adapter as ChatStreamAdapter).data
     }
 
     private fun openAgentTab(): MainActivity {
