@@ -84,6 +84,21 @@ class ModelDetailTest {
         assertEquals(listOf(serverModel(modelUuid).versions!![0].versionUuid), flavors.map { it.versionUuid })
     }
 
+    /** J22 versions: each tab reads its own version's name, and the version a link asks for is the highlighted one. */
+    @Test
+    fun versionTabsNameTheirVersionsAndHighlightTheAskedOne() {
+        val uuid = feedModels().map { it.modelUuid!! }.first { serverModel(it).versions!!.size == 3 }
+        val asked = serverModel(uuid).versions!![1]
+        val detail = open(Intent(RuntimeEnvironment.getApplication(), ModelDetailActivity::class.java)
+            .putExtra("uuid", uuid).putExtra("checkModelVersionId", asked.id))
+        val tabs = detail.findViewById<RecyclerView>(R.id.rvModelVersionTabs)
+        waitUntil { tabs.childCount == 3 }
+        val names = (0 until 3).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tvModelVersionName) }
+        assertEquals(listOf("v3.0", "v2.0", "v1.0"), names.map { it.text.toString() })
+        val brand = detail.getColor(R.color.text_brand)
+        assertEquals(listOf(false, true, false), names.map { it.currentTextColor == brand })
+    }
+
     @Test
     fun vipModelShowsTrialsAndRunNeedsLogin() {
         val vipModel = feedModels().first { it.isVipModel() }
