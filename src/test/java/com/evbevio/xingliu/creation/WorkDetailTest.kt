@@ -4,17 +4,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.WorkDetailActivity
+import com.evbevio.xingliu.adapter.ResourceInfoTagAdapter
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.view.generator.dialog.PublishWorkDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J35: a work of My Space shows its task and redraws it; J27: publishing it makes a work the stand-in lists. */
+/** J35: a work of My Space shows its task (prompt, info tags) and redraws it; J27: publishing it makes a work the stand-in lists. */
 @RunWith(RobolectricTestRunner::class)
 class WorkDetailTest {
 
@@ -45,6 +48,9 @@ class WorkDetailTest {
         TestAccounts.login("13800003501")
         val detail = openWork(Creations.finishedTask("山间的云海"))
         assertEquals("山间的云海", detail.findViewById<TextView>(R.id.tvImageDescribe).text.toString())
+        // the info tags: the base model the task ran on and its 768×1024 output's ratio
+        val tags = (detail.findViewById<RecyclerView>(R.id.rvModelTags).adapter as ResourceInfoTagAdapter).data.map { it.firstText }
+        assertTrue(tags.toString(), tags.containsAll(listOf("Star-3 Alpha", "3:4")))
 
         detail.findViewById<View>(R.id.btnDrawSame).performClick()
         shadowOf(Looper.getMainLooper()).idle()

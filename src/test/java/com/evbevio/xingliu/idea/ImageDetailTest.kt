@@ -79,7 +79,12 @@ class ImageDetailTest {
 
     @Test
     fun drawSameFillsTheGeneratorWithTheImagesRecipe() {
-        val detail = open(feedImage())
+        val image = feedImage()
+        val detail = open(image)
+        // the info tab's tags name the base model and the LoRA the work used
+        waitUntil { detail.viewModel2.imageGenerateState.value.imageTagList != null }
+        val tags = detail.viewModel2.imageGenerateState.value.imageTagList!!.map { it.firstText }
+        assertTrue(tags.toString(), tags.containsAll(listOf("Star-3 Alpha", image.modelName)))
         detail.findViewById<View>(R.id.tvDrawSameStyle).performClick()
         waitUntil { GeneratorEditDialogHelper.isGeneratorDialogShowing() }
         val draft = GeneratorEditDraftManager.draft
