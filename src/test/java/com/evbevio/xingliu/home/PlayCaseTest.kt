@@ -81,11 +81,12 @@ class PlayCaseTest {
         waitUntil("the prompt in the agent chat") { screen.findText("为「春节」设计一张节日海报", exact = false) != null }
     }
 
+    /** A style case (the stand-in seeds it as a canvas case) turns the picked image in the canvas. */
     @Test
     fun imageCaseUploadsThePickedImageAndOpensTheCanvas() {
         TestAccounts.login("13800138018")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val main = openCase("电商", "换个背景")
+        val main = openCase("创意", "水彩风格")
         val screen = main.window.decorView
 
         screen.findViewById<View>(R.id.flAddImage).performClick()
