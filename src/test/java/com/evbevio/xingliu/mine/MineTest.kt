@@ -117,10 +117,6 @@ class MineTest {
     fun mySpaceListsWorksAndProjectsAndOpensThem() {
         TestAccounts.login("13800003401")
         val work = generateWork("雪山日出")
-        val url = work.images!![0].imageUrl
-        val canvas = CanvasDataParser.compressCanvasData(
-            """{"elements":[{"id":"el-1","type":"image","url":"$url","x":0,"y":0,"width":512,"height":512}]}""")
-        runBlocking { HttpApiFactory.canvasApiService.saveCanvasProject(mapOf("projectType" to 1, "canvas" to canvas)) }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.main_user).performClick()
@@ -142,12 +138,17 @@ class MineTest {
         waitFor("no computer works") { products.mAdapter.itemCount == 0 }
         assertEquals(View.VISIBLE, products.view!!.findViewById<View>(R.id.emptyView).visibility)
 
+        // J34 projects: the one a new user has from the web, named, counted and covered from its canvas data
         space.findViewById<View>(R.id.tvProjectBtn).performClick()
         val projects = pages.fragments.filterIsInstance<OwnAreaProjectFragment>().single()
         waitFor("my projects") { projects.mAdapter.itemCount == 1 }
         val list = projects.view!!.findViewById<RecyclerView>(R.id.rvProjects)
-        itemView(list, 0).performClick()
-        waitFor("the project's images") { list.adapter !== projects.mAdapter && list.adapter!!.itemCount == 1 }
+        val project = itemView(list, 0)
+        assertEquals("我的第一个画布", project.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertTrue(project.findViewById<TextView>(R.id.tvSubTitle).text.endsWith("3张"))
+        assertEquals(3, projects.mAdapter.data.single().projectCoverList!!.size)
+        project.performClick()
+        waitFor("the project's images and frame") { list.adapter !== projects.mAdapter && list.adapter!!.itemCount == 3 }
         itemView(list, 0).performClick()
         idle()
         assertTrue(findView(space.window.decorView) { it is CanvasEditorDialog } != null)
