@@ -12,11 +12,19 @@ import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.activity.ThreeDModelPreviewActivity
+import com.evbevio.xingliu.activity.detail.ModelDetailActivity
 import com.evbevio.xingliu.adapter.ChatStreamAdapter
+import com.evbevio.xingliu.data.api.agent.entity.LoraRecommendationStage
 import com.evbevio.xingliu.data.bean.AgentImageEntity
 import com.evbevio.xingliu.data.bean.ImageUrlInfo
 import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerate3DEntity
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerateAudioEntity
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerateHtmlEntity
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerateSvgEntity
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentImageAnalyzerEntity
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentLoraRecommendationEntity
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerateImageEntity
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentNormalTextEntity
@@ -30,7 +38,10 @@ import com.evbevio.xingliu.editor.agent.viewer.AgentImageEditorViewerDialog
 import com.evbevio.xingliu.fragment.AgentFragment
 import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.manager.AgentInviteCodeManager
+import com.evbevio.xingliu.view.agent.AgentCardGenerate3DView
+import com.evbevio.xingliu.view.agent.AgentCardGenerateHtmlView
 import com.evbevio.xingliu.view.agent.AgentCardImageListView
+import com.evbevio.xingliu.view.agent.AgentCardLoraListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,9 +53,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
-/** J28–J31: the agent tab's chat, its eligibility gate, sharing a chat and a card's image viewer, against the stand-in. */
+/** J28–J31, J43, J44: the agent tab's chat, its eligibility gate, sharing a chat, a card's image viewer and the file cards, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AgentChatTest {
 
@@ -117,6 +129,35 @@ class AgentChatTest {
 
         val reopened = reopen(main, page, "把背景换成蓝色")
         assertEquals(url, reopened.filterIsInstance<ChatStreamInputEntity>().single().images.single().image_url)
+    }
+
+    /** J30, J43, J44: a prompt asking for a 3D model, a web page, styles, music and an SVG gets those cards; they open what they carry. */
+    @Test
+    fun promptForFilesGetsTheirCardsWhichOpen() {
+        val (main, page) = eligibleAgentTab("13900000284")
+        page.findViewById<EditText>(R.id.etChatInput).setText("做一个3D花瓶模型和介绍它的网页，推荐水彩风格，配一段音乐和SVG图标")
+        page.findViewById<View>(R.id.btnSend).performClick()
+        val data = replyOf(page).data
+        val model = data.filterIsInstance<AgentGenerate3DEntity>().single().threeDInfo.get()!!
+        val html = data.filterIsInstance<AgentGenerateHtmlEntity>().single().htmlInfo.get()!!
+        assertTrue(model.pbrModelUrl.endsWith(".glb") && html.htmlUrl.endsWith(".html") && html.coverUrl != null)
+        assertTrue(data.filterIsInstance<AgentGenerateAudioEntity>().single().audioInfo.get()!!.audioUrl.endsWith(".wav"))
+        assertTrue(data.filterIsInstance<AgentGenerateSvgEntity>().single().svgInfo.get()!!.svgUrl.endsWith(".svg"))
+        val lora = data.filterIsInstance<AgentLoraRecommendationEntity>().single()
+        waitUntil("the styles' details", timeoutMs = 30_000) { lora.hasLoadedInfo }
+        assertTrue(lora.loraInfoList.toString(), lora.loraInfoList.all { it.loraName!!.startsWith("水彩") })
+
+        // the 3D card opens the preview, which fetches the model: a glTF binary
+        card<AgentCardGenerate3DView>(page, data.indexOfFirst { it is AgentGenerate3DEntity }).performClick()
+        Robolectric.buildActivity(ThreeDModelPreviewActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val file = File(main.filesDir, "threeDModel/" + model.pbrModelUrl.substringAfterLast("/"))
+        waitUntil("the model", timeoutMs = 30_000) { file.exists() }
+        assertEquals("glTF", String(file.readBytes().copyOf(4)))
+        // the web page card opens its page; a style opens its model's detail
+        card<AgentCardGenerateHtmlView>(page, data.indexOfFirst { it is AgentGenerateHtmlEntity }).performClick()
+        assertEquals(html.htmlUrl, shadowOf(main).nextStartedActivity.getStringExtra("url"))
+        (all(card<AgentCardLoraListView>(page, data.indexOf(lora))).first { it.tag is LoraRecommendationStage.LoraInfo }).performClick()
+        assertEquals(ModelDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     /** J28 stop: the stop button aborts the running reply on the server; no image comes and the bar can send again. */
@@ -211,6 +252,14 @@ class AgentChatTest {
         popupOf<AgentChatHistoryDrawer>(main)!!.findViewById<RecyclerView>(R.id.rvHistory).getChildAt(0).performClick()
         waitUntil("the thread to load", timeoutMs = 30_000) { (rv.adapter as ChatStreamAdapter).data.any { it is ChatStreamInputEntity } }
         return (rv.adapter as ChatStreamAdapter).data
+    }
+
+    /** The card view of type [T] of the message at [position], scrolled into view. */
+    private inline fun <reified T : View> card(page: View, position: Int): T {
+        val rv = page.findViewById<RecyclerView>(R.id.rvChatStream)
+        rv.scrollToPosition(position)
+        idle()
+        return all(rv.findViewHolderForAdapterPosition(position)!!.itemView).filterIsInstance<T>().first()
     }
 
     private fun openAgentTab(): MainActivity {
