@@ -2,7 +2,9 @@ package com.evbevio.xingliu.account
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.telephony.TelephonyManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +12,8 @@ import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.constants.SdkConstants
+import com.evbevio.xingliu.activity.login.BindPhoneActivity
 import com.evbevio.xingliu.activity.login.LoginActivity
 import com.evbevio.xingliu.activity.login.LoginCodeActivity
 import com.evbevio.xingliu.activity.login.LoginPhoneActivity
@@ -17,6 +21,8 @@ import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.home.waitUntil
+import com.evbevio.xingliu.manager.NumberAuthSdkManager
+import com.mobile.auth.gatewayauth.AuthPageActivity
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.wxapi.WXEntryActivity
 import com.tencent.connect.common.Constants
@@ -146,12 +152,40 @@ class LoginTest {
     }
 
     @Test
-    fun weChatAnswerReachesTheServerAndItsReplyIsShown() {
+    fun newWeChatUserBindsAPhoneThenSignsStraightIn() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        // what the WeChat app sends back after the user allows the sign-in
+        answerFromWeChat("wechat-user-1")
+        val bind = nextStarted()!!
+        assertEquals(BindPhoneActivity::class.java.name, bind.component!!.className)
+        assertFalse(UserManager.isLogin())
+
+        // the bind page sends a code to the phone; the code page binds it to the WeChat account and signs in
+        val phone = "13700000031"
+        val bindPage = Robolectric.buildActivity(BindPhoneActivity::class.java, bind).setup().get()
+        bindPage.findViewById<TextView>(R.id.login_phone).text = phone
+        bindPage.findViewById<View>(R.id.login_get_code).performClick()
+        var codeIntent: Intent? = null
+        waitUntil { nextStarted()?.also { codeIntent = it } != null }
+        assertTrue(codeIntent!!.getBooleanExtra("isBind", false))
+        val codePage = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        codePage.findViewById<TextView>(R.id.login_code).text = server.lastCode(phone)
+        codePage.findViewById<View>(R.id.login_get_code).performClick()
+        waitUntil { UserManager.isLogin() }
+        assertEquals(phone, UserManager.phoneNumber)
+
+        TestAccounts.logout()
+        drainStarted()
+        answerFromWeChat("wechat-user-1")
+        waitUntil { UserManager.isLogin() }
+        assertEquals(phone, UserManager.phoneNumber)
+        login.destroy()
+    }
+
+    /** What the WeChat app sends back after the user allows the sign-in, through WXEntryActivity. */
+    private fun answerFromWeChat(code: String) {
         val resp = SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK
-            code = "wechat-auth-code"
+            this.code = code
             state = "xingliu_wechat_login"
         }
         val extras = Bundle().also { resp.toBundle(it) }
@@ -165,23 +199,43 @@ class LoginTest {
         })
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, nextStarted()).setup().get()
         assertTrue(entry.isFinishing)
+        waitUntil { UserManager.isLogin() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+    }
 
-        waitUntil { ShadowToast.getTextOfLatestToast() == "暂不支持该登录方式，请使用手机号登录" }
-        assertFalse(UserManager.isLogin())
+    @Test
+    fun qqUserWhoSkipsBindingIsLetInWithoutAPhone() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        // QQ, installed, answers the login screen's request as its activity result
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        val answer = Intent().putExtra(Constants.KEY_RESPONSE, JSONObject().put("access_token", "qq-user-1").toString())
+        login.get().findViewById<View>(R.id.login_yes).performClick()
+        login.get().findViewById<View>(R.id.ivLoginByQQ).performClick()
+        shadowOf(login.get()).receiveResult(nextStarted(), Activity.RESULT_OK, answer)
+        waitUntil { nextStarted()?.component?.className == BindPhoneActivity::class.java.name }
+
+        // the user leaves the bind page; the next sign-in with that QQ account lets them in, without a phone
+        shadowOf(login.get()).callOnActivityResult(Constants.REQUEST_LOGIN, Activity.RESULT_OK, answer)
+        waitUntil { UserManager.isLogin() }
+        assertNull(UserManager.phoneNumber)
         login.destroy()
     }
 
     @Test
-    fun qqAnswerReachesTheServerAndItsReplyIsShown() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        // the result intent the QQ app returns to the login screen
-        val result = Intent().putExtra(
-            Constants.KEY_RESPONSE, JSONObject().put("access_token", "qq-token").put("openid", "qq-openid").toString()
-        )
-        shadowOf(login.get()).callOnActivityResult(Constants.REQUEST_LOGIN, Activity.RESULT_OK, result)
+    fun oneKeyLoginSignsInTheSimsNumberOnceTheAgreementIsTicked() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number("13700000032")
+        // a fresh process: an earlier test's check without a SIM must not count
+        NumberAuthSdkManager::class.java.getDeclaredField("mNumberAuthSdkAvailable").apply { isAccessible = true }.setBoolean(NumberAuthSdkManager, true)
+        NumberAuthSdkManager.init(app, SdkConstants.NUMBER_AUTH_SDK_SECRET)
+        val traffic = Robolectric.buildActivity(LoginTrafficActivity::class.java).setup()
+        val page = Robolectric.buildActivity(AuthPageActivity::class.java, nextStarted()).setup().get()
+        assertEquals("137****0032", page.findViewById<TextView>(android.R.id.text1).text.toString())
 
-        waitUntil { ShadowToast.getTextOfLatestToast() == "暂不支持该登录方式，请使用手机号登录" }
+        page.findViewById<View>(android.R.id.button1).performClick()
         assertFalse(UserManager.isLogin())
-        login.destroy()
+        page.findViewById<View>(android.R.id.checkbox).performClick()
+        page.findViewById<View>(android.R.id.button1).performClick()
+        waitUntil("the gate page to close on success") { traffic.get().isFinishing }
+        assertEquals("13700000032", UserManager.phoneNumber)
     }
 }

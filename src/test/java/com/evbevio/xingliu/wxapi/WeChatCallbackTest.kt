@@ -70,7 +70,7 @@ class WeChatCallbackTest {
         val event = heard.events.single() as WeChatEvent
         assertEquals(BaseResp.ErrCode.ERR_OK, event.message)
         assertEquals("wx-auth-code", event.code)
-        // the stand-in has no WeChat sign-in: the user stays signed out
+        // a WeChat account seen for the first time binds a phone before it signs in
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserManager.isLogin())
