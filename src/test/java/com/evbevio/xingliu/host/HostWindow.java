@@ -12,7 +12,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
-/** A Swing window showing the last frame; a click becomes a `tap X Y` command for the main thread. */
+/** A Swing window showing the last frame; a click becomes a `tap`, a drag a `swipe`, a held click a `press` for the main thread. */
 final class HostWindow {
   private final BlockingQueue<String> commands;
   private JFrame frame;
@@ -28,8 +28,22 @@ final class HostWindow {
       frame = new JFrame("Robolectric host");
       label = new JLabel(new ImageIcon(img));
       label.addMouseListener(new MouseAdapter() {
-        @Override public void mouseClicked(MouseEvent e) {
-          commands.add("tap " + e.getX() + " " + e.getY());
+        private MouseEvent down;
+
+        @Override public void mousePressed(MouseEvent e) {
+          down = e;
+        }
+
+        // a click is a tap, a drag a swipe, a click held half a second or more a long press
+        @Override public void mouseReleased(MouseEvent e) {
+          if (down == null) return;
+          long ms = Math.max(50, e.getWhen() - down.getWhen());
+          if (Math.abs(e.getX() - down.getX()) > 8 || Math.abs(e.getY() - down.getY()) > 8) {
+            commands.add("swipe " + down.getX() + " " + down.getY() + " " + e.getX() + " " + e.getY() + " " + ms);
+          } else {
+            commands.add((ms >= 500 ? "press " : "tap ") + down.getX() + " " + down.getY() + (ms >= 500 ? " " + ms : ""));
+          }
+          down = null;
         }
       });
       frame.addWindowListener(new WindowAdapter() {
