@@ -286,8 +286,9 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
                 it.sendCommentId == commentItem.sendCommentId
             }
             // Adapter positions include the header view, so list indices are shifted by
-            // headerLayoutCount.
-            commentAdapter.notifyItemChanged(index + commentAdapter.headerLayoutCount)
+            // headerLayoutCount. The answer may come before the local row is in the list; that
+            // row is then bound later with the server's values.
+            if (index != -1) commentAdapter.notifyItemChanged(index + commentAdapter.headerLayoutCount)
         }
 
         /**
@@ -352,7 +353,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
          */
         observeFlow(viewModel.likeCommentFlow) { entity ->
             val index = viewModel.commentList.indexOf(entity)
-            commentAdapter.notifyItemChanged(index + commentAdapter.headerLayoutCount)
+            if (index != -1) commentAdapter.notifyItemChanged(index + commentAdapter.headerLayoutCount)
         }
     }
 

@@ -84,9 +84,11 @@ class CommentTest {
         val input = findEdit(detail)!!
         input.setText("好看的图")
         (input.parent as View).findViewById<View>(R.id.ivSend).performClick()
+        // the server's answer comes before the page has put the local row in its list
+        while (serverComments().none { it.content == "好看的图" }) Thread.sleep(20)
+        Thread.sleep(300)
 
         waitUntil { rowOf(list, "好看的图") != null }
-        waitUntil { serverComments().any { it.content == "好看的图" } }
         assertEquals(before + 1, serverList().commentCount)
         val tabs = detail.findViewById<TabLayout>(R.id.tlTabs)
         assertEquals("评论 ${before + 1}", tabs.getTabAt(0)!!.text)
