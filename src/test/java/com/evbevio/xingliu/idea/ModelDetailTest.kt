@@ -11,6 +11,7 @@ import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.ModelDetailActivity
+import com.evbevio.xingliu.activity.detail.ModelVersionDetailActivity
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.StarModelEntity
@@ -71,6 +72,11 @@ class ModelDetailTest {
         val detail = open(shadowOf(main).nextStartedActivity)
         assertEquals(name, detail.findViewById<TextView>(R.id.model_title).text.toString())
         val modelUuid = detail.modelUuid!!
+
+        // the version's page names the version
+        detail.findViewById<View>(R.id.llJumpModelDescDetail).performClick()
+        val version = Robolectric.buildActivity(ModelVersionDetailActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertEquals("版本：" + serverModel(modelUuid).versions!![0].versionName, version.findViewById<TextView>(R.id.tvModelVersionName).text.toString())
         assertFalse(serverModel(modelUuid).versions!![0].isCollect())
 
         detail.findViewById<View>(R.id.llCollectBtn).performClick()

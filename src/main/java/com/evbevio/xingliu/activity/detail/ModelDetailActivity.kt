@@ -526,7 +526,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
                         this,
                         it.imageUrl?:"",
                         binding?.modelTitle?.text?.toString() ?: "",
-                        it.modelName?:"",
+                        it.versionName?:"",
                         binding?.modelType?.text?.toString() ?: "",
                         runNum,
                         it.description?:""
