@@ -29,6 +29,7 @@ import com.evbevio.xingliu.fragment.IdeaFragment
 import com.evbevio.xingliu.fragment.UserFragment
 import com.evbevio.xingliu.fragment.home.HomeFragment
 import com.evbevio.xingliu.constants.SdkConstants
+import com.evbevio.xingliu.manager.AgentInviteCodeManager
 import com.evbevio.xingliu.manager.ControlConfigManager
 import com.evbevio.xingliu.manager.NumberAuthSdkManager
 import com.evbevio.xingliu.network.NetResult
@@ -247,13 +248,18 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** Runs [action] on the agent tab once the account's agent eligibility is known (a new tab asks for it only on resume). */
     private fun withAgentFragment(action: (AgentFragment) -> Unit) {
         selectViews(TAB_AGENT)
         val fragment = tabFragments[TAB_AGENT] as AgentFragment
-        if (fragment.view != null) action(fragment) else pendingAgentActions.add(action)
-        if (fragment.view == null) {
-            supportFragmentManager.executePendingTransactions()
-            fragment.view?.post { pendingAgentActions.toList().also { pendingAgentActions.clear() }.forEach { it(fragment) } }
+        AgentInviteCodeManager.requestAgentGuideInfo()
+        lifecycleScope.launch {
+            AgentInviteCodeManager.requestAgentGuideInfoJob?.join()
+            if (fragment.view != null) action(fragment) else pendingAgentActions.add(action)
+            if (fragment.view == null) {
+                supportFragmentManager.executePendingTransactions()
+                fragment.view?.post { pendingAgentActions.toList().also { pendingAgentActions.clear() }.forEach { it(fragment) } }
+            }
         }
     }
 

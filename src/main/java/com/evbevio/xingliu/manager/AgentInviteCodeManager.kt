@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 
 object AgentInviteCodeManager {
 
-    private var requestAgentGuideInfoJob: Job? = null
+    var requestAgentGuideInfoJob: Job? = null
+        private set
 
     val canUseAgent = XLLiveData(false)
     var agentGuideText: String? = null

@@ -1,6 +1,7 @@
 package com.evbevio.xingliu.home
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.MainApp
 import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
+import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.canvas_editor.CanvasEntry
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.manager.AgentInviteCodeManager
@@ -79,6 +81,23 @@ class PlayCaseTest {
         idle()
         assertTrue(main.findViewById<View>(R.id.main_agent).isSelected)
         waitUntil("the prompt in the agent chat") { screen.findText("为「春节」设计一张节日海报", exact = false) != null }
+    }
+
+    @Test
+    fun textCaseAfterLoginSendsItsPromptOnTheNewAgentTab() {
+        val uuid = TestAccounts.login("13800138019")
+        TestServer.server.setAgentEligible(uuid, true)
+        TestAccounts.logout()
+        val main = openCase("创意", "节日海报")
+        val screen = main.window.decorView
+        screen.findViewById<EditText>(R.id.etTextInput).setText("元宵")
+        screen.findViewById<View>(R.id.btnGen).performClick()
+
+        // the login gate: the user logs in with a phone code and the gate closes on its success
+        val gate = shadowOf(main).nextStartedActivity
+        TestAccounts.login("13800138019")
+        Robolectric.buildActivity(LoginTrafficActivity::class.java, gate).create().newIntent(Intent().putExtra("loginSuccess", true)).destroy()
+        waitUntil("the prompt in the agent chat") { screen.findText("为「元宵」设计一张节日海报", exact = false) != null }
     }
 
     @Test
