@@ -60,6 +60,7 @@ class AgentChatTest {
         waitUntil("eligibility from guideInfo", timeoutMs = 30_000) { AgentInviteCodeManager.canUseAgent.value == true }
         idle() // the page's observer hears of it on the main thread
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llNewChatGuide).visibility)
+        assertFalse(page.findViewById<View>(R.id.btnSend).isEnabled) // nothing typed yet
 
         page.findViewById<EditText>(R.id.etChatInput).setText("画一只橘猫")
         page.findViewById<View>(R.id.btnSend).performClick()

@@ -1,5 +1,6 @@
 // Stand-in for RWidgetHelper (com.ruffian.library.widget): the helper behind every R* widget. It reads the
-// corner, border and background attributes (res/values/rwidget_attrs.xml) and draws the view's background
+// corner, border and background attributes (res/values/rwidget_attrs.xml) and android:enabled (which a plain
+// ViewGroup ignores, so an R* layout can start disabled) and draws the view's background
 // as a state list of GradientDrawables: disabled ("unable"), pressed, selected and normal, each with its
 // colour (or drawable), border width and colour (dashed when a dash width is set) and the corners.
 // clip_layout clips the view (its children) to the rounded shape; an image view is always clipped.
@@ -46,7 +47,7 @@ public class RBaseHelper {
             R.attr.icon_pressed_left, R.attr.icon_pressed_top, R.attr.icon_pressed_right, R.attr.icon_pressed_bottom,
             R.attr.icon_unable_left, R.attr.icon_unable_top, R.attr.icon_unable_right, R.attr.icon_unable_bottom,
             R.attr.icon_selected_left, R.attr.icon_selected_top, R.attr.icon_selected_right, R.attr.icon_selected_bottom,
-            R.attr.icon_width, R.attr.icon_height, R.attr.clip_layout};
+            R.attr.icon_width, R.attr.icon_height, R.attr.clip_layout, android.R.attr.enabled};
 
     static {
         Arrays.sort(ATTRS);
@@ -99,6 +100,7 @@ public class RBaseHelper {
                 styled |= borderWidth[s] != null || borderColor[s] != null || backgroundColor[s] != null || backgroundDrawable[s] != null;
             }
             clipLayout = a.getBoolean(index(R.attr.clip_layout), false);
+            if (!a.getBoolean(index(android.R.attr.enabled), true)) view.setEnabled(false);
             a.recycle();
         }
         // without any of these attributes the view keeps its own background
