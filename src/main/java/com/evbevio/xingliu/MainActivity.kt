@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evbevio.android.R
 import com.evbevio.android.databinding.ActivityMainBinding
 import com.evbevio.xingliu.base.BaseActivity
+import com.evbevio.xingliu.base.dialog.CenterConfirmDialog
 import com.evbevio.xingliu.data.bean.ActivityBannerEntity
 import com.evbevio.xingliu.data.bean.AgentImageEntity
 import com.evbevio.xingliu.data.event.Events
@@ -21,7 +22,6 @@ import com.evbevio.xingliu.data.event.ParseSolarEngineSchemeSucceedEvent
 import com.evbevio.xingliu.data.event.SendImageToAgentChatEvent
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.data.api.HttpApiFactory
-import com.evbevio.xingliu.dialog.helper.CommonDialogHelper
 import com.evbevio.xingliu.dialog.helper.PurchaseDialogHelper
 import com.evbevio.xingliu.fragment.AgentFragment
 import com.evbevio.xingliu.fragment.CreationFragment
@@ -41,6 +41,7 @@ import com.evbevio.xingliu.utils.SchemeTaskManager
 import com.evbevio.xingliu.view.PosterPopWin
 import com.evbevio.xingliu.view.SharePopWin
 import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -84,7 +85,6 @@ class MainActivity : BaseActivity() {
         initEventObserver()
         UserManager.checkOldVersionUserInfo()
         NumberAuthSdkManager.init(applicationContext, SdkConstants.NUMBER_AUTH_SDK_SECRET)
-        initPoster()
         checkForceUpdate()
     }
 
@@ -234,18 +234,25 @@ class MainActivity : BaseActivity() {
         binding.root.post { SharePopWin(this, code).showAtLocation(binding.root, Gravity.CENTER, 0, 0) }
     }
 
-    /** J5: the control config may require this version to update; then the app store is the only way on. */
+    /**
+     * The control config may require this version to update; then the app store is the only way on and the update
+     * wall shows instead of the activity poster.
+     */
     private fun checkForceUpdate() {
         lifecycleScope.launch {
-            val content = ControlConfigManager.requestControlConfig(this@MainActivity) ?: return@launch
-            CommonDialogHelper.showConfirmDialog(
-                this@MainActivity,
-                title = getString(R.string.force_update_title),
-                content = content.ifEmpty { getString(R.string.force_update_detail) },
-                confirmText = getString(R.string.force_update_btn_text),
-                confirmAction = { JumpAppStoreUtil.jumpGenericStore(this@MainActivity) }
-            )
+            val content = ControlConfigManager.requestControlConfig(this@MainActivity)
+            if (content == null) initPoster() else showForceUpdate(content.ifEmpty { getString(R.string.force_update_detail) })
         }
+    }
+
+    /** The update wall: Back does not close it, and its button opens the store and leaves a new wall in its place. */
+    private fun showForceUpdate(content: String) {
+        val wall = CenterConfirmDialog(this, getString(R.string.force_update_title), content, getString(R.string.force_update_btn_text), {
+            JumpAppStoreUtil.jumpGenericStore(this)
+            showForceUpdate(content)
+        })
+        XPopup.Builder(this).hasShadowBg(true).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false).asCustom(wall).show()
     }
 
     /** Runs [action] on the agent tab once the account's agent eligibility is known (a new tab asks for it only on resume). */
