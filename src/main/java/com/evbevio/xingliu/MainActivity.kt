@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
 
     private var currentTab = -1
 
-    /** Banners of the current activity (J6), read by the inspiration tab's image page. */
+    /** Banners of the current activity (event), read by the inspiration tab's image page. */
     val bannersList = ArrayList<ActivityBannerEntity.BannersBean>()
 
     /** Work for the agent tab that waits until its fragment has a view. */
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Fetches the current activity and its banners (J6). A new activity is announced once with its poster; the
+     * Fetches the current activity (event) and its banners. A new activity is announced once with its poster; the
      * inspiration tab shows the banners on its image page, or hides the banner when there is none.
      */
     fun initPoster() {
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** Fills the recipe of a shared work into the generator on the creation tab (J7, from the share popup). */
+    /** Fills the recipe of a shared work into the generator on the creation tab (the share popup's "draw same"). */
     fun initShareJump(taskParam: String) {
         selectViews(TAB_CREATION)
         GeneratorEditDialogHelper.showShareDrawSameDialog(this, taskParam)
