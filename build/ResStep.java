@@ -116,7 +116,9 @@ public class ResStep {
       Files.createDirectories(gen);
       List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "-o", apk.toString(), "--manifest", manifest.toString(),
           "-I", framework, "--auto-add-overlay", "--no-version-vectors", "--stable-ids", stableIds.toString(),
-          "--output-text-symbols", stamp.toString()));
+          "--output-text-symbols", stamp.toString(),
+          // Debian's aapt2 predates <queries> (API 30): manifest elements it does not know are warnings, not errors
+          "--warn-manifest-validation"));
       // overlays: the last one wins a conflict, so the libraries first and the app last
       for (Path f : libFlats) cmd.addAll(List.of("-R", f.toString()));
       if (Files.exists(appFlat)) cmd.addAll(List.of("-R", appFlat.toString()));
