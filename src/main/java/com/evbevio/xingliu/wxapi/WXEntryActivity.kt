@@ -38,12 +38,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
 
         // Exceptions from handling the launch intent are printed rather than thrown out of
-        // onCreate.
+        // onCreate. An intent that cannot be handled closes this screen, which would stay on top.
         try {
             val intent = this.intent
-            wxApi?.handleIntent(intent, this)
+            if (wxApi?.handleIntent(intent, this) != true) finish()
         } catch (e: Exception) {
             e.printStackTrace()
+            finish()
         }
     }
 
@@ -53,7 +54,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // Replaces the stored intent so that later reads of intent see this delivery, not the one
         // that started the activity.
         setIntent(intent)
-        wxApi?.handleIntent(intent, this)
+        if (wxApi?.handleIntent(intent, this) != true) finish()
     }
 
     // 微信发送请求到第三方应用时，会回调到该方法
@@ -65,6 +66,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 }
             }
         }
+        finish()
     }
 
 

@@ -16,6 +16,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -88,15 +90,24 @@ class WeChatCallbackTest {
         assertEquals(listOf(ShareType.Wechat to ShareResult.OK, ShareType.Wechat to ShareResult.ERROR), results)
     }
 
-    /** WeChat answers as it does on a phone: an intent to <package>.wxapi.WXEntryActivity through the SDK's channel. */
-    private fun answerFromWeChat(resp: BaseResp): WXEntryActivity {
+    @Test
+    fun aRequestFromWeChatOrAStrayIntentClosesTheScreen() {
+        val request = ShowMessageFromWX.Req().apply { message = WXMediaMessage() }
+        assertTrue(fromWeChat("sendreq", request::toBundle).isFinishing)
+        assertTrue(Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().isFinishing)
+    }
+
+    private fun answerFromWeChat(resp: BaseResp) = fromWeChat("sendresp", resp::toBundle)
+
+    /** WeChat calls as it does on a phone: an intent to <package>.wxapi.WXEntryActivity through the SDK's channel. */
+    private fun fromWeChat(command: String, toBundle: (Bundle) -> Unit): WXEntryActivity {
         val bundle = Bundle().also {
-            resp.toBundle(it)
+            toBundle(it)
             it.putString("wx_token_key", "com.tencent.mm.openapi.token")
         }
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
-            content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
+            content = "weixin://$command?appid=YOUR_WECHAT_APP_ID"
             this.bundle = bundle
         })
         val intent = shadowOf(app).nextStartedActivity
