@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj.xpopup): a full-width popup that drops down below its anchor (or rises
-// above it with popupPosition(Top)); only the part of the screen beyond the anchor is dimmed, and a tap
-// on the other part dismisses the popup and goes on to the view under it.
+// above it with popupPosition(Top), or when the anchor sits in the lower half of the screen, where there is
+// less room below); only the part of the screen beyond the anchor is dimmed, and a tap on the other part
+// dismisses the popup and goes on to the view under it.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -32,7 +33,9 @@ public class PartShadowPopupView extends AttachPopupView {
     }
 
     private boolean isUp() {
-        return popupInfo != null && popupInfo.popupPosition == PopupPosition.Top;
+        if (popupInfo == null || popupInfo.popupPosition == PopupPosition.Bottom) return false;
+        Rect anchor = getAnchorRect();
+        return popupInfo.popupPosition == PopupPosition.Top || (anchor != null && anchor.centerY() > getRootView().getHeight() / 2);
     }
 
     @Override

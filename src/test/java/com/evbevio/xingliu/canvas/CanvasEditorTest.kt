@@ -27,9 +27,12 @@ import com.evbevio.xingliu.canvas_editor.elements.ImageElement
 import com.evbevio.xingliu.canvas_editor.elements.TextElement
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.CanvasElementEntity
+import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
+import com.evbevio.xingliu.home.findText
 import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.utils.PublicRequestEventHelper
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -142,6 +145,38 @@ class CanvasEditorTest {
         waitUntil(timeoutMs = 30_000) { frameOnServer(editor).contains(text.id) }
     }
 
+    @Test
+    fun commandShimmerCoversTheFrameAndDownloadPanelOffersPngUpward() {
+        TestAccounts.login("13900003204")
+        PublicRequestEventHelper.updatePowerBalance()
+        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
+        val main = mainScreen()
+        tapTool(main, "画布")
+        val editor = waitForEditor(main)
+        waitUntil(timeoutMs = 30_000) { popups(main).any { it is IntelligenceCanvasGuidePop } }
+        popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().single().findViewById<View>(R.id.tvGuideLater).performClick()
+        idle()
+        val dialog = popups(main).filterIsInstance<CanvasEditorDialog>().single()
+
+        // a running command's shimmer lies over the frame
+        dialog.findViewById<View>(R.id.btnCommand).performClick()
+        idle()
+        val command = popups(main).last()
+        command.findViewById<TextView>(R.id.etCommandInput).text = "一只猫"
+        command.findViewById<View>(R.id.btnSend).performClick()
+        idle()
+        assertEquals(top(editor) + editor.viewRect.top.toInt(), top(dialog.findViewById(R.id.shimmerFrameLayout)))
+
+        // the download panel shows its default format; the format list opens above the panel's format row
+        dialog.findViewById<View>(R.id.btnSave).performClick()
+        idle()
+        val formatRow = popups(main).last().findViewById<View>(R.id.formatSelect)
+        assertEquals("PNG", popups(main).last().findViewById<TextView>(R.id.txtFormat).text.toString())
+        formatRow.performClick()
+        idle()
+        assertTrue(top(popups(main).last().findText("JPG")!!) < top(formatRow))
+    }
+
     // ---- the user's steps ----
 
     private fun mainScreen(): MainActivity {
@@ -233,6 +268,8 @@ class CanvasEditorTest {
             } while ((result as NetResult.Success).data?.generateId != null)
         }
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
 
     // ---- time ----
 
