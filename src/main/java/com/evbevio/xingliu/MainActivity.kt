@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evbevio.android.R
 import com.evbevio.android.databinding.ActivityMainBinding
 import com.evbevio.xingliu.base.BaseActivity
+import com.evbevio.xingliu.base.dialog.CenterConfirmDialog
 import com.evbevio.xingliu.data.bean.ActivityBannerEntity
 import com.evbevio.xingliu.data.bean.AgentImageEntity
 import com.evbevio.xingliu.data.event.Events
@@ -21,7 +22,6 @@ import com.evbevio.xingliu.data.event.ParseSolarEngineSchemeSucceedEvent
 import com.evbevio.xingliu.data.event.SendImageToAgentChatEvent
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.data.api.HttpApiFactory
-import com.evbevio.xingliu.dialog.helper.CommonDialogHelper
 import com.evbevio.xingliu.dialog.helper.PurchaseDialogHelper
 import com.evbevio.xingliu.fragment.AgentFragment
 import com.evbevio.xingliu.fragment.CreationFragment
@@ -29,6 +29,7 @@ import com.evbevio.xingliu.fragment.IdeaFragment
 import com.evbevio.xingliu.fragment.UserFragment
 import com.evbevio.xingliu.fragment.home.HomeFragment
 import com.evbevio.xingliu.constants.SdkConstants
+import com.evbevio.xingliu.manager.AgentInviteCodeManager
 import com.evbevio.xingliu.manager.ControlConfigManager
 import com.evbevio.xingliu.manager.NumberAuthSdkManager
 import com.evbevio.xingliu.network.NetResult
@@ -40,6 +41,7 @@ import com.evbevio.xingliu.utils.SchemeTaskManager
 import com.evbevio.xingliu.view.PosterPopWin
 import com.evbevio.xingliu.view.SharePopWin
 import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,7 +61,7 @@ class MainActivity : BaseActivity() {
 
     private var currentTab = -1
 
-    /** Banners of the current activity (J6), read by the inspiration tab's image page. */
+    /** Banners of the current activity (event), read by the inspiration tab's image page. */
     val bannersList = ArrayList<ActivityBannerEntity.BannersBean>()
 
     /** Work for the agent tab that waits until its fragment has a view. */
@@ -83,7 +85,6 @@ class MainActivity : BaseActivity() {
         initEventObserver()
         UserManager.checkOldVersionUserInfo()
         NumberAuthSdkManager.init(applicationContext, SdkConstants.NUMBER_AUTH_SDK_SECRET)
-        initPoster()
         checkForceUpdate()
     }
 
@@ -152,7 +153,7 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Fetches the current activity and its banners (J6). A new activity is announced once with its poster; the
+     * Fetches the current activity (event) and its banners. A new activity is announced once with its poster; the
      * inspiration tab shows the banners on its image page, or hides the banner when there is none.
      */
     fun initPoster() {
@@ -171,7 +172,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** Fills the recipe of a shared work into the generator on the creation tab (J7, from the share popup). */
+    /** Fills the recipe of a shared work into the generator on the creation tab (the share popup's "draw same"). */
     fun initShareJump(taskParam: String) {
         selectViews(TAB_CREATION)
         GeneratorEditDialogHelper.showShareDrawSameDialog(this, taskParam)
@@ -233,27 +234,39 @@ class MainActivity : BaseActivity() {
         binding.root.post { SharePopWin(this, code).showAtLocation(binding.root, Gravity.CENTER, 0, 0) }
     }
 
-    /** J5: the control config may require this version to update; then the app store is the only way on. */
+    /**
+     * The control config may require this version to update; then the app store is the only way on and the update
+     * wall shows instead of the activity poster.
+     */
     private fun checkForceUpdate() {
         lifecycleScope.launch {
-            val content = ControlConfigManager.requestControlConfig(this@MainActivity) ?: return@launch
-            CommonDialogHelper.showConfirmDialog(
-                this@MainActivity,
-                title = getString(R.string.force_update_title),
-                content = content.ifEmpty { getString(R.string.force_update_detail) },
-                confirmText = getString(R.string.force_update_btn_text),
-                confirmAction = { JumpAppStoreUtil.jumpGenericStore(this@MainActivity) }
-            )
+            val content = ControlConfigManager.requestControlConfig(this@MainActivity)
+            if (content == null) initPoster() else showForceUpdate(content.ifEmpty { getString(R.string.force_update_detail) })
         }
     }
 
+    /** The update wall: Back does not close it, and its button opens the store and leaves a new wall in its place. */
+    private fun showForceUpdate(content: String) {
+        val wall = CenterConfirmDialog(this, getString(R.string.force_update_title), content, getString(R.string.force_update_btn_text), {
+            JumpAppStoreUtil.jumpGenericStore(this)
+            showForceUpdate(content)
+        })
+        XPopup.Builder(this).hasShadowBg(true).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false).asCustom(wall).show()
+    }
+
+    /** Runs [action] on the agent tab once the account's agent eligibility is known (a new tab asks for it only on resume). */
     private fun withAgentFragment(action: (AgentFragment) -> Unit) {
         selectViews(TAB_AGENT)
         val fragment = tabFragments[TAB_AGENT] as AgentFragment
-        if (fragment.view != null) action(fragment) else pendingAgentActions.add(action)
-        if (fragment.view == null) {
-            supportFragmentManager.executePendingTransactions()
-            fragment.view?.post { pendingAgentActions.toList().also { pendingAgentActions.clear() }.forEach { it(fragment) } }
+        AgentInviteCodeManager.requestAgentGuideInfo()
+        lifecycleScope.launch {
+            AgentInviteCodeManager.requestAgentGuideInfoJob?.join()
+            if (fragment.view != null) action(fragment) else pendingAgentActions.add(action)
+            if (fragment.view == null) {
+                supportFragmentManager.executePendingTransactions()
+                fragment.view?.post { pendingAgentActions.toList().also { pendingAgentActions.clear() }.forEach { it(fragment) } }
+            }
         }
     }
 
