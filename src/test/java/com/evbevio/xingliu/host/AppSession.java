@@ -133,7 +133,20 @@ public class AppSession {
     @SuppressWarnings("unchecked")
     Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(name);
     main.setClassName(app, name);
-    return Robolectric.buildActivity(c, main).setup();
+    return setUp(Robolectric.buildActivity(c, main));
+  }
+
+  /**
+   * Creates an activity up to its first frame. A display draws a new window at once, before answers from the network:
+   * the frames run as soon as they are asked for while the activity starts, then with the clock again.
+   */
+  private static <T extends Activity> ActivityController<T> setUp(ActivityController<T> controller) {
+    org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+    try {
+      return controller.setup();
+    } finally {
+      org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
   }
 
   /** A link opened in another app: the system hands it to the app that handles its scheme. */
@@ -216,7 +229,7 @@ public class AppSession {
       @SuppressWarnings("unchecked")
       Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cn.getClassName());
       if (activity != null && !activity.isFinishing()) stack.get(stack.size() - 1).pause().stop();
-      push(Robolectric.buildActivity(c, intent.setComponent(cn)).setup());
+      push(setUp(Robolectric.buildActivity(c, intent.setComponent(cn))));
     } catch (Exception e) {
       System.out.println("[host] could not start " + cn + ": " + e);
     }
