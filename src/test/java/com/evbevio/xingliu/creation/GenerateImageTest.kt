@@ -119,7 +119,8 @@ class GenerateImageTest {
         second.findViewById<View>(R.id.tvCreate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(main.getString(R.string.toast_task_in_progress), ShadowToast.getTextOfLatestToast())
+        // the first task's own toasts (its speed-up) may come after this one
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.toast_task_in_progress)))
         assertTrue(second.isShowing)
         assertEquals(1, serverTasks().size)
     }
