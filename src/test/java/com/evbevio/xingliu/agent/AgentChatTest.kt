@@ -70,12 +70,7 @@ class AgentChatTest {
     /** J28, J31, J30: an eligible user sends a prompt, sees the streamed cards, finds the chat in the history, shares it, adds an image back. */
     @Test
     fun eligibleUserChatsThenFindsAndSharesTheThread() {
-        val uuid = TestAccounts.login("13900000281")
-        TestServer.use().setAgentEligible(uuid, true)
-        val main = openAgentTab()
-        val page = agentView(main)
-        waitUntil("eligibility from guideInfo", timeoutMs = 30_000) { AgentInviteCodeManager.canUseAgent.value == true }
-        idle() // the page's observer hears of it on the main thread
+        val (main, page) = eligibleAgentTab("13900000281")
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llNewChatGuide).visibility)
         assertFalse(page.findViewById<View>(R.id.btnSend).isEnabled) // nothing typed yet
 
@@ -164,11 +159,7 @@ class AgentChatTest {
     /** J28 stop: the stop button aborts the running reply on the server; no image comes and the bar can send again. */
     @Test
     fun stopEndsTheRunningReply() {
-        val uuid = TestAccounts.login("13900000282")
-        TestServer.use().setAgentEligible(uuid, true)
-        val main = openAgentTab()
-        val page = agentView(main)
-        waitUntil("eligibility from guideInfo", timeoutMs = 30_000) { AgentInviteCodeManager.canUseAgent.value == true }
+        val (_, page) = eligibleAgentTab("13900000282")
 
         page.findViewById<EditText>(R.id.etChatInput).setText("画一只柴犬")
         page.findViewById<View>(R.id.btnSend).performClick()
@@ -232,6 +223,8 @@ class AgentChatTest {
         TestServer.use().setAgentEligible(TestAccounts.login(phone), true)
         val main = openAgentTab()
         waitUntil("eligibility from guideInfo", timeoutMs = 30_000) { AgentInviteCodeManager.canUseAgent.value == true }
+        // sending needs the quota known (free uses or power); until the balance answers, the page sends to purchase
+        waitUntil("the account's power", timeoutMs = 30_000) { UserManager.leftPower != null }
         idle()
         return main to agentView(main)
     }
