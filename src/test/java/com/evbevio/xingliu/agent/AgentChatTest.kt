@@ -46,11 +46,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -65,6 +67,14 @@ class AgentChatTest {
         TestServer.use()
         TestAccounts.logout()
         AgentInviteCodeManager.setCanUseAgent(false)
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Closes the main screen, so no frame of its cards (the audio card's slider label) is left for the next test. */
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
     }
 
     /** J28, J31, J30: an eligible user sends a prompt, sees the streamed cards, finds the chat in the history, shares it, adds an image back. */
@@ -257,7 +267,7 @@ class AgentChatTest {
     }
 
     private fun openAgentTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         idle()
         main.findViewById<View>(R.id.main_agent).performClick()
         idle()
