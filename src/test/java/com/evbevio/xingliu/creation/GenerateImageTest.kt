@@ -57,6 +57,8 @@ class GenerateImageTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         main.selectViews(MainActivity.TAB_CREATION)
         shadowOf(Looper.getMainLooper()).idle()
+        // the tab's first page (empty for these accounts) replaces the list when it arrives, so a user starts after it
+        waitUntil("the creation list's first page") { main.findViewById<View>(R.id.llCreationShowCase).visibility == View.VISIBLE }
         return main
     }
 
