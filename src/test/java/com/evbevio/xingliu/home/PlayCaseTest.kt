@@ -114,6 +114,7 @@ class PlayCaseTest {
         val picked = screen.findViewById<RecyclerView>(R.id.rvUploadImg)
         waitUntil("the upload") { picked.childCount == 1 && picked.getChildAt(0).findViewById<View>(R.id.loadingView).visibility == View.GONE }
         assertFalse(screen.findViewById<View>(R.id.flAddImage).isShown)
+        settle(500) // the upload's job ends just after its row is drawn; a tap before that is refused as still uploading
 
         val before = CanvasEntry.currentShowCanvasEditorDialog
         screen.findViewById<View>(R.id.btnGen).performClick()
