@@ -264,7 +264,11 @@ public class AppSession {
       case "press": gesture(f(a[1]), f(a[2]), f(a[1]), f(a[2]), a.length > 3 ? Long.parseLong(a[3]) : 800); break;
       case "click": {
         View v = view(w[1]);
-        if (v.isEnabled()) v.performClick();
+        int[] c = position(v.getRootView()), in = new int[2];
+        v.getLocationInWindow(in);
+        float x = c[0] + in[0] + v.getWidth() / 2f, y = c[1] + in[1] + v.getHeight() / 2f;
+        if (covered(v.getRootView(), x, y)) gesture(x, y, x, y, 50); // a window above takes the finger
+        else if (v.isEnabled()) v.performClick();
         else System.out.println("[host] " + w[1] + " is disabled: nothing happens");
         break;
       }
@@ -339,7 +343,7 @@ public class AppSession {
     for (int i = ws.size() - 1; i >= 0; i--) {
       View w = ws.get(i);
       at = position(w);
-      if (x1 >= at[0] && y1 >= at[1] && x1 < at[0] + w.getWidth() && y1 < at[1] + w.getHeight()) { target = w; break; }
+      if (takes(w, x1, y1)) { target = w; break; }
     }
     if (target == null) return;
     long t0 = SystemClock.uptimeMillis();
@@ -352,6 +356,25 @@ public class AppSession {
       if (moves) touch(target, MotionEvent.ACTION_MOVE, t0, x1 + (x2 - x1) * f - at[0], y1 + (y2 - y1) * f - at[1]);
     }
     touch(target, MotionEvent.ACTION_UP, t0, x2 - at[0], y2 - at[1]);
+  }
+
+  /** Whether a window above this one takes a finger at (x, y). */
+  private boolean covered(View window, float x, float y) {
+    List<View> ws = windows();
+    for (int i = ws.size() - 1; i >= 0 && ws.get(i) != window; i--) if (takes(ws.get(i), x, y)) return true;
+    return false;
+  }
+
+  /**
+   * Whether a window takes a finger at (x, y): one that lies over the point, or a touch-modal one (a dialog) wherever
+   * the point is; a window that is not touchable (a toast) takes none.
+   */
+  private boolean takes(View w, float x, float y) {
+    int flags = w.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) w.getLayoutParams()).flags : 0;
+    if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) return false;
+    int[] at = position(w);
+    boolean over = x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight();
+    return over || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
   }
 
   private static void touch(View window, int action, long downTime, float x, float y) {
