@@ -79,6 +79,9 @@ class CommentTest {
         val list = detail.findViewById<RecyclerView>(R.id.rvComment)
         // the count takes replies in, the list only root comments
         val before = serverList().commentCount!!
+        val tabs = detail.findViewById<TabLayout>(R.id.tlTabs)
+        // the user comments once the page's comments have arrived (a post before that counts from 0)
+        waitUntil("the comments") { tabs.getTabAt(0)!!.text == "评论 $before" }
 
         detail.findViewById<View>(R.id.llCommentBtn).performClick()
         val input = findEdit(detail)!!
@@ -90,7 +93,6 @@ class CommentTest {
 
         waitUntil { rowOf(list, "好看的图") != null }
         assertEquals(before + 1, serverList().commentCount)
-        val tabs = detail.findViewById<TabLayout>(R.id.tlTabs)
         assertEquals("评论 ${before + 1}", tabs.getTabAt(0)!!.text)
     }
 
