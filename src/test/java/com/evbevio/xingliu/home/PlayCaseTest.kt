@@ -83,7 +83,7 @@ class PlayCaseTest {
         waitUntil("the prompt in the agent chat") { screen.findText("为「春节」设计一张节日海报", exact = false) != null }
     }
 
-    /** A style case (the stand-in seeds it as a canvas case) turns the picked image in the canvas. */
+    /** A text case asked for before login sends its prompt once the agent tab, created by that hand-off, knows its eligibility. */
     @Test
     fun textCaseAfterLoginSendsItsPromptOnTheNewAgentTab() {
         val uuid = TestAccounts.login("13800138019")
@@ -101,6 +101,7 @@ class PlayCaseTest {
         waitUntil("the prompt in the agent chat") { screen.findText("为「元宵」设计一张节日海报", exact = false) != null }
     }
 
+    /** A style case (the stand-in seeds it as a canvas case) turns the picked image in the canvas. */
     @Test
     fun imageCaseUploadsThePickedImageAndOpensTheCanvas() {
         TestAccounts.login("13800138018")
