@@ -3,6 +3,8 @@ package com.evbevio.xingliu.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -27,6 +29,7 @@ import com.evbevio.xingliu.view.generator.dialog.CommentDialog
 import com.evbevio.xingliu.viewmodel.CommentViewModel
 import com.quick.qt.analytics.autotrack.ClickTracker
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImageDetailCommentBinding>(),
     View.OnClickListener, OnItemChildClickListener, OnItemChildLongClickListener {
@@ -116,7 +119,8 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
         initCommentView()
         initListener()
         initDataObserver()
-        viewModel.requestCommentData(uuid, currentPage, source)
+        // The results are not replayed: ask once the observers above collect, so that a fast answer is not lost.
+        lifecycleScope.launch { withStarted { viewModel.requestCommentData(uuid, currentPage, source) } }
     }
 
     fun setUserInfo(userName: String?, userUuid: String?) {
