@@ -115,6 +115,7 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                 refreshData()
             }
         }
+        LiveEventBusUtil.observe(Events.EVENT_FOLLOW_USER, this) { requestBloggerUserData() }
         // Registered once per activity here and unregistered in onDestroy; registering twice would
         // throw.
         EventBus.getDefault().register(this)
@@ -274,11 +275,10 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                         ClickTracker.trackViewOnClick(v)
                         return
                     }
-                    // The button flips before the request is sent. User info is then fetched again
-                    // so the button matches the server's follow state.
+                    // The button flips before the request is sent. User info is fetched again once
+                    // the request has answered (EVENT_FOLLOW_USER), so the button matches the server's follow state.
                     showHasFollowButton()
                     PublicRequestEventHelper.followUser(this, bloggerUuid, false)
-                    requestBloggerUserData()
                 }
             }
 
@@ -295,7 +295,6 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                         this@BloggerHomepageActivity.showFollowButton()
                         // The last argument is true when unfollowing and false when following.
                         PublicRequestEventHelper.followUser(this@BloggerHomepageActivity, bloggerUuid, true)
-                        requestBloggerUserData()
                     }
                 }
             }

@@ -66,16 +66,20 @@ class BloggerHomepageTest {
 
         val follow = page.findViewById<View>(R.id.btnFollow)
         waitUntil { follow.visibility == View.VISIBLE }
+        val fans = page.findViewById<TextView>(R.id.userFansSum)
         follow.performClick()
         waitUntil { author(page.bloggerUuid).counter!!.isFollowed }
+        // the page refetches the blogger once the follow has answered
+        waitUntil("the new fan count") { fans.text.toString() == "${info.counter!!.followerCount!! + 1}" }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnCancelFollow).visibility)
 
         page.findViewById<View>(R.id.btnCancelFollow).performClick()
         settle(300)
         assertTrue(author(page.bloggerUuid).counter!!.isFollowed)
         page.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
-        // The page flips the button on confirming; its refetch races the unfollow request, so it is read at once.
-        assertEquals(View.VISIBLE, follow.visibility)
         waitUntil { !author(page.bloggerUuid).counter!!.isFollowed }
+        waitUntil("the old fan count") { fans.text.toString() == "${info.counter!!.followerCount}" }
+        assertEquals(View.VISIBLE, follow.visibility)
     }
 
     @Test
