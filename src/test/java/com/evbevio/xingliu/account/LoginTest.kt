@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
@@ -220,15 +221,34 @@ class LoginTest {
         login.destroy()
     }
 
-    @Test
-    fun oneKeyLoginSignsInTheSimsNumberOnceTheAgreementIsTicked() {
+    private fun openOneKeyPage(number: String): Pair<ActivityController<LoginTrafficActivity>, AuthPageActivity> {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number("13700000032")
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(number)
         // a fresh process: an earlier test's check without a SIM must not count
         NumberAuthSdkManager::class.java.getDeclaredField("mNumberAuthSdkAvailable").apply { isAccessible = true }.setBoolean(NumberAuthSdkManager, true)
         NumberAuthSdkManager.init(app, SdkConstants.NUMBER_AUTH_SDK_SECRET)
         val traffic = Robolectric.buildActivity(LoginTrafficActivity::class.java).setup()
         val page = Robolectric.buildActivity(AuthPageActivity::class.java, nextStarted()).setup().get()
+        // the authorization page covers the gate page
+        traffic.pause().stop()
+        return traffic to page
+    }
+
+    @Test
+    fun oneKeyPagesOtherWaysOpensPhoneLoginAndLeavingItClosesTheGate() {
+        val (traffic, page) = openOneKeyPage("13700000033")
+        page.findViewById<View>(android.R.id.button2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        // Back from the phone login: the gate page under it closes too
+        traffic.restart().start().resume()
+        assertTrue(traffic.get().isFinishing)
+    }
+
+    @Test
+    fun oneKeyLoginSignsInTheSimsNumberOnceTheAgreementIsTicked() {
+        val (traffic, page) = openOneKeyPage("13700000032")
         assertEquals("137****0032", page.findViewById<TextView>(android.R.id.text1).text.toString())
 
         page.findViewById<View>(android.R.id.button1).performClick()

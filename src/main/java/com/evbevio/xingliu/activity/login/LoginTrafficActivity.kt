@@ -53,7 +53,8 @@ class LoginTrafficActivity : LibBaseActivity<ActivityLoginTrafficBinding>() {
 
     /**
      * needFinishSelf is null only on the first resume, so one-click login starts once; onStop then
-     * sets it true, and any later resume closes this page.
+     * sets it true, and any later resume closes this page. A failure holds it false only until the
+     * login screen has been started.
      */
     override fun onResume() {
         super.onResume()
@@ -89,6 +90,9 @@ class LoginTrafficActivity : LibBaseActivity<ActivityLoginTrafficBinding>() {
 
                     val intent = Intent(this@LoginTrafficActivity, LoginActivity::class.java)
                     startActivity(intent)
+                    // The login screen is on its way: the next resume is the return from it, even when
+                    // the authorization page had already stopped this page (no onStop follows).
+                    needFinishSelf = true
                 }
             }
         })
