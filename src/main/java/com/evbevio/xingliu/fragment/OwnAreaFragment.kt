@@ -150,8 +150,8 @@ class OwnAreaFragment: LibBaseFragment<FragmentOwnAreaBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSucceed(event: LoginSucceedEvent){
         binding?.notLoginView?.hide()
-        // Only the visible page refreshes here.
-        refreshCurrentPage()
+        // Every page refreshes: the pages kept alive beside the visible one were created signed out and asked for nothing.
+        (binding?.vpPager?.adapter as? OwnAreaPagerAdapter)?.fragmentList?.forEach { it.refreshData() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
