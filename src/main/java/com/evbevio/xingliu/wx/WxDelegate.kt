@@ -162,7 +162,7 @@ class WxDelegate : IShareDelegate<WxShareType> {
 
             // The thumbnail is optional; without it, no thumbData is set.
             thumbBmp?.let {
-                this.thumbData = bmpToByteArray(it, true)
+                this.thumbData = bmpToByteArray(it, false)
             }
 
         }
