@@ -38,6 +38,7 @@ import com.evbevio.xingliu.editor.agent.viewer.AgentImageEditorViewerDialog
 import com.evbevio.xingliu.fragment.AgentFragment
 import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.manager.AgentInviteCodeManager
+import com.evbevio.xingliu.view.agent.AgentCardAudioView
 import com.evbevio.xingliu.view.agent.AgentCardGenerate3DView
 import com.evbevio.xingliu.view.agent.AgentCardGenerateHtmlView
 import com.evbevio.xingliu.view.agent.AgentCardImageListView
@@ -148,6 +149,9 @@ class AgentChatTest {
         val html = data.filterIsInstance<AgentGenerateHtmlEntity>().single().htmlInfo.get()!!
         assertTrue(model.pbrModelUrl.endsWith(".glb") && html.htmlUrl.endsWith(".html") && html.coverUrl != null)
         assertTrue(data.filterIsInstance<AgentGenerateAudioEntity>().single().audioInfo.get()!!.audioUrl.endsWith(".wav"))
+        // the audio card's play, mute and download controls have a size a finger can tap
+        val audio = card<AgentCardAudioView>(page, data.indexOfFirst { it is AgentGenerateAudioEntity })
+        assertTrue(listOf(R.id.play, R.id.mute, R.id.download).all { audio.findViewById<View>(it).height > 0 })
         assertTrue(data.filterIsInstance<AgentGenerateSvgEntity>().single().svgInfo.get()!!.svgUrl.endsWith(".svg"))
         val lora = data.filterIsInstance<AgentLoraRecommendationEntity>().single()
         waitUntil("the styles' details", timeoutMs = 30_000) { lora.hasLoadedInfo }
