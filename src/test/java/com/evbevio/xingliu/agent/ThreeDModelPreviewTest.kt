@@ -43,6 +43,9 @@ class ThreeDModelPreviewTest {
         val web = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview))
         assertEquals("file:///android_asset/preview3d/index.html?url=http%3A%2F%2Flocalmodel%2Fchair.glb", web.lastLoadedUrl)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.downloadBtnContent).visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the progress rings keep their own size, so the download button stays on the screen
+        assertTrue(activity.findViewById<View>(R.id.downloadBtn).let { it.top >= 0 && it.height > 0 })
 
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         activity.findViewById<View>(R.id.downloadBtn).performClick()
