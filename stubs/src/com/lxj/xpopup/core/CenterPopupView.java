@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup): a popup whose content sits in the middle of the screen, at most
-// 80% of the screen wide unless a max width is given.
+// 80% of the screen wide unless a max width is given; content that is match_parent wide takes that width.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -24,6 +24,11 @@ public class CenterPopupView extends BasePopupView {
     @Override
     protected void initPopupContent() {
         addInnerContent(centerPopupContainer);
+        // content that asks for the whole width (match_parent) gets the popup's max width
+        View content = centerPopupContainer.getChildAt(0);
+        if (content != null && content.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            centerPopupContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     @Override
