@@ -73,6 +73,8 @@ final class Phone {
   private final Set<ShadowActivity.PermissionsRequest> asked = Collections.newSetFromMap(new IdentityHashMap<>());
   private ShadowActivity.PermissionsRequest permission;
   private Activity permissionFrom;
+  /** The intent the app's request started (the system's permission dialog): the answer goes back as its result. */
+  private Intent permissionIntent;
   /** The last request the app sent to another app, and the screen that sent it (for an answer as its activity result). */
   private Intent request;
   private Activity requester;
@@ -152,9 +154,11 @@ final class Phone {
       // a first refusal: the system would ask again, so the app may explain why it asks
       for (String name : names) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
     }
-    ShadowActivity.PermissionsRequest r = permission;
     permission = null;
-    permissionFrom.onRequestPermissionsResult(r.requestCode, names, results);
+    // as the dialog's activity result, which ends the activity's pending request, so the screen can ask again
+    Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+    shadowOf(permissionFrom).receiveResult(permissionIntent, Activity.RESULT_OK, data);
   }
 
   // ---- the gallery
@@ -245,7 +249,10 @@ final class Phone {
   /** Whether an intent the app started goes to another app of the phone (which then has it as its last request). */
   boolean take(Intent intent, Activity from) {
     // the system's permission dialog: notice() reports the request, and allow / deny answer it
-    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return true;
+    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+      permissionIntent = intent;
+      return true;
+    }
     String pkg = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
     if (pkg == null || pkg.equals(app.getPackageName())) return false;
     try {
