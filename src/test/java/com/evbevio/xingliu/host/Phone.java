@@ -171,11 +171,13 @@ final class Phone {
   }
 
   private void noticeGallery() {
-    String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA};
+    String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA,
+        MediaStore.MediaColumns.IS_PENDING};
     try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null)) {
       while (c != null && c.moveToNext()) {
         File f = new File(c.getString(2));
-        if (f.length() > 0 && galleryShown.add(c.getLong(0))) {
+        // a pending row is still being written: the app clears IS_PENDING once the file is whole
+        if (f.length() > 0 && c.getInt(3) == 0 && galleryShown.add(c.getLong(0))) {
           System.out.println("[host] saved to the gallery: " + c.getString(1) + " (" + f.length() + " bytes, " + f + ")");
         }
       }
