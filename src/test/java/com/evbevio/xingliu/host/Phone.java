@@ -33,6 +33,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,12 +48,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the phone around the app does for its user, as the host's commands reach it: toasts on the screen, the system's
- * permission dialog, the gallery (media store), the download service, and other apps (WeChat, QQ) that the app sends
- * sign-in, share and pay requests to and that answer them.
+ * permission dialog, the gallery (media store), the download service, the media player, and other apps (WeChat, QQ) that
+ * the app sends sign-in, share and pay requests to and that answer them.
  */
 final class Phone {
   static final String WECHAT = "com.tencent.mm";
@@ -78,6 +83,11 @@ final class Phone {
   /** The last request the app sent to another app, and the screen that sent it (for an answer as its activity result). */
   private Intent request;
   private Activity requester;
+
+  Phone() {
+    // Robolectric's player refuses every source it has no MediaInfo for; the phone's reads the file's length
+    ShadowMediaPlayer.setMediaInfoProvider(this::mediaInfo);
+  }
 
   /** Looks at what the app did since the last look: toasts, permission requests, gallery rows and downloads. */
   void notice(List<Activity> activities) {
@@ -182,6 +192,39 @@ final class Phone {
         }
       }
     }
+  }
+
+  // ---- the media player
+
+  /**
+   * What the player knows of a file or URL the app hands it: its length, from a WAV's header (fetched from the server
+   * for an http URL). The shadow player then prepares it, runs its position with the clock and reports its end.
+   */
+  private ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+    String s = ReflectionHelpers.getField(source, "dataSource");
+    try (InputStream in = s.startsWith("http") ? new URL(s).openStream()
+        : app.getContentResolver().openInputStream(Uri.parse(s.startsWith("/") ? "file://" + s : s))) {
+      byte[] head = in.readNBytes(4096); // the header: the samples are not needed for the length
+      ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+      int byteRate = 0;
+      for (int at = 12; head.length >= 12 && ascii(head, 8).equals("WAVE") && at + 8 <= head.length;
+          at += 8 + ((b.getInt(at + 4) + 1) & ~1)) {
+        if (ascii(head, at).equals("fmt ")) byteRate = b.getInt(at + 16);
+        if (ascii(head, at).equals("data") && byteRate > 0) {
+          int ms = (int) ((b.getInt(at + 4) & 0xFFFFFFFFL) * 1000 / byteRate);
+          System.out.println("[host] playing " + s + " (" + ms + " ms)");
+          return new ShadowMediaPlayer.MediaInfo(ms, 0);
+        }
+      }
+      System.out.println("[host] the player reads no length from " + s + " (not a WAV): it refuses it");
+    } catch (Exception e) {
+      System.out.println("[host] the player could not open " + s + ": " + e);
+    }
+    return null;
+  }
+
+  private static String ascii(byte[] bytes, int at) {
+    return new String(bytes, at, 4, java.nio.charset.StandardCharsets.US_ASCII);
   }
 
   // ---- the download service
