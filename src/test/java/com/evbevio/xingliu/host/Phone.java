@@ -33,6 +33,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,12 +48,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the phone around the app does for its user, as the host's commands reach it: toasts on the screen, the system's
- * permission dialog, the gallery (media store), the download service, and other apps (WeChat, QQ) that the app sends
- * sign-in, share and pay requests to and that answer them.
+ * permission dialog, the gallery (media store), the download service, the media player, and other apps (WeChat, QQ) that
+ * the app sends sign-in, share and pay requests to and that answer them.
  */
 final class Phone {
   static final String WECHAT = "com.tencent.mm";
@@ -73,9 +78,16 @@ final class Phone {
   private final Set<ShadowActivity.PermissionsRequest> asked = Collections.newSetFromMap(new IdentityHashMap<>());
   private ShadowActivity.PermissionsRequest permission;
   private Activity permissionFrom;
+  /** The intent the app's request started (the system's permission dialog): the answer goes back as its result. */
+  private Intent permissionIntent;
   /** The last request the app sent to another app, and the screen that sent it (for an answer as its activity result). */
   private Intent request;
   private Activity requester;
+
+  Phone() {
+    // Robolectric's player refuses every source it has no MediaInfo for; the phone's reads the file's length
+    ShadowMediaPlayer.setMediaInfoProvider(this::mediaInfo);
+  }
 
   /** Looks at what the app did since the last look: toasts, permission requests, gallery rows and downloads. */
   void notice(List<Activity> activities) {
@@ -152,9 +164,11 @@ final class Phone {
       // a first refusal: the system would ask again, so the app may explain why it asks
       for (String name : names) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
     }
-    ShadowActivity.PermissionsRequest r = permission;
     permission = null;
-    permissionFrom.onRequestPermissionsResult(r.requestCode, names, results);
+    // as the dialog's activity result, which ends the activity's pending request, so the screen can ask again
+    Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+    shadowOf(permissionFrom).receiveResult(permissionIntent, Activity.RESULT_OK, data);
   }
 
   // ---- the gallery
@@ -167,15 +181,50 @@ final class Phone {
   }
 
   private void noticeGallery() {
-    String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA};
+    String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA,
+        MediaStore.MediaColumns.IS_PENDING};
     try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null)) {
       while (c != null && c.moveToNext()) {
         File f = new File(c.getString(2));
-        if (f.length() > 0 && galleryShown.add(c.getLong(0))) {
+        // a pending row is still being written: the app clears IS_PENDING once the file is whole
+        if (f.length() > 0 && c.getInt(3) == 0 && galleryShown.add(c.getLong(0))) {
           System.out.println("[host] saved to the gallery: " + c.getString(1) + " (" + f.length() + " bytes, " + f + ")");
         }
       }
     }
+  }
+
+  // ---- the media player
+
+  /**
+   * What the player knows of a file or URL the app hands it: its length, from a WAV's header (fetched from the server
+   * for an http URL). The shadow player then prepares it, runs its position with the clock and reports its end.
+   */
+  private ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+    String s = ReflectionHelpers.getField(source, "dataSource");
+    try (InputStream in = s.startsWith("http") ? new URL(s).openStream()
+        : app.getContentResolver().openInputStream(Uri.parse(s.startsWith("/") ? "file://" + s : s))) {
+      byte[] head = in.readNBytes(4096); // the header: the samples are not needed for the length
+      ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+      int byteRate = 0;
+      for (int at = 12; head.length >= 12 && ascii(head, 8).equals("WAVE") && at + 8 <= head.length;
+          at += 8 + ((b.getInt(at + 4) + 1) & ~1)) {
+        if (ascii(head, at).equals("fmt ")) byteRate = b.getInt(at + 16);
+        if (ascii(head, at).equals("data") && byteRate > 0) {
+          int ms = (int) ((b.getInt(at + 4) & 0xFFFFFFFFL) * 1000 / byteRate);
+          System.out.println("[host] playing " + s + " (" + ms + " ms)");
+          return new ShadowMediaPlayer.MediaInfo(ms, 0);
+        }
+      }
+      System.out.println("[host] the player reads no length from " + s + " (not a WAV): it refuses it");
+    } catch (Exception e) {
+      System.out.println("[host] the player could not open " + s + ": " + e);
+    }
+    return null;
+  }
+
+  private static String ascii(byte[] bytes, int at) {
+    return new String(bytes, at, 4, java.nio.charset.StandardCharsets.US_ASCII);
   }
 
   // ---- the download service
@@ -245,7 +294,10 @@ final class Phone {
   /** Whether an intent the app started goes to another app of the phone (which then has it as its last request). */
   boolean take(Intent intent, Activity from) {
     // the system's permission dialog: notice() reports the request, and allow / deny answer it
-    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return true;
+    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+      permissionIntent = intent;
+      return true;
+    }
     String pkg = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
     if (pkg == null || pkg.equals(app.getPackageName())) return false;
     try {
