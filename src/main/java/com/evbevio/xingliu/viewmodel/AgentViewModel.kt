@@ -26,6 +26,7 @@ import com.evbevio.xingliu.utils.XLLiveData
 import java.net.SocketTimeoutException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -150,7 +151,7 @@ class AgentViewModel : ViewModel() {
         // Only one chat stream runs at a time, so any previous one is cancelled before the new job
         // is launched.
         stopAgentChat()
-        val job = viewModelScope.launch {
+        val job = viewModelScope.launch(start = CoroutineStart.LAZY) {
             // The project id is created lazily on the first chat. If creating it fails, the id
             // stays null and no chat is started.
             if (projectId.value == null) {
@@ -380,8 +381,10 @@ class AgentViewModel : ViewModel() {
             }
         }
         // Results are forwarded only while curChatJob holds this threadId and isDisplayed is true,
-        // so this assignment is what lets the collector below pass messages through.
+        // so the job starts only after this assignment; started before it, its collector could take
+        // Prepare while curChatJob was still unset and the stop button would not show.
         curChatJob = AgentChatJob(threadId, job, true)
+        job.start()
     }
 
     /**

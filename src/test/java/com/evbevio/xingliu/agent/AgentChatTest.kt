@@ -28,6 +28,7 @@ import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentLoraRecommend
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentGenerateImageEntity
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentNormalTextEntity
+import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentQuestionsEntity
 import com.evbevio.xingliu.data.bean.agentmessage.agentoutput.AgentReplyComplete
 import com.evbevio.xingliu.data.bean.agentmessage.userinput.ChatStreamInputEntity
 import com.evbevio.xingliu.dialog.ApplyAgentGuidePop
@@ -182,6 +183,34 @@ class AgentChatTest {
         Thread.sleep(2000)
         idle()
         assertTrue(adapter.data.filterIsInstance<AgentGenerateImageEntity>().all { it.imageList.isEmpty() })
+    }
+
+    /** J28 stop on later turns: with web search on, the turn of a question card's option and the turn after it each show the stop button. */
+    @Test
+    fun laterTurnsAfterAQuestionShowStop() {
+        val (_, page) = eligibleAgentTab("13900000285")
+        val rv = page.findViewById<RecyclerView>(R.id.rvChatStream)
+        val adapter = rv.adapter as ChatStreamAdapter
+        page.findViewById<View>(R.id.webSearchBtn).performClick()
+        page.findViewById<EditText>(R.id.etChatInput).setText("画两张海边日落，3:4还是16:9？")
+        page.findViewById<View>(R.id.btnSend).performClick()
+        waitUntil("the question card", timeoutMs = 30_000) {
+            adapter.data.any { it is AgentQuestionsEntity && it.questionUIList.isNotEmpty() } && page.findViewById<View>(R.id.btnSend).visibility == View.VISIBLE
+        }
+        rv.scrollToPosition(adapter.data.size - 1)
+        idle()
+        for (send in listOf({ findAll(rv, R.id.flOptionContent).first().performClick() }, {
+            page.findViewById<EditText>(R.id.etChatInput).setText("画一只在草地上奔跑的柴犬，写实风格")
+            page.findViewById<View>(R.id.btnSend).performClick()
+        })) {
+            val before = adapter.data.size
+            send()
+            waitUntil("the turn to stream", timeoutMs = 30_000) { adapter.data.drop(before).any { it is AgentNormalTextEntity } }
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnStop).visibility)
+            waitUntil("the turn to end", timeoutMs = 30_000) {
+                adapter.data.drop(before).any { it is AgentReplyComplete } && page.findViewById<View>(R.id.btnSend).visibility == View.VISIBLE
+            }
+        }
     }
 
     /** J29: without eligibility sends are stopped; the stand-in refuses invite codes and keeps applications pending. */
