@@ -30,11 +30,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,6 +42,8 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -197,34 +198,22 @@ final class Phone {
   // ---- the media player
 
   /**
-   * What the player knows of a file or URL the app hands it: its length, from a WAV's header (fetched from the server
-   * for an http URL). The shadow player then prepares it, runs its position with the clock and reports its end.
+   * What the player knows of a file or URL the app hands it: its length, read by the JDK's audio reader from the file's
+   * header (fetched from the server for an http URL). The shadow player then prepares it, runs its position with the
+   * clock and reports its end.
    */
   private ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
     String s = ReflectionHelpers.getField(source, "dataSource");
     try (InputStream in = s.startsWith("http") ? new URL(s).openStream()
         : app.getContentResolver().openInputStream(Uri.parse(s.startsWith("/") ? "file://" + s : s))) {
-      byte[] head = in.readNBytes(4096); // the header: the samples are not needed for the length
-      ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
-      int byteRate = 0;
-      for (int at = 12; head.length >= 12 && ascii(head, 8).equals("WAVE") && at + 8 <= head.length;
-          at += 8 + ((b.getInt(at + 4) + 1) & ~1)) {
-        if (ascii(head, at).equals("fmt ")) byteRate = b.getInt(at + 16);
-        if (ascii(head, at).equals("data") && byteRate > 0) {
-          int ms = (int) ((b.getInt(at + 4) & 0xFFFFFFFFL) * 1000 / byteRate);
-          System.out.println("[host] playing " + s + " (" + ms + " ms)");
-          return new ShadowMediaPlayer.MediaInfo(ms, 0);
-        }
-      }
-      System.out.println("[host] the player reads no length from " + s + " (not a WAV): it refuses it");
+      AudioFileFormat format = AudioSystem.getAudioFileFormat(new BufferedInputStream(in));
+      int ms = (int) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+      System.out.println("[host] playing " + s + " (" + ms + " ms)");
+      return new ShadowMediaPlayer.MediaInfo(ms, 0);
     } catch (Exception e) {
-      System.out.println("[host] the player could not open " + s + ": " + e);
+      System.out.println("[host] the player could not read " + s + " (not a WAV, AIFF or AU file): " + e);
     }
     return null;
-  }
-
-  private static String ascii(byte[] bytes, int at) {
-    return new String(bytes, at, 4, java.nio.charset.StandardCharsets.US_ASCII);
   }
 
   // ---- the download service
