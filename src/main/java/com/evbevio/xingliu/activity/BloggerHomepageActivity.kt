@@ -145,6 +145,7 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
     private fun refreshData() {
         // A refresh starts again from page 1 with a new requestId, so paging restarts as a new
         // session.
+        mRequestImagesJob?.cancel()
         mCurrentPage = 1
         mRequestId = FeedApiService.generateRequestId()
         requestImagesData(true)
@@ -203,13 +204,13 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                     // branch does the same, so the spinner never stays on after a response.
                     onRequestOver()
                     val data = result.data as ReleaseImageListEntity?
-                    mHasMore = data?.hasMore ?: false
-                    // The page only advances when the server reports more data. Once hasMore is
-                    // false, the scroll listener stops asking for pages.
-                    if (mHasMore) {
-                        mCurrentPage++
-                    }
                     withContext(Dispatchers.Main) {
+                        mHasMore = data?.hasMore ?: false
+                        // The page only advances when the server reports more data. Once hasMore is
+                        // false, the scroll listener stops asking for pages.
+                        if (mHasMore) {
+                            mCurrentPage++
+                        }
                         val list = data?.images.orEmpty()
                         if (isRefresh) {
                             mAdapter?.setList(list)
