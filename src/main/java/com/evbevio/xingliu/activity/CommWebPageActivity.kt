@@ -107,6 +107,13 @@ class CommWebPageActivity : LibBaseActivity<ActivityCommWebPageBinding>() {
      * Calls the page's uploadImgCallback(imgPath, imgName, status); status is "success" or "failed".
      */
     fun evaluateWebUploadImgCallback(imgPath: String, imgName: String, status: String) {
-        binding?.webview?.evaluateJavascript("javascript:uploadImgCallback('$imgPath','$imgName','$status')", null)
+        binding?.webview?.evaluateJavascript(
+            "javascript:uploadImgCallback('${jsEscape(imgPath)}','${jsEscape(imgName)}','${jsEscape(status)}')",
+            null
+        )
     }
+
+    /** Escapes a value for a single-quoted JS string literal. */
+    private fun jsEscape(value: String): String =
+        value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
 }
