@@ -107,6 +107,16 @@ class SearchActivity(private val mContentView:Int = R.layout.activity_search) : 
                 }
             }
 
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position)
+                if (fragment is SearchModelFragment) {
+                    mModelsFragment = fragment
+                } else if (fragment is SearchImageFragment) {
+                    mImagesFragment = fragment
+                }
+                return fragment
+            }
+
             override fun getPageTitle(position: Int): CharSequence? {
                 return tabText!![position]
             }
@@ -269,6 +279,7 @@ class SearchActivity(private val mContentView:Int = R.layout.activity_search) : 
                             }
                         } else {
                             holder.itemView.findViewById<View>(R.id.search_del_layout)?.visibility = View.GONE
+                            holder.itemView.setOnClickListener(null)
                             holder.search_text?.text = searchBean.list.get(position) ?: ""
                             holder.search_text?.setOnClickListener {
                                 // 点击设置搜索词
