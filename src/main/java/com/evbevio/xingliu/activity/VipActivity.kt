@@ -143,9 +143,8 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
                     packageShopType = mDataS?.get(position)?.packageShopType ?: ""
                     refer = mDataS?.get(position)?.price ?: 0
                     val path = mDataS?.get(position)?.price ?: 0
-                    // Integer division runs before the Float conversion, so the fraction is
-                    // dropped: a price of 2990 gives 29.0, not 29.9.
-                    mNum = (path / 100).toFloat()
+                    // Float division keeps the fraction: a price of 2990 gives 29.9.
+                    mNum = path / 100f
                     memberPay?.text = getString(R.string.experience_now, mNum.toInt())
                     packageLevel = mDataS?.get(position)?.packageLevel?:0
                 }
@@ -366,11 +365,11 @@ class VipActivity(private val mContentView: Int = R.layout.activity_vip) : BaseA
                         memPkgId = (mDataS?.get(0)?.id ?: 0).toString()
                         memPkgName = mDataS?.get(0)?.name ?: ""
                         packageShopType = mDataS?.get(0)?.packageShopType ?: ""
-                        mNum = ((mDataS?.get(0)?.price ?: 0) / 100).toFloat()
+                        mNum = (mDataS?.get(0)?.price ?: 0) / 100f
                         // Marks the page as the low-price variant when the first package costs at
-                        // most 9 after division, for example a price of 990 gives 9. This changes
+                        // most 9 in whole units, for example a price of 990 gives 9. This changes
                         // the row badges.
-                        if (mNum <= 9) {
+                        if (mNum.toInt() <= 9) {
                             isLibVip = true
                         }
                         mRecycler?.adapter?.notifyDataSetChanged()
