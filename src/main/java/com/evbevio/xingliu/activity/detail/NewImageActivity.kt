@@ -266,6 +266,7 @@ class NewImageActivity(override val mContentView: Int = R.layout.activity_image_
                     }
 
                     override fun onDenied(p0: MutableList<String>, p1: Boolean) {
+                        dismissPermDialog()
                         showToast("请开启图片访问权限!")
                     }
                 })
@@ -281,6 +282,7 @@ class NewImageActivity(override val mContentView: Int = R.layout.activity_image_
                     }
 
                     override fun onDenied(p0: MutableList<String>, p1: Boolean) {
+                        dismissPermDialog()
                         showToast("请开启图片访问权限!")
                     }
                 })
