@@ -23,10 +23,13 @@ class AllNewModelActivity(private val mContentView: Int = R.layout.activity_all_
 
         // setNewAll(true) runs before the fragment is added, so the flag is set before its views
         // are created.
-        val modelsFragment = FlowModelsFragment(ModelFlowPageSource.ALL_MODEL).apply {
+        val modelsFragment = ((supportFragmentManager.findFragmentById(R.id.frame_layout) as? FlowModelsFragment)
+            ?: FlowModelsFragment(ModelFlowPageSource.ALL_MODEL)).apply {
             setNewAll(true)
         }
-        supportFragmentManager.beginTransaction().add(R.id.frame_layout, modelsFragment).commit()
+        if (!modelsFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.frame_layout, modelsFragment).commit()
+        }
         supportFragmentManager.beginTransaction().show(modelsFragment).commit()
 
         // commit() runs asynchronously, so the fragment's view may not exist yet; the 300 ms delay
