@@ -135,10 +135,9 @@ class CommentListActivity(
         itemCommentNum: TextView?,
         bean: HttpUtilsBeans.CommentBean?
     ) {
-        // The liked state comes from the view's tag under R.id.item_comm_like: only "1" counts as
-        // liked, and a missing or other tag counts as not liked. The success callback flips this
-        // state.
-        var isLike: Boolean = (itemCommLike.getTag(R.id.item_comm_like)?.toString() ?: "") == "1"
+        // The liked state comes from the bean's isLike(): a null or "0" counts as not liked, and
+        // any other value counts as liked. The success callback flips this state.
+        var isLike: Boolean = (bean?.isLike() ?: "0") != "0"
         // The new count is the shown text plus or minus one, so "12" becomes 13 on like and 11 on
         // unlike.
         val likeCount: Int = itemCommentNum?.getText().toString().toInt()
