@@ -159,6 +159,7 @@ class FlowImageListActivity(private val mContentView: Int = R.layout.activity_fl
                 is NetResult.Fail -> {
                     // On failure, clearing the flag lets a later scroll or refresh try again.
                     isIng = false
+                    thisPage -= 1
                     swipeRefreshLayout?.isRefreshing = false
                 }
             }
