@@ -85,6 +85,8 @@ class ReturnImageListActivity(private val contentView: Int = R.layout.activity_r
                 // Items without pictures still report the show event but load no image and get no
                 // click handler here.
                 if ((mDataS?.get(position)?.pics?.size ?: 0) == 0) {
+                    Glide.with(this@ReturnImageListActivity as FragmentActivity).clear(holder.mImageView!!)
+                    holder.itemView.setOnClickListener(null)
                     return
                 }
                 Glide.with(this@ReturnImageListActivity as FragmentActivity).load(
@@ -176,6 +178,7 @@ class ReturnImageListActivity(private val contentView: Int = R.layout.activity_r
             mRecycler?.adapter?.notifyDataSetChanged()
         }, error = {
             isIng = false
+            thisPage--
             swipeRefreshLayout?.isRefreshing = false
 
         })
