@@ -27,6 +27,7 @@ class VipUseListActivity(private val contentLayout: Int = R.layout.activity_view
     var total: Int = 0
     var mDataS: ArrayList<VipCostDetailEntity.CostItemEntity> = arrayListOf()
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    private var isLoading: Boolean = false
 
     override fun getMContentView(): Int {
         return contentLayout
@@ -83,6 +84,7 @@ class VipUseListActivity(private val contentLayout: Int = R.layout.activity_view
                         if (mDataS.size >= total) {//已经到数据底线了
                             return
                         }
+                        if (isLoading) return
                         httpGetList()
                     }
                 }
@@ -109,12 +111,14 @@ class VipUseListActivity(private val contentLayout: Int = R.layout.activity_view
         // the first call after a refresh, ask for page 1.
         thisPage++
         swipeRefreshLayout?.isRefreshing = true
+        isLoading = true
         lifecycleScope.launch {
             when (val result = HttpApiFactory.userInfoApiService.getPowerRecharge(
                 thisPage, 20, UserManager.uuid ?: ""
             )) {
                 is NetResult.Success -> {
                     swipeRefreshLayout?.isRefreshing = false
+                    isLoading = false
                     // A missing total becomes 0, which stops further paging.
                     total = result.data?.total ?: 0
                     if ((result.data?.data) != null) {
@@ -132,6 +136,8 @@ class VipUseListActivity(private val contentLayout: Int = R.layout.activity_view
 
                 is NetResult.Fail -> {
                     swipeRefreshLayout?.isRefreshing = false
+                    isLoading = false
+                    thisPage--
                 }
             }
         }
