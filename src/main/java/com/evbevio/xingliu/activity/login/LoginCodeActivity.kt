@@ -193,6 +193,7 @@ class LoginCodeActivity(private val mContentView: Int = R.layout.activity_login_
             }
         }
         login_time?.setOnDebouncedClickListener {
+            if (thisCode > 0) return@setOnDebouncedClickListener
             httpGetCode()
         }
     }
@@ -202,7 +203,7 @@ class LoginCodeActivity(private val mContentView: Int = R.layout.activity_login_
      */
     private fun startCodeIng() {
         isRelease = false
-        mCodeGet?.isClickable = false
+        login_time?.isClickable = false
         login_time?.setTextColor(ContextCompat.getColor(this, R.color.white))
         thisCode = 60
         setCodeNum()
@@ -218,7 +219,7 @@ class LoginCodeActivity(private val mContentView: Int = R.layout.activity_login_
             return
         }
         if (thisCode == 0) {
-            mCodeGet?.isClickable = true
+            login_time?.isClickable = true
             login_time?.text = getString(R.string.login_resend_code)
             login_time?.setTextColor(ContextCompat.getColor(this, R.color.blue))
             return
@@ -417,7 +418,6 @@ class LoginCodeActivity(private val mContentView: Int = R.layout.activity_login_
                     val message = result.msg ?: getString(R.string.bind_account_fail)
                     withContext(Dispatchers.Main) {
                         this@LoginCodeActivity.showShortToast(message)
-                        LoginTrafficActivity.broadcastLoginSuccess(this@LoginCodeActivity)
                     }
                 }
             }
