@@ -118,10 +118,10 @@ class WebActivity(private val mContentView: Int = R.layout.activity_web) : BaseA
         mWebView?.canGoBack()
         mWebView?.settings?.allowFileAccess = true
         mWebView?.settings?.domStorageEnabled = true
-        //允许访问文件
-        mWebView?.settings?.allowFileAccessFromFileURLs = true
-        //允许跨域访问
-        mWebView?.settings?.allowUniversalAccessFromFileURLs = true;
+        //禁止文件URL访问其他文件
+        mWebView?.settings?.allowFileAccessFromFileURLs = false
+        //禁止文件URL跨域访问
+        mWebView?.settings?.allowUniversalAccessFromFileURLs = false;
         mWebView?.settings?.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         mWebView?.addJavascriptInterface(this, "javaInterface")
 
