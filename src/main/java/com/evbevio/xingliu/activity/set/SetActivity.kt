@@ -44,6 +44,9 @@ class SetActivity(
     private val mContentView: Int = R.layout.activity_set
 ) : BaseActivity() {
 
+    private var defaultLabelGravity: Int? = null
+    private var defaultLabelTopMargin = 0
+
     override fun getMContentView(): Int {
         return mContentView
     }
@@ -221,6 +224,15 @@ class SetActivity(
     fun updateUserMembershipLevel(membershipLevel: Int) {
         val tvMembershipLevel = findViewById<TextView>(R.id.tvMembershipLevel)!!
         val tvValidTime = findViewById<TextView>(R.id.tvValidTime)!!
+        val labelLp = tvMembershipLevel.layoutParams as FrameLayout.LayoutParams
+        if (defaultLabelGravity == null) {
+            defaultLabelGravity = labelLp.gravity
+            defaultLabelTopMargin = labelLp.topMargin
+        }
+        tvValidTime.visibility = View.VISIBLE
+        labelLp.gravity = defaultLabelGravity!!
+        labelLp.topMargin = defaultLabelTopMargin
+        tvMembershipLevel.layoutParams = labelLp
         tvMembershipLevel.text =  when (membershipLevel) {
             VipAccountLevel.GENERAL_VIP.type -> getString(R.string.membership_level_basic)
             VipAccountLevel.PRO_VIP.type -> getString(R.string.membership_level_pro)
