@@ -62,7 +62,7 @@ class BloggerHomepageImageListAdapter :
 
     override fun onClick(v: View?) {
         // The tag is set in convert to the item bound to this row.
-        val imageEntity = v?.tag as ImageEntity
+        val imageEntity = v?.tag as? ImageEntity ?: return
 
         val intent = Intent(context, ImageDetailActivity::class.java)
         // Missing fields are sent as empty strings or 0f, so the detail screen never receives null
