@@ -103,6 +103,7 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
         if (runCount.toFloat() >= 1000) {
             dataBinding.itemNum.text = (runCount.toFloat() / 1000).toInt().toString() + "k"
         }
+        dataBinding.flItemNumFrame.visibility = View.VISIBLE
         dataBinding.flOnlyVipTag.visibility = if (item.isVipModel()) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
             // The position is read when the tap happens, not at bind time, so it follows later
