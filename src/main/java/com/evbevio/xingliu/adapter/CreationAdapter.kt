@@ -255,6 +255,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         val animator: ObjectAnimator? = tag as? ObjectAnimator
         animator?.cancel()
         view?.tag = null
+        view?.alpha = 1f
     }
 
     private fun updateImgGenProgressUI(
@@ -352,6 +353,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             binding.tvGeneratorFailedTips.visibility = View.VISIBLE
             binding.tvGeneratorFailedTips.text = item.statusMsg
         } else {
+            binding.rvImage.visibility = View.VISIBLE
             binding.tvGeneratorFailedTips.visibility = View.GONE
         }
     }
