@@ -40,6 +40,7 @@ class OwnAreaProjectDetailAdapter :
     ) {
 
         val binding = holder.dataBinding ?: return
+        binding.tvFrameLogo.visibility = View.GONE
 
         //展示
         val coverUrl: String? = when (item?.type) {
