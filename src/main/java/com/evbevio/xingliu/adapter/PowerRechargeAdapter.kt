@@ -20,10 +20,12 @@ class PowerRechargeAdapter : BaseQuickAdapter<PowerInfoEntity, BaseDataBindingHo
                 dataBinding.tvPowerCount.text = it.powerCount.toString()
                 dataBinding.tvPowerPrice.text = context.getString(R.string.power_recharge_price, it.powerPrice)
 
-                // Every full bind of row 0 marks it selected and resets mSelectedPosition to 0.
-                if (holder.bindingAdapterPosition == 0) {
-                    selectViewChange(holder, 0)
+                // The first full bind of row 0 selects it when nothing is selected yet.
+                if (mSelectedPosition == -1 && holder.bindingAdapterPosition == 0) {
                     mSelectedPosition = 0
+                }
+                if (holder.bindingAdapterPosition == mSelectedPosition) {
+                    selectViewChange(holder, mSelectedPosition)
                 } else {
                     dataBinding.llPowerCard.isSelected = false
                 }
