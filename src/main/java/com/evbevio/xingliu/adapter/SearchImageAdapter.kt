@@ -46,8 +46,8 @@ class SearchImageAdapter(private val mActivity: Activity, imageList: MutableList
             }
         }
 
-        // Without both dimensions, the view keeps whatever size its layout params already hold.
-        if(item.height != null && item.width != null) {
+        // Without both dimensions, or with a zero width, the view keeps whatever size its layout params already hold.
+        if(item.height != null && item.width != null && item.width != 0f) {
             val layoutParams = dataBinding.itemImage.layoutParams
             layoutParams.width = imageWidth
             // This keeps the source aspect ratio. For example, 800x1200 at 517 wide gives 775.
