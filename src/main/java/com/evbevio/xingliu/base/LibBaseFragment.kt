@@ -112,8 +112,9 @@ abstract class LibBaseFragment<VB : ViewBinding> : Fragment() {
     ) {
         // Collection stops below lifecycleState and restarts on re-entry; collectLatest cancels an
         // unfinished action when a newer value arrives. A null flow collects nothing.
-        lifecycleScope.launch {
-            repeatOnLifecycle(lifecycleState) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(lifecycleState) {
                 flow?.collectLatest { action(it) }
             }
         }
