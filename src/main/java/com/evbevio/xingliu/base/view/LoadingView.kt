@@ -57,9 +57,15 @@ class LoadingView : AppCompatImageView {
         loadingAnimator = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE) {
+            startLoadingAnimation()
+        }
+    }
+
     /**
-     * Detaching stops the infinite animator. Reattaching does not restart it; only another
-     * setVisibility(VISIBLE) does.
+     * Detaching stops the infinite animator. Reattaching restarts it when the view is VISIBLE.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
