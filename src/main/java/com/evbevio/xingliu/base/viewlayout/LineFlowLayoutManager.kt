@@ -30,8 +30,8 @@ class LineFlowLayoutManager(
     }
 
     /**
-     * Every item is attached and laid out in one pass from paddingTop, and off-screen views are
-     * never recycled.
+     * Every item is attached and laid out in one pass from paddingTop, shifted up by the current
+     * scroll offset, and off-screen views are never recycled.
      */
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         detachAndScrapAttachedViews(recycler)
@@ -43,7 +43,7 @@ class LineFlowLayoutManager(
 
         val contentAreaWidth = width - paddingLeft - paddingRight
         var currentX = paddingLeft
-        var currentY = paddingTop
+        var currentY = paddingTop - totalScrollY
         var currentLineHeight = 0
 
         for (i in 0 until itemCount) {
@@ -76,6 +76,12 @@ class LineFlowLayoutManager(
 
             currentX += w + horizontalSpacing.toInt()
             currentLineHeight = max(currentLineHeight, h)
+        }
+
+        val maxScrollY = max(0, calculateTotalHeight() - (height - paddingTop - paddingBottom))
+        if (totalScrollY > maxScrollY) {
+            offsetChildrenVertical(totalScrollY - maxScrollY)
+            totalScrollY = maxScrollY
         }
     }
 
