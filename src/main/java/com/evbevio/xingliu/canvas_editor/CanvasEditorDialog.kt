@@ -900,12 +900,14 @@ class CanvasEditorDialog(
             val canvasView = binding.editorView ?: return@launch
             val bitmap = canvasView.canvasContent
             if (bitmap == null) {
+                loading.dismiss()
                 return@launch
             }
             // The canvas bitmap is recycled only after the temp file is written. The file, not the
             // bitmap, is posted to chat.
             val file = bitmap.saveBitmapToTempFile()
             if (file == null) {
+                loading.dismiss()
                 return@launch
             }
             bitmap.recycle()
