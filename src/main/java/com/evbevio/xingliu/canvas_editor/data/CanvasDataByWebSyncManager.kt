@@ -157,7 +157,7 @@ object CanvasDataByWebSyncManager {
             if (index != null) {
                 // The saved index is used once and then dropped, so a second change to the same id
                 // does not insert it again.
-                canvasElement?.elements?.add(index, elementEntity)
+                canvasElement?.elements?.let { it.add(index.coerceAtMost(it.size), elementEntity) }
                 elementDeleteIndexMap.remove(id)
             }
         }
