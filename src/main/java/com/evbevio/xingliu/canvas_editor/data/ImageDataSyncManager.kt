@@ -18,15 +18,16 @@ object ImageDataSyncManager {
      */
     private val updateDataScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var mJob: Job? = null
+    private val mJobs = HashMap<Any?, Job>()
 
     var projectId: String? = null
 
     internal fun createImageData(element: ImageElement) {
         val projectId = projectId
         if (projectId != null) {
-            // Only one sync runs at a time: any new call cancels the pending one, even if it was
-            // for a different element.
-            mJob?.cancel()
+            // Only one sync runs at a time per element: a new call cancels the pending one for the
+            // same element.
+            mJobs[element.id]?.cancel()
             mJob = updateDataScope.launch {
                 // Waits for pending uploads so the image URL is set before it is sent.
                 UploadImageManager.waitUpload(element)
@@ -58,6 +59,7 @@ object ImageDataSyncManager {
                     HttpApiFactory.getCanvasApiService().createCanvasElement(params)
                 }
             }
+            mJob?.let { mJobs[element.id] = it }
         }
     }
 
