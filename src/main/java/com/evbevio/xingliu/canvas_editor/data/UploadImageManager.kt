@@ -21,7 +21,7 @@ object UploadImageManager {
         val originalImageUrl = element.originalImageInfo.imageUrl
         val cropImageUrl = element.cropImageInfo.imageUrl
         // Uploads only when no URL is known yet. An empty URL counts as missing.
-        if (originalImageUrl.isNullOrEmpty()) {
+        if (originalImageUrl.isNullOrEmpty()) synchronized(this) {
             // A newer upload for the same element cancels and replaces the pending one.
             uploadOriginalImageJobMap[element]?.cancel()
             uploadOriginalImageJobMap[element] = uploadScope.launch {
@@ -32,17 +32,17 @@ object UploadImageManager {
                     val imageUrl = if (imageName == null) null else it.imageUrlPrefix + imageName
                     element.setOriginalImageInfo(imageName, imageUrl)
                 }
-                uploadOriginalImageJobMap.remove(element)
+                removeJob(uploadOriginalImageJobMap, element, coroutineContext[Job])
             }
         }
 
-        if (cropImageUrl.isNullOrEmpty()) {
+        if (cropImageUrl.isNullOrEmpty()) synchronized(this) {
             uploadCropImageJobMap[element]?.cancel()
             uploadCropImageJobMap[element] = uploadScope.launch {
                 val cropImage = element.cropImage
                 // With no crop image, the entry is dropped and the crop info stays as it was.
                 if (cropImage == null) {
-                    uploadCropImageJobMap.remove(element)
+                    removeJob(uploadCropImageJobMap, element, coroutineContext[Job])
                     return@launch
                 }
 
@@ -51,8 +51,14 @@ object UploadImageManager {
                     val imageUrl = if (imageName == null) null else it.imageUrlPrefix + imageName
                     element.setCropImageInfo(imageName, imageUrl)
                 }
-                uploadCropImageJobMap.remove(element)
+                removeJob(uploadCropImageJobMap, element, coroutineContext[Job])
             }
+        }
+    }
+
+    private fun removeJob(map: MutableMap<ImageElement, Job>, element: ImageElement, job: Job?) {
+        synchronized(this) {
+            if (map[element] === job) map.remove(element)
         }
     }
 
@@ -60,7 +66,7 @@ object UploadImageManager {
      * Suspends until both pending uploads end, and returns at once if none is queued.
      */
     internal suspend fun waitUpload(element: ImageElement) {
-        uploadOriginalImageJobMap[element]?.join()
-        uploadCropImageJobMap[element]?.join()
+        synchronized(this) { uploadOriginalImageJobMap[element] }?.join()
+        synchronized(this) { uploadCropImageJobMap[element] }?.join()
     }
 }
