@@ -39,12 +39,15 @@ class TextColorPanelFragment : LibBaseFragment<CanvasTextEditPanelColorBinding>(
     private var currentColor = Color.parseColor("#000000")
     private var changeStartColor = currentColor
     private var currentAlpha = 255
+    private var colorApplied = false
 
     override fun initView() {
 
         val textColor = requireArguments().getInt("textColor", CanvasConstants.Text.DEFAULT_TEXT_COLOR)
 
         initListener()
+
+        currentAlpha = Color.alpha(textColor)
 
         binding?.apply {
             colorComposer.setColor(textColor)
@@ -114,8 +117,9 @@ class TextColorPanelFragment : LibBaseFragment<CanvasTextEditPanelColorBinding>(
     private fun setColor(color: Int, fromTouch: Boolean) {
         // A repeated color is ignored, so the listener never receives the same in-progress color
         // twice in a row.
-        if (color == currentColor) return
+        if (colorApplied && color == currentColor) return
 
+        colorApplied = true
         currentColor = color
 
         textEditListener?.onTextColorChange(color)
