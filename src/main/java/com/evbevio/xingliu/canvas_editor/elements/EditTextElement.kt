@@ -86,6 +86,8 @@ class EditTextElement : EditText {
     // Removing first keeps repeated starts from stacking loops that would blink faster.
     stopCursorBlink()
     cursorVisible = true
+    // Blinking runs only while attached; onAttachedToWindow starts it again.
+    if (!isAttachedToWindow) return
     // The first toggle waits 1000ms, so the cursor stays solid briefly after each move.
     cursorHandler?.postDelayed(cursorRunnable, 1000)
   }
@@ -376,7 +378,7 @@ class EditTextElement : EditText {
               val baseLine = -metrics.top
               
               // 计算触摸点的Y坐标相对于起始Y坐标的位置
-              val startY = paddingTop + baseLine.toFloat() // 与绘制时保持一致，加上负的top值
+              val startY = paddingTop.toFloat() // 与光标绘制位置保持一致，从字符格顶部开始
               val relativeY = touchUpY - startY
               
               // 计算对应的字符索引
