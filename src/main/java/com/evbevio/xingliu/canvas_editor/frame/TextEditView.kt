@@ -51,7 +51,7 @@ class TextEditView @JvmOverloads constructor(
         show()
         this.textElement = textElement
         // Example: width 100, scale 2, translateX 50, view width 400 gives maxWidth 106, scaled
-        // 212, rightSpace 106 + (400 - 262) = 244.
+        // 212, rightSpace 106 + (400 - 262) / 2 = 175.
         val maxWidth = (textElement.width + faultTolerant).toFloat()
         val toFloat = maxWidth * textElement.currentScale
         // 单行文本时，最大宽度加上右侧剩余空间
@@ -59,7 +59,7 @@ class TextEditView @JvmOverloads constructor(
             if (textElement.testLines > 1 || width < toFloat || (width < (toFloat + textElement.matrixTranslateX.toInt()))) {
                 maxWidth
             } else {
-                maxWidth + (width - (toFloat + textElement.matrixTranslateX.toInt()))
+                maxWidth + (width - (toFloat + textElement.matrixTranslateX.toInt())) / textElement.currentScale
             }
         val layoutParams = LayoutParams(
             LayoutParams.WRAP_CONTENT,
