@@ -118,16 +118,16 @@ class ChangeSizeAction(override val editorView: ImageEditorView, private val ori
         val imageHeight = displayRect.height()
 
         // 确保裁剪区域不会超出图片边界
-        val cropWidth = if (aspectRatio >= 1f || aspectRatio * imageHeight > imageWidth) {
-            // 如果新比例大于等于1，或者按照新比例计算的宽度超出了图片宽度，则以宽度为基准
+        val cropWidth = if (aspectRatio * imageHeight > imageWidth) {
+            // 如果按照新比例计算的宽度超出了图片宽度，则以宽度为基准
             imageWidth
         } else {
             // 否则以高度为基准
             aspectRatio * imageHeight
         }
 
-        val cropHeight = if (aspectRatio >= 1f || aspectRatio * imageHeight > imageWidth) {
-            // 如果新比例大于等于1，或者按照新比例计算的宽度超出了图片宽度，则以宽度为基准计算高度
+        val cropHeight = if (aspectRatio * imageHeight > imageWidth) {
+            // 如果按照新比例计算的宽度超出了图片宽度，则以宽度为基准计算高度
             cropWidth / aspectRatio
         } else {
             // 否则高度保持原样
