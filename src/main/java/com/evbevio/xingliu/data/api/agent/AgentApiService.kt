@@ -96,6 +96,11 @@ object AgentApiService {
 
             val call = client.newCall(request)
             var isFirstData = true
+            // 重连时记录每条已缓存消息的出现次数，用于跳过重放的消息
+            val replayCounts = HashMap<String, Int>()
+            if (isReconnect) {
+                sseMessageCache.forEach { replayCounts[it] = (replayCounts[it] ?: 0) + 1 }
+            }
 
             runCatching {
                 call.execute().use { response ->
@@ -128,13 +133,13 @@ object AgentApiService {
                                 if (isCanCache) {
                                     // 重连时跳过已缓存过的重复消息
                                     if (isReconnect) {
-                                        // On reconnect a line is dropped if the same text is
-                                        // anywhere in the cache, so a line that legitimately
-                                        // repeats later in the stream is skipped too; the check is
-                                        // a linear scan of the deque.
-                                        if (!sseMessageCache.contains(line)) {
+                                        // On reconnect a line is dropped only as many times as the
+                                        // same text was cached before the reconnect.
+                                        val remaining = replayCounts[line] ?: 0
+                                        if (remaining == 0) {
                                             sseMessageCache.add(line)
                                         } else {
+                                            replayCounts[line] = remaining - 1
                                             continue
                                         }
                                     } else {
