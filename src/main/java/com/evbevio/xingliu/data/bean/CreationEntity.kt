@@ -102,13 +102,29 @@ class CreationEntity {
         }
 
         /**
-         * Compares only id, so a task whose status or progress changes still counts as unchanged
-         * content.
+         * Compares id, status, progress, messages and images, so a task whose status or progress
+         * changes counts as changed content.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return if (listOld.size > oldItemPosition && listNew.size > newItemPosition) {
-                listOld[oldItemPosition].id == listNew[newItemPosition].id
+                val o = listOld[oldItemPosition]
+                val n = listNew[newItemPosition]
+                o.id == n.id && o.taskStatus == n.taskStatus && o.ing == n.ing &&
+                        o.ingTwo == n.ingTwo && o.errorMsg == n.errorMsg &&
+                        o.statusMsg == n.statusMsg && sameImages(o.images, n.images)
             } else false
+        }
+
+        private fun sameImages(a: List<CreationImage>?, b: List<CreationImage>?): Boolean {
+            if (a === b) return true
+            if (a == null || b == null || a.size != b.size) return false
+            return a.indices.all { i ->
+                a[i].id == b[i].id && a[i].name == b[i].name && a[i].imageId == b[i].imageId &&
+                        a[i].width == b[i].width && a[i].height == b[i].height &&
+                        a[i].generateId == b[i].generateId &&
+                        a[i].generateProcess == b[i].generateProcess &&
+                        a[i].queueProcess == b[i].queueProcess
+            }
         }
     }
 }
