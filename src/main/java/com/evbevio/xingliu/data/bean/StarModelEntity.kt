@@ -119,4 +119,8 @@ open class StarModelEntity {
 
         return versionId == other.versionId
     }
+
+    override fun hashCode(): Int {
+        return versionId?.hashCode() ?: 0
+    }
 }
