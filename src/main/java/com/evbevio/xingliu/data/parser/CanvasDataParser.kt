@@ -157,6 +157,9 @@ object CanvasDataParser {
                 val buffer = ByteArray(1024)
                 while (!inflater.finished()) {
                     val count = inflater.inflate(buffer)
+                    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                        throw IllegalStateException("Incomplete deflate stream")
+                    }
                     outputStream.write(buffer, 0, count)
                 }
                 JSONObject(outputStream.toString("UTF-8"))
@@ -180,6 +183,9 @@ object CanvasDataParser {
                 val buffer = ByteArray(1024)
                 while (!inflater.finished()) {
                     val count = inflater.inflate(buffer)
+                    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                        throw IllegalStateException("Incomplete deflate stream")
+                    }
                     outputStream.write(buffer, 0, count)
                 }
                 JSONObject(outputStream.toString("UTF-8"))
