@@ -100,11 +100,15 @@ class ImageFullScreenZoomInDialog(
                     // A failed load becomes a failed Result instead of throwing, so awaitAll still
                     // waits for the other images.
                     runCatching { // 捕获异常，避免单个图片加载失败影响全局
-                        Glide.with(context)
+                        val future = Glide.with(context)
                             .load(url)
                             .placeholder(R.color.color_656565)
                             .submit()
-                            .get() // 强制下载到本地缓存
+                        try {
+                            future.get() // 强制下载到本地缓存
+                        } finally {
+                            Glide.with(context).clear(future)
+                        }
                     }
                 }
             }.awaitAll() // 等待所有图片加载完成
