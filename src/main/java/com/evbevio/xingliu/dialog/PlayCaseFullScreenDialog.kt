@@ -190,6 +190,7 @@ class PlayCaseFullScreenDialog(activity: Activity, private val playCaseDataOrigi
                             // Assigned on Main so the record and the views it fills change on the
                             // UI thread.
                             playCaseDataRecord = data.data
+                            mBinding?.llFull?.isVisible = true
                             parsePlayFieldData()
                         }
                     } else {
