@@ -1,10 +1,13 @@
 package com.evbevio.xingliu.event
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 object LiveEventBusUtil {
+
+    private val foreverObservers = HashMap<Pair<String, Any>, Observer<*>>()
 
     /**
      * 发送事件
@@ -35,12 +38,20 @@ object LiveEventBusUtil {
 
     fun <T> observeForever(key: EventKey<T>, observer: (T) -> Unit) {
         // Has no lifecycle owner, so it stays registered after screens close.
-        LiveEventBus.get<T>(key.key).observeForever { data ->
+        val wrapper = Observer<T> { data ->
             data?.let { observer(it) }
         }
+        synchronized(foreverObservers) {
+            foreverObservers[key.key to observer] = wrapper
+        }
+        LiveEventBus.get<T>(key.key).observeForever(wrapper)
     }
 
     fun <T> removeObserve(key: EventKey<T>, observer: (T) -> Unit) {
-        LiveEventBus.get<T>(key.key).removeObserver(observer)
+        @Suppress("UNCHECKED_CAST")
+        val wrapper = synchronized(foreverObservers) {
+            foreverObservers.remove(key.key to observer)
+        } as? Observer<T> ?: return
+        LiveEventBus.get<T>(key.key).removeObserver(wrapper)
     }
 }
