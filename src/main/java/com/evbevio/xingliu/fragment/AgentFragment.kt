@@ -856,7 +856,6 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
 
     private fun initObserver() {
         mAgentViewModel.chatRecordData.observe(this) {
-            mAgentViewModel.freeCount.value = null
             chatAdapter?.setList(it)
             lifecycleScope.launch { observeChatRecordCoroutine() }
         }
