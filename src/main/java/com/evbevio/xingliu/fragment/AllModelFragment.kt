@@ -289,6 +289,7 @@ class AllModelFragment(override val mContentView: Int = R.layout.fragment_all_mo
             }
         },{
             isIng = false
+            if (thisPage > 0) thisPage -= 1
         })}
     }
     /**
