@@ -212,6 +212,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
             // not duplicate entries.
             if (requestResult.page == FIRST_PAGE) {
                 viewModel.commentList.clear()
+                commentAdapter.notifyDataSetChanged()
             }
 
             val dataList = requestResult.list
