@@ -143,6 +143,7 @@ class FlowImagesFragment @JvmOverloads constructor(private val mContentView: Int
                 },
                 {
                     isIng = false
+                    if (thisPage > 0) thisPage--
                     swipeRefreshLayout?.isRefreshing = false
                 }
             )
