@@ -40,6 +40,7 @@ class FlowModelsFragment : BaseFragment {
     private var mSelectDialog: SelectModelTypeWindow? = null
     var vm: FlowViewModel? = null
     private var isIng: Boolean = false
+    private var requestSeq: Int = 0 //当前请求序号，旧请求的返回被忽略
     var isLike: Boolean = false
     var isNewAll: Boolean = false
     var thisPage: Int = 0
@@ -198,12 +199,13 @@ class FlowModelsFragment : BaseFragment {
             //是收藏界面且未登录，不继续进行
             return
         }
-        // Only one request runs at a time, so repeated scroll events or taps while loading are
-        // dropped; both callbacks clear isIng again.
-        if (isIng) {
+        // Only one request runs at a time, so repeated scroll events while loading are dropped;
+        // a call with thisPage reset to 0 replaces the running request. Both callbacks clear isIng again.
+        if (isIng && thisPage != 0) {
             return
         }
         isIng = true
+        val seq = ++requestSeq
         // thisPage is advanced before the request, so callers reset it to 0 and the request asks
         // for page 1; the response treats thisPage == 1 as a fresh list.
         thisPage++
@@ -254,6 +256,7 @@ class FlowModelsFragment : BaseFragment {
                 else -> HttpUtilsURLs.URL_Main_ModelS
             }
             val mResponseCallBlock: (HttpUtilsBeans.Bean?) -> Unit = scb@ { it1: HttpUtilsBeans.Bean? ->
+                if (seq != requestSeq) return@scb
                 isIng = false
 
                 swipeRefreshLayout?.isRefreshing = false
@@ -293,6 +296,8 @@ class FlowModelsFragment : BaseFragment {
             }
 
             val mResponseFailBlock: (String?) -> Unit = scb@ { it: String? ->
+                if (seq != requestSeq) return@scb
+                thisPage--
                 isIng = false
                 swipeRefreshLayout?.isRefreshing = false
             }
