@@ -26,9 +26,9 @@ class IdeaFragment : Fragment(), View.OnClickListener {
 
     private var currentPage = 0
     private var mViewBinding: FragmentIdeaBinding? = null
-    private val mIdeaRecommendFragment = IdeaRecommendFragment()
-    private val mImagesFragment = IdeaImageFragment()
-    private val mModelsFragment = IdeaModelsFragment()
+    private var mIdeaRecommendFragment = IdeaRecommendFragment()
+    private var mImagesFragment = IdeaImageFragment()
+    private var mModelsFragment = IdeaModelsFragment()
 
     private var isInit = true
     private lateinit var tabTexts: Array<String>
@@ -45,12 +45,20 @@ class IdeaFragment : Fragment(), View.OnClickListener {
             getString(R.string.image)
         )
         mViewBinding = FragmentIdeaBinding.inflate(inflater, container, false)
+        // Pages already held by childFragmentManager are the ones the pager will show.
+        mIdeaRecommendFragment = restoredPage(0, mIdeaRecommendFragment)
+        mModelsFragment = restoredPage(1, mModelsFragment)
+        mImagesFragment = restoredPage(2, mImagesFragment)
         // Parents are set before initViews, which creates the pager pages.
         mModelsFragment.setParent(this)
         mImagesFragment.setParent(this)
         initViews()
         return mViewBinding!!.root
     }
+
+    private inline fun <reified T : Fragment> restoredPage(position: Int, fallback: T): T =
+        childFragmentManager.findFragmentByTag(
+            "android:switcher:${mViewBinding?.vpIdeaContent?.id}:$position") as? T ?: fallback
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
