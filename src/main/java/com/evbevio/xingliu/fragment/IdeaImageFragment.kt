@@ -32,6 +32,7 @@ import com.quick.qt.analytics.autotrack.ClickTracker
 import com.quick.qt.analytics.autotrack.FragmentTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -158,6 +159,7 @@ class IdeaImageFragment: Fragment() {
     fun reload() {
         // The spinner is cleared in both the success and fail branches once the request returns.
         mViewBinding?.srRefreshLayout?.isRefreshing = true
+        mRequestJob?.cancel()
         mCurrentPage = REQUEST_PAGE_START
         (requireContext() as MainActivity).initPoster()
         requestData(true)
@@ -172,7 +174,7 @@ class IdeaImageFragment: Fragment() {
     private fun requestData(isRrefesh: Boolean) {
 
         // Only one request runs at a time. While a job is still active, any further call returns
-        // without requesting, whether it is a load-more or a refresh.
+        // without requesting; reload() cancels a running job first so a refresh always goes out.
         if (mRequestJob?.isActive == true) {
             return
         }
@@ -186,6 +188,7 @@ class IdeaImageFragment: Fragment() {
             requestParams["pageSize"] = REQUEST_PAGE_SIZE.toString()
             requestParams["requestId"] = mRequestId // 列表请求id，随机生成，保证下拉更多用一个id
             val result = HttpApiFactory.feedApiService.getMainRecommendImages(requestParams)
+            ensureActive()
             when (result) {
                 is NetResult.Success -> {
 
