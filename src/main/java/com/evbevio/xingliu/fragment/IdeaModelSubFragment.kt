@@ -106,7 +106,7 @@ class IdeaModelSubFragment(private val parentFragment: IdeaModelsFragment? = nul
     private var mRequestJob: Job? = null
     private fun getModelListData(tagCode: String, page: Int, clear: Boolean, recommendType: Boolean) {
         // Only one request runs at a time, so repeated onScrolled calls near the bottom cannot
-        // fetch the same page twice. A refresh started while a load is running is dropped as well.
+        // fetch the same page twice. A refresh cancels any running load before starting its own.
         if (mRequestJob?.isActive == true) {
             return
         }
@@ -171,6 +171,7 @@ class IdeaModelSubFragment(private val parentFragment: IdeaModelsFragment? = nul
     }
 
     fun refresh() {
+        mRequestJob?.cancel()
         mCurrentPage = REQUEST_START_PAGE
         // A new request id is generated per refresh and then reused for every following page
         // request until the next refresh.
