@@ -121,10 +121,11 @@ class IdeaModelsFragment : Fragment() {
                     cateList.addAll(response.data?.cates ?: listOf())
                     withContext(Dispatchers.Main) {
                         // handle ui
+                        val binding = mViewBinding ?: return@withContext
                         mPagerAdapter.setCateData(cateList)
                         TabLayoutMediator(
-                            mViewBinding!!.tlIdeaModelTabs,
-                            mViewBinding!!.vpIdeaModelContent
+                            binding.tlIdeaModelTabs,
+                            binding.vpIdeaModelContent
                         ) { tab: TabLayout.Tab?, position: Int ->
                             tab!!.text = cateList[position].tagLabel ?: ""
                         }.attach()
