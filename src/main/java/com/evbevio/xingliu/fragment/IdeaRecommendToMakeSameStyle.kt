@@ -21,9 +21,11 @@ class IdeaRecommendToMakeSameStyle(private val shareCode: String, private val ag
                 put("shareCode", shareCode)
             })) {
             is NetResult.Success -> {
-                // With null data this returns at once, so isLoading below stays unchanged on that
-                // path.
-                val chatEntityList = it.data?.parseToLocalChatStreamEntity() ?: return
+                // With null data this returns at once, ending loading first on that path.
+                val chatEntityList = it.data?.parseToLocalChatStreamEntity() ?: run {
+                    agentCase.isLoading?.set(false)
+                    return
+                }
                 var inputStreamEntity: ChatStreamInputEntity? = null
                 // the first entry of item type 1 is the user's input
                 for (e in chatEntityList) {
