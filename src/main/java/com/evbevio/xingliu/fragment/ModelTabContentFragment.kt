@@ -72,7 +72,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
     private fun getModelListData(tagCode: String, page: Int) {
         // Drops the call while a page is in flight, so the initial load and repeated
         // scroll-to-bottom events never request the same page twice. The flag is cleared only on
-        // the main thread, in updateModelsData or showErrorView.
+        // the main thread, in updateModelsData, showErrorView or onDestroyView.
         if (mIsLoading) return
         mBinding?.viewModelControl?.showLoadingView()
         mIsLoading = true
@@ -163,7 +163,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
                     }
                     models?.let {
                         updateModelsData(it)
-                    }
+                    } ?: showErrorView()
                 }
 
                 is NetResult.Fail -> {
@@ -209,6 +209,7 @@ class ModelTabContentFragment : Fragment(R.layout.fragment_model_tab_content) {
         super.onDestroyView()
         // Releases the view binding, since the fragment can outlive its view.
         mBinding = null
+        mIsLoading = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
