@@ -85,6 +85,7 @@ class OwnAreaFrameFragment : BaseOwnAreaSubFragment<FragmentOwnAreaFrameBinding>
 
     override fun refreshData() {
         // Page 1 replaces the adapter list instead of appending to it.
+        getFramesJob?.cancel()
         currentPage = 1
         requestData()
     }
