@@ -76,6 +76,7 @@ class OwnAreaProductFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProductBind
 
     override fun refreshData() {
         currentPage = 1
+        getImagesJob?.cancel()
         requestData()
     }
 
