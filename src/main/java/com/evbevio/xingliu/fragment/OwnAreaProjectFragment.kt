@@ -90,6 +90,7 @@ class OwnAreaProjectFragment : BaseOwnAreaSubFragment<FragmentOwnAreaProjectBind
 
     override fun refreshData() {
         // Page 1 replaces the adapter list instead of appending to it.
+        getProjectsJob?.cancel()
         currentPage = 1
         showProjectList()
         requestData()
