@@ -125,6 +125,7 @@ class ReturnImageFragment : LibBaseViewModelFragment<ReturnImageViewModel, Fragm
             // items.
             if (it.page == FIRST_PAGE) {
                 returnImageDataList.clear()
+                returnImageAdapter.notifyDataSetChanged()
             }
             // The total count and hasMore are already updated before an empty page returns here.
             if (it.list.isNullOrEmpty()) {
@@ -132,7 +133,11 @@ class ReturnImageFragment : LibBaseViewModelFragment<ReturnImageViewModel, Fragm
             }
             val startIndex = returnImageDataList.size
             returnImageDataList.addAll(it.list)
-            returnImageAdapter.notifyItemRangeInserted(startIndex, it.list.size)
+            if (startIndex == 0) {
+                returnImageAdapter.notifyDataSetChanged()
+            } else {
+                returnImageAdapter.notifyItemRangeInserted(startIndex, it.list.size)
+            }
         }
     }
 
