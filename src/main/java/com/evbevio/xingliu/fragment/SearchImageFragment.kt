@@ -168,6 +168,7 @@ class SearchImageFragment(private val mContentView: Int = R.layout.fragment_flow
     }
 
     fun refresh() {
+        mRequestJob?.cancel()
         thisPage = 1
         startHttpData()
     }
