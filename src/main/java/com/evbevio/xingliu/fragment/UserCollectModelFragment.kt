@@ -73,6 +73,7 @@ class UserCollectModelFragment : LibBaseFragment<FragmentUserCollectModelsBindin
     }
 
     fun refresh() {
+        mRequestJob?.cancel()
         mCurrentPage = 1
         // Later pages reuse this id; only refresh and clear replace it.
         mRequestId = FeedApiService.generateRequestId()
@@ -80,8 +81,8 @@ class UserCollectModelFragment : LibBaseFragment<FragmentUserCollectModelsBindin
     }
 
     private fun requestData(isRefresh: Boolean) {
-        // Only one request runs at a time. A scroll or refresh that arrives while one is active is
-        // dropped, so the page number never advances twice for one response.
+        // Only one request runs at a time. A scroll that arrives while one is active is dropped, so
+        // the page number never advances twice for one response; refresh cancels the active one first.
         if (mRequestJob?.isActive == true) return
         binding?.srRefresh?.isRefreshing = true
         mRequestJob = lifecycleScope.launch(Dispatchers.IO) {
