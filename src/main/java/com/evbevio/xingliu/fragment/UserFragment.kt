@@ -83,6 +83,16 @@ class UserFragment : LibBaseFragment<FragmentUserBinding>(), View.OnClickListene
                 override fun getPageTitle(position: Int): CharSequence =
                     pagerTitle[position]
 
+                // Keeps the fields pointing at the pages the pager actually shows, restored or new.
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position)
+                    when (fragment) {
+                        is ReleaseFragment -> mReleaseFragment = fragment
+                        is CollectFragment -> mCollectFragment = fragment
+                    }
+                    return fragment
+                }
+
                 // Any position other than 0 gives the collect page.
                 override fun getItem(position: Int): Fragment {
                     return when (position) {
