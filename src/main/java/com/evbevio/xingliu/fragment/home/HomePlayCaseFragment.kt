@@ -228,7 +228,7 @@ class HomePlayCaseFragment: LibBaseViewModelFragment<HomePlayCaseViewModel, Frag
                 this.layoutManager?.startSmoothScroll(smoothScroller)
             }
         } else {
-            binding?.rvPlayCase?.scrollTo(0, 0)
+            binding?.rvPlayCase?.scrollToPosition(0)
         }
     }
 }
