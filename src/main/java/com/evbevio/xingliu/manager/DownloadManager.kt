@@ -33,6 +33,7 @@ object DownloadManager {
     // 存储每个下载任务的状态
     private val downloadStates = ConcurrentHashMap<String, DownloadState>()
     private val downloadProgressCallbacks = ConcurrentHashMap<String, (DownloadState) -> Unit>()
+    private val systemDownloadIds = ConcurrentHashMap<String, Long>()
 
     /**
      * Walks the ContextWrapper chain down to an Activity. An application or service context ends
@@ -233,6 +234,7 @@ object DownloadManager {
             // This is the system's numeric id used for polling. Callers only ever see the UUID
             // ticket.
             val downloadIdLock = downloadManager.enqueue(request)
+            systemDownloadIds[downloadId] = downloadIdLock
 
             // 初始化下载状态
             downloadStates[downloadId] = DownloadState(downloadId, url, DownloadStatus.START, 0f)
@@ -305,7 +307,7 @@ object DownloadManager {
 
     fun cancelDownload(context: Context, id: String) {
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as SystemDownloadManager
-        downloadManager.remove(id.toLong())
+        systemDownloadIds.remove(id)?.let { downloadManager.remove(it) }
         updateDownloadState(id, DownloadStatus.CANCELLED)
     }
 
@@ -380,7 +382,7 @@ object DownloadManager {
                                 withContext(Dispatchers.Main) {
                                     updateDownloadState(ticket, DownloadStatus.PAUSED)
                                 }
-                                isDownloading = false
+                                // Polling continues so a resumed download is still tracked.
                             }
                             // A pending download reports START again on each poll, with progress
                             // reset to 0.
