@@ -93,7 +93,15 @@ class CreationEntity {
             if (!(listOld.size > oldItemPosition && listNew.size > newItemPosition)) {
                 return false
             }
-            return listOld[oldItemPosition].id == listNew[newItemPosition].id
+            val oldItem = listOld[oldItemPosition]
+            val newItem = listNew[newItemPosition]
+            return oldItem.id == newItem.id &&
+                    oldItem.taskStatus == newItem.taskStatus &&
+                    oldItem.ing == newItem.ing &&
+                    oldItem.ingTwo == newItem.ingTwo &&
+                    oldItem.statusMsg == newItem.statusMsg &&
+                    oldItem.errorMsg == newItem.errorMsg &&
+                    oldItem.images == newItem.images
         }
     }
 
