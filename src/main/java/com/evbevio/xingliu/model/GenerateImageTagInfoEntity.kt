@@ -15,8 +15,8 @@ fun GenerateImageTagInfoEntity.parse(): List<ResourceInfoTagEntity> {
     val isDefaultTag = unitLabel != "局部重绘" &&
             unitLabel != "智能扩图" && unitLabel != "风格转绘" && unitLabel != "高清放大"
     val ratio = ProportionUtils.getProportion(
-        width = renderWidth?.toDouble()?.toInt() ?:0,
-        height = renderHeight?.toDouble()?.toInt() ?:0
+        width = renderWidth?.toDoubleOrNull()?.toInt() ?:0,
+        height = renderHeight?.toDoubleOrNull()?.toInt() ?:0
     )
 
     // 展示标签
