@@ -21,11 +21,10 @@ class NetResultCall(
 
 
     /**
-     * Reuses the same delegate rather than cloning it, so execution and cancel state are shared
-     * with this call.
+     * Clones the delegate, so the new call has its own execution and cancel state.
      */
     override fun clone(): Call<Any> {
-        return NetResultCall(delegate, type)
+        return NetResultCall(delegate.clone(), type)
     }
 
     /**
