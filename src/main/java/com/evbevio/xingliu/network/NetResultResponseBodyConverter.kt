@@ -58,6 +58,8 @@ class NetResultResponseBodyConverter<T: Any>(
             // Any read or parse error, including a body that is not a JSON object, becomes Fail
             // carrying the exception instead of being thrown.
             return NetResult.Fail(-1000, "Network error, try again later!", e)
+        } finally {
+            value.close()
         }
     }
 }
