@@ -210,7 +210,7 @@ object CompressImageUtil {
             regex.replace(originalUrl, "w_$newWidth")
         } else {
             // 提取原始格式，处理可能没有扩展名的情况
-            val format = originalUrl.substringAfterLast('.', "").takeIf { it.isNotEmpty() } ?: "png"
+            val format = originalUrl.substringAfterLast('/').substringAfterLast('.', "").takeIf { it.isNotEmpty() } ?: "png"
             originalUrl + "?x-oss-process=image/resize,m_lfit,w_$newWidth/format,$format"
         }
     }
