@@ -159,12 +159,18 @@ object DeviceUtil {
         return androidId
     }
 
+    private fun getSystemProperty(key: String): String? {
+        return Class.forName("android.os.SystemProperties")
+            .getMethod("get", String::class.java)
+            .invoke(null, key) as? String
+    }
+
     /**
      * 判断是否为 MIUI 系统
      */
     private fun isMiui(): Boolean {
         return try {
-            val property = System.getProperty("ro.miui.ui.version.name")
+            val property = getSystemProperty("ro.miui.ui.version.name")
             !property.isNullOrEmpty()
         } catch (e: Exception) {
             false
@@ -176,7 +182,7 @@ object DeviceUtil {
      */
     private fun isEmui(): Boolean {
         return try {
-            val property = System.getProperty("ro.build.version.emui")
+            val property = getSystemProperty("ro.build.version.emui")
             !property.isNullOrEmpty()
         } catch (e: Exception) {
             false
@@ -188,7 +194,7 @@ object DeviceUtil {
      */
     private fun isColorOs(): Boolean {
         return try {
-            val property = System.getProperty("ro.oppo.version")
+            val property = getSystemProperty("ro.oppo.version")
             !property.isNullOrEmpty()
         } catch (e: Exception) {
             false
@@ -200,7 +206,7 @@ object DeviceUtil {
      */
     private fun isOxygenOs(): Boolean {
         return try {
-            val property = System.getProperty("ro.oxygen.version")
+            val property = getSystemProperty("ro.oxygen.version")
             !property.isNullOrEmpty()
         } catch (e: Exception) {
             false
@@ -213,7 +219,7 @@ object DeviceUtil {
     private fun isOneUi(): Boolean {
         // 通过检测特定的系统属性来判断
         return try {
-            val property = System.getProperty("ro.build.display.id")
+            val property = getSystemProperty("ro.build.display.id")
             property?.contains("One UI", true) == true
         } catch (e: Exception) {
             false
