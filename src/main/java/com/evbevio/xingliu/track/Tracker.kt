@@ -110,7 +110,12 @@ object Tracker {
                 businessParams?.let { putAll(it) }
             }
             trackParams["var"] = varParams
-            val result = HttpApiFactory.trackApiService.trackEvent(trackParams)
+            val result = try {
+                HttpApiFactory.trackApiService.trackEvent(trackParams)
+            } catch (e: Exception) {
+                Log.e("Tracker", "trackEvent failed: $event", e)
+                return@launch
+            }
 
             // Both logs run only after the request call returns. If the call throws, neither is
             // written.
