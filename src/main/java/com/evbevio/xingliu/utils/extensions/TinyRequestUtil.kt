@@ -51,5 +51,5 @@ fun getLoraRecommendationDataByIds(jobId:Long,
         }else{
             runningLoraInfoGetTasks.remove(jobId)
         }
-    }
+    }.invokeOnCompletion { runningLoraInfoGetTasks.remove(jobId) }
 }
