@@ -54,4 +54,11 @@ class LoadingView @JvmOverloads constructor(
         stopLoadingAnimation()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == VISIBLE) {
+            startLoadingAnimation()
+        }
+    }
+
 }
