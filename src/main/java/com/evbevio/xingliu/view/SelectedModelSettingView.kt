@@ -234,6 +234,10 @@ class SelectedModelSettingView @JvmOverloads constructor(context: Context, attrs
         type: String
     ) {
         mModeSelectedSettingAdapter.remove(changeModel)
+        if (mCurrentSelectedModel == changeModel && mSelectedModelList.isNotEmpty()) {
+            mCurrentSelectedModel = mSelectedModelList.getOrNull(currentSelected) ?: mSelectedModelList[0]
+            updateCurrentSelectedModelViews()
+        }
         mModeSelectedSettingAdapter.updateListSelected(currentSelected)
         mModeSelectedSettingAdapter.notifyDataSetChanged()
         // The view hides itself once the manager reports no selected models left.
