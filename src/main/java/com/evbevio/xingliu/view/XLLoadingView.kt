@@ -22,8 +22,7 @@ class XLLoadingView @JvmOverloads constructor(
     init {
         val typedArray: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.XLLoadingView, 0, 0)
-        // Only the flag is stored here; no animation starts until setVisibility or setXlLoading is
-        // called.
+        // Only the flag is stored here; the animation starts once the view is attached to a window.
         xlLoading = typedArray.getBoolean(0, false)
         typedArray.recycle()
     }
@@ -69,6 +68,16 @@ class XLLoadingView @JvmOverloads constructor(
     private fun stopLoadingAnimation() {
         loadingAnimator?.cancel()
         loadingAnimator = null
+    }
+
+    /**
+     * Start the spin again when the view joins a window while visible or loading.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (xlLoading || visibility == View.VISIBLE) {
+            startLoadingAnimation()
+        }
     }
 
     /**
