@@ -61,8 +61,8 @@ class AgentCardCommonText @JvmOverloads constructor(context: Context, attrs: Att
   }
 
   /**
-   * Mode 0 shows both shadows and any other value hides them. The gear's selected state is not
-   * touched here. Returns this for chaining.
+   * Mode 0 shows both shadows and any other value hides them. The gear is selected only when the
+   * shadows are hidden. Returns this for chaining.
    */
   fun setInitMode(mode: Int): AgentCardCommonText {
     binding.llContentFrame.initMode(mode)
@@ -73,6 +73,7 @@ class AgentCardCommonText @JvmOverloads constructor(context: Context, attrs: Att
       binding.vTitleShadow.visibility = GONE
       binding.vCardShadow.visibility = GONE
     }
+    binding.vCardGear.isSelected = mode != 0
     return this
   }
 
