@@ -80,6 +80,7 @@ class AgentCardExpandSwitchView @JvmOverloads constructor(
       rotateAnimation.interpolator = LinearInterpolator()
       startAnimation(rotateAnimation)
     } else {
+      clearAnimation()
       rotation = if (isExpand) {
         180f
       } else {
