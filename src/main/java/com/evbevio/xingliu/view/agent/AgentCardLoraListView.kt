@@ -153,12 +153,13 @@ class AgentCardLoraListView @JvmOverloads constructor(
     }
 
     /**
-     * A null list is treated as empty. The list field changes at once, but a fresh adapter is
-     * attached only on the next posted frame.
+     * A null list is treated as empty. The list field and a fresh adapter are both set together
+     * on the next posted frame.
      */
     fun setLoraList(loraList: List<LoraRecommendationStage.LoraInfo>?) {
-        this.loraList = loraList ?: emptyList()
+        val newList = loraList ?: emptyList()
         post {
+            this.loraList = newList
             this.adapter = getNewAdapter()
             adapter?.notifyDataSetChanged()
         }
