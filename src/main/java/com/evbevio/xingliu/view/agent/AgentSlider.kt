@@ -101,7 +101,7 @@ class AgentSlider @JvmOverloads constructor(
         canvas.drawRoundRect(trackRect, trackHeightValue / 2f, trackHeightValue / 2f, trackPaint)
 
         // 计算大滑块的位置
-        val thumbPosition = thumbRadiusValue + ((width - thumbRadiusValue * 2) * value / (valueTo - valueFrom))
+        val thumbPosition = thumbRadiusValue + ((width - thumbRadiusValue * 2) * (value - valueFrom) / (valueTo - valueFrom))
 
         // 创建渐变透明效果，从透明色到thumbColor
         val gradient = LinearGradient(
