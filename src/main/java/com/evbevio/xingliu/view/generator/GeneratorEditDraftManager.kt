@@ -207,7 +207,7 @@ object GeneratorEditDraftManager {
 
     fun removeAllSelectFlavor(baseModel: BaseModel = draft.currentBaseModel) {
         baseModel.clearFlavor()
-        draft.selectModelChangedListeners.forEach {
+        (if (baseModel === DEFAULT_DRAFT.currentBaseModel) DEFAULT_DRAFT else draft).selectModelChangedListeners.forEach {
             it.onRemoveAll(baseModel.selectedFlavorPosition, if (baseModel is Star3BaseModel) "star3" else "image1")
         }
     }
@@ -302,7 +302,7 @@ object GeneratorEditDraftManager {
     fun setIdentifyStyleCode(isIdentifyStyleCode: Boolean, draftBy: GeneratorEditDraft = draft) {
         draftBy.isIdentifyStyleCode = isIdentifyStyleCode
         if (!isIdentifyStyleCode) {
-            setStyleCode(null)
+            setStyleCode(null, draftBy)
         }
         draftBy.identifyStyleCodeChangedListeners.forEach {
             it.onIdentifyStyleCodeChanged(isIdentifyStyleCode)
@@ -352,7 +352,14 @@ object GeneratorEditDraftManager {
 
     private fun resetDraft(draftBy: GeneratorEditDraft = draft) {
         setPrompt("", editTextChange = false, draftBy)
-        removeReferenceImage(draftBy)
+        if (draftBy === draft) {
+            removeReferenceImage(draftBy)
+        } else {
+            draftBy.referenceImage.clear()
+            draftBy.referenceImageChangedListeners.forEach {
+                it.onRemoveReferenceImage(draftBy.referenceImage)
+            }
+        }
         clearNeedPower(draftBy)
         setIdentifyStyleCode(true, draftBy)
         setStyleCode(null, draftBy)
@@ -360,8 +367,8 @@ object GeneratorEditDraftManager {
         // model.
         draftBy.resetBaseModel()
         removeAllSelectFlavor(draftBy.currentBaseModel)
-        if (isContainStyleCode()) {
-            setIdentifyStyleCode(false)
+        if (!draftBy.styleCode.isNullOrEmpty()) {
+            setIdentifyStyleCode(false, draftBy)
         }
     }
 
