@@ -346,7 +346,7 @@ class GeneratorDialog(val activity: FragmentActivity) :
         val params : HashMap<String, Any?> = HashMap()
         // With a reference image the size goes under resize keys along with sourceImageId. Without
         // one it goes under width and height, with an empty negPrompt.
-        if ((referenceImageId != null)) {
+        if (!referenceImageId.isNullOrEmpty()) {
             params["prompt"] = prompt
             val dimension = GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio
             // This id gets the image1 icon in setFlavorAndBaseModelViews and uses the Image1
