@@ -230,9 +230,11 @@ class SearchModelDialog(val activity: FragmentActivity) : BottomPopupView(activi
         checkClearBtn()
         // The page index is reset before the keyword is stored, so a new search always starts at
         // page 1. The false isPageUp makes its results replace the old ones.
-        clearPageData()
-        mCurrentSearchWords = searchWords
-        sendSearchRequest(searchWords, false)
+        if (!mIsRequesting) {
+            clearPageData()
+            mCurrentSearchWords = searchWords
+            sendSearchRequest(searchWords, false)
+        }
         dismissOrHideSoftInput()
     }
 
