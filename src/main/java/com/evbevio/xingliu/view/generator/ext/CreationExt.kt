@@ -16,7 +16,7 @@ import com.evbevio.xingliu.tool.ProportionUtils
 fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskParam?, generateInfo: ImageDetailMetaEntity.GenerateInfo?): List<ResourceInfoTagEntity> {
     val tags = mutableListOf<ResourceInfoTagEntity>()
 
-    val proportionStr = ProportionUtils.getProportion(renderWidth?.toDouble()?.toInt()?: 0, renderHeight?.toDouble()?.toInt()?: 0)
+    val proportionStr = ProportionUtils.getProportion(renderWidth?.toDoubleOrNull()?.toInt()?: 0, renderHeight?.toDoubleOrNull()?.toInt()?: 0)
     var taskType: String? = unitLabel
     // 只有非特定任务类型时才展示图生图标签
     var intercepted = true
