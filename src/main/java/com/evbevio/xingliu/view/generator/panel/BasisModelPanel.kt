@@ -258,7 +258,7 @@ class BasisModelPanel @JvmOverloads constructor(
 
         baseModelEntity = ConfigManager.baseModels["20638482"]
         if (baseModelEntity == null || baseModelEntity!!.switcher == false) {
-            selectKontextModel()
+            selectStar3Model()
             binding?.clKontextModel?.visibility = View.GONE
         }
     }
