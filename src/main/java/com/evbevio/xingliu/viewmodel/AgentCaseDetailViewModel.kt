@@ -83,7 +83,10 @@ class AgentCaseDetailViewModel:ViewModel() {
             ))
             when (response) {
                 is NetResult.Success -> {
-                    val list = response.data?:return@launch
+                    val list = response.data?:run {
+                        loading.postValue(false)
+                        return@launch
+                    }
                     val chatRecord = list.parseToLocalChatStreamEntity()
                     // Keeps the full parsed record, including messages not shown as resources.
                     chatRecordData = chatRecord
