@@ -183,6 +183,7 @@ class AgentViewModel : ViewModel() {
                 // restores. If no non-restore chat has started yet, this is null and the launch
                 // ends without connecting.
                 chatParams = restoreAgentParams?.apply {
+                    this["threadId"] = threadId
                     this["restore"] = true
                 }
             }
