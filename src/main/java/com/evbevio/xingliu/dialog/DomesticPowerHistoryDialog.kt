@@ -178,6 +178,7 @@ class DomesticPowerHistoryDialog(
         LiveEventBusUtil.observe<EventValue<String>>(Events.EVENT_USER_POWER_UPDATE, this) {
             mBinding?.tvPowerSum?.text = it.data ?: "0"
             // The power balance changed, so reload from the first page. A null payload shows "0".
+            mRequestJob?.cancel()
             mCurrentPage = 1
             requestPowerHistory(true)
         }

@@ -58,6 +58,7 @@ class ReleaseFragment : LibBaseFragment<FragmentUserReleaseBinding>() {
     }
 
     fun refresh() {
+        mRequestJob?.cancel()
         mCurrentPage = 1
         requestData(true)
     }

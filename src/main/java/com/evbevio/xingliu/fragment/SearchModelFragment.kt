@@ -57,6 +57,7 @@ class SearchModelFragment: Fragment() {
     }
 
     fun refresh() {
+        mRequestJob?.cancel()
         mRequestPage = 1
         startHttpData()
     }

@@ -55,6 +55,7 @@ class UserCollectImagesFragment : LibBaseFragment<FragmentUserImagesBinding>() {
     }
 
     fun refresh() {
+        mRequestJob?.cancel()
         mCurrentPage = 1
         requestData(true)
     }
