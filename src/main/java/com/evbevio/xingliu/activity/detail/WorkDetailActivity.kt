@@ -212,8 +212,8 @@ class WorkDetailActivity(
                     // A missing width or height reaches ProportionUtils as 0.
                     val genProportionInfo: String =
                         ProportionUtils.getProportion(
-                            text2img?.width?.toInt() ?: 0,
-                            text2img?.height?.toInt() ?: 0
+                            text2img?.width?.toDoubleOrNull()?.toInt() ?: 0,
+                            text2img?.height?.toDoubleOrNull()?.toInt() ?: 0
                         )
 
                     var referenceImage: String? = null
