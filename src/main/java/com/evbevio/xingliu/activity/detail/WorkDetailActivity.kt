@@ -467,11 +467,15 @@ class WorkDetailActivity(
             imagesUrls.map { url ->
                 async {
                     runCatching {
-                        Glide
+                        val future = Glide
                             .with(this@WorkDetailActivity)
                             .load(url)
                             .submit()
-                            .get() // 同步预加载图片并获取Drawable内存中的对象
+                        try {
+                            future.get() // 同步预加载图片并获取Drawable内存中的对象
+                        } finally {
+                            Glide.with(this@WorkDetailActivity).clear(future)
+                        }
                     }
                 }
             }.awaitAll()
