@@ -45,10 +45,17 @@ class MembershipPriceAdapter : BaseQuickAdapter<SingleMembershipInfoEntity.Packa
             }
 
             //处理默认选中
-            binding.flMembershipPrice.isSelected = holder.bindingAdapterPosition == PRICES_CARD_FIRST_POSITION
-            mSelectedPosition = PRICES_CARD_FIRST_POSITION
+            binding.flMembershipPrice.isSelected = holder.bindingAdapterPosition == mSelectedPosition
         }
 
+    }
+
+    /**
+     * A new package list starts with its first card selected.
+     */
+    override fun setList(list: Collection<SingleMembershipInfoEntity.PackageShopInfo>?) {
+        mSelectedPosition = PRICES_CARD_FIRST_POSITION
+        super.setList(list)
     }
 
     /**
