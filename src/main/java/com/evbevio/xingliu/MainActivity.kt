@@ -77,6 +77,10 @@ class MainActivity : BaseActivity() {
         tabViews().forEachIndexed { index, tab ->
             tab.setOnClickListener { selectViews(index) }
         }
+        // After a restore the fragment manager brings the tabs back; they are reused, hidden until selected.
+        val restored = supportFragmentManager.beginTransaction()
+        for (i in 0 until TAB_COUNT) supportFragmentManager.findFragmentByTag("tab$i")?.let { tabFragments[i] = it; restored.hide(it) }
+        restored.commitNowAllowingStateLoss()
         selectViews(if (isJumpToCreator(intent)) TAB_CREATION else TAB_HOME)
     }
 

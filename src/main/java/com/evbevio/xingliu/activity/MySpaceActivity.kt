@@ -12,7 +12,7 @@ import com.quick.qt.analytics.autotrack.ClickTracker
 class MySpaceActivity : LibBaseActivity<ActivityMySpaceBinding>() {
     override fun initView() {
         // 添加 Fragment
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) supportFragmentManager.beginTransaction().apply {
             val fragment = OwnAreaFragment()
             add(R.id.fragmentContainer, fragment)
             commit()
