@@ -104,6 +104,16 @@ class LongPressCarryXYInterceptLayout @JvmOverloads constructor(
         return super.onInterceptTouchEvent(ev)
     }
 
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        val handled = super.onTouchEvent(event)
+        // Without a consuming child, later events of the gesture come here (or nowhere when the
+        // down is not handled), so the pending long press is dropped on release.
+        if (!handled || event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
+            removeLongClickEvent()
+        }
+        return handled
+    }
+
     override fun onDetachedFromWindow() {
         // Drop the pending runnable so the action cannot fire after the view leaves the window.
         removeLongClickEvent()
