@@ -6,6 +6,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 object LiveEventBusUtil {
 
+    private val foreverObservers = HashMap<Pair<String, Any>, Observer<*>>()
+
     /**
      * Observers stay active while their owner is in the background; channels left without
      * observers are cleared.
@@ -42,14 +44,22 @@ object LiveEventBusUtil {
      * This observer is not tied to a lifecycle and keeps receiving until removed.
      */
     fun <T> observeForever(key: EventKey<T>, observer: (T) -> Unit) {
-        LiveEventBus.get<T>(key.key).observeForever {
+        val wrapper = Observer<T> {
             it?.let {
                 observer(it)
             }
         }
+        synchronized(foreverObservers) {
+            foreverObservers[key.key to observer] = wrapper
+        }
+        LiveEventBus.get<T>(key.key).observeForever(wrapper)
     }
 
     fun <T> removeObserve(key: EventKey<T>, observer: (T) -> Unit) {
-        LiveEventBus.get<T>(key.key).removeObserver(Observer(observer))
+        @Suppress("UNCHECKED_CAST")
+        val wrapper = synchronized(foreverObservers) {
+            foreverObservers.remove(key.key to observer)
+        } as? Observer<T> ?: return
+        LiveEventBus.get<T>(key.key).removeObserver(wrapper)
     }
 }
