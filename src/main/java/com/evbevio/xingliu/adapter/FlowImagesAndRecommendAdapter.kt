@@ -38,7 +38,7 @@ class FlowImagesAndRecommendAdapter(val mActivity: BaseActivity, flowImagesList:
         }
 
         // 设置图片的宽高
-        if (item.height != null && item.width != null) {
+        if (item.height != null && item.width != null && item.width != 0f) {
             val params = dataBinding.itemImage.layoutParams
             params.width = imageWidth
             // Keeps the image's aspect ratio. For example, 517px wide with a 1200x800 source gives
