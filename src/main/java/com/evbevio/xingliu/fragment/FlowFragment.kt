@@ -1,6 +1,7 @@
 package com.evbevio.xingliu.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 
@@ -67,6 +68,16 @@ class FlowFragment(private val mContentView:Int = R.layout.fragment_flow): BaseF
                         mImagesFragment
                     }
                 }
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position)
+                if (fragment is FlowModelsFragment) {
+                    mModelsFragment = fragment
+                } else if (fragment is FlowImagesFragment) {
+                    mImagesFragment = fragment
+                }
+                return fragment
             }
         }
 
