@@ -75,4 +75,20 @@ class SearchTest {
         assertEquals(history, screen.findViewById<RecyclerView>(R.id.search_list).adapter!!.itemCount)
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.rvSearchContent).adapter!!.itemCount)
     }
+
+    /** The system recreates the search screen (a rotation); a search typed afterwards still fills the shown list. */
+    @Test
+    fun searchAfterTheScreenIsRecreatedFillsTheResults() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<View>(R.id.searchBtn).performClick()
+        val controller = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        controller.recreate()
+        val screen = controller.get().window.decorView
+        screen.findViewById<EditText>(R.id.search_edit).setText("猫咪")
+        screen.findViewById<View>(R.id.search_go).performClick()
+
+        val models = screen.findViewById<RecyclerView>(R.id.rvSearchContent)
+        waitUntil("model results") { (models.adapter?.itemCount ?: 0) > 0 && models.childCount > 0 }
+    }
 }
