@@ -19,7 +19,9 @@ import com.evbevio.xingliu.manager.AgentInviteCodeManager
 import com.evbevio.xingliu.network.NetResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J12: a feature that needs a bound phone (the agent application, source AGENT) binds one on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +81,30 @@ class BindPhoneTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(traffic.isFinishing)
         assertNotEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    /** A wrong code on the bind page is refused: the phone stays unbound, no login success goes out and the code page stays. */
+    @Test
+    fun wrongCodeIsRefusedWithoutReportingSuccess() {
+        val server = TestServer.use()
+        TestAccounts.login("13600000003")
+        UserManager.phoneNumber = ""
+        drainStarted()
+        // the bind page as the agent application opens it (source 3)
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, Intent().putExtra("pageSource", 3)).setup().get()
+        val phone = "13600000004"
+        bind.findViewById<TextView>(R.id.login_phone).text = phone
+        bind.findViewById<View>(R.id.login_get_code).performClick()
+
+        var codeIntent: Intent? = null
+        waitUntil { nextStarted()?.also { codeIntent = it } != null }
+        val codePage = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        codePage.findViewById<TextView>(R.id.login_code).text = "%06d".format((server.lastCode(phone)!!.toInt() + 1) % 1_000_000)
+        codePage.findViewById<View>(R.id.login_get_code).performClick()
+
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(nextStarted())
+        assertFalse(codePage.isFinishing)
     }
 }
