@@ -2,6 +2,7 @@ package com.evbevio.xingliu.account
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.TestAccounts
@@ -10,6 +11,8 @@ import com.evbevio.xingliu.activity.set.AboutActivity
 import com.evbevio.xingliu.activity.set.DeveloperActivity
 import com.evbevio.xingliu.activity.set.SetActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.event.PayVipSucceedEvent
+import com.evbevio.xingliu.data.event.post
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
@@ -102,5 +105,22 @@ class SettingsTest {
         val developer = nextStarted()!!
         assertEquals(DeveloperActivity::class.java.name, developer.component!!.className)
         Robolectric.buildActivity(DeveloperActivity::class.java, developer).setup()
+    }
+
+    /** Settings opened as a non-member show the membership's valid time once the purchase succeeds. */
+    @Test
+    fun validTimeShowsAfterTheUserBecomesAMember() {
+        TestAccounts.login("13500000004")
+        val set = openSettings()
+        val validTime = set.findViewById<TextView>(R.id.tvValidTime)
+        assertEquals(View.GONE, validTime.visibility)
+        runBlocking {
+            val order = HttpApiFactory.payApiService.payStart(mapOf("memPkgId" to 121, "packageShopType" to 1, "couponCode" to "", "cid" to DeviceUtil.getCid()))
+            TestServer.use().markPaid((order as NetResult.Success).data!!.tradeId!!)
+        }
+        PayVipSucceedEvent.post()
+
+        waitUntil("the valid time") { validTime.visibility == View.VISIBLE && validTime.text.isNotEmpty() }
+        assertEquals(set.getString(R.string.membership_level_basic), set.findViewById<TextView>(R.id.tvMembershipLevel).text.toString())
     }
 }
