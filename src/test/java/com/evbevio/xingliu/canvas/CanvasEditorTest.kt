@@ -21,11 +21,14 @@ import com.evbevio.xingliu.canvas_editor.CanvasEditorDialog
 import com.evbevio.xingliu.canvas_editor.CanvasEditorView
 import com.evbevio.xingliu.canvas_editor.CanvasEntry
 import com.evbevio.xingliu.canvas_editor.R
+import com.evbevio.xingliu.canvas_editor.data.CanvasDataByWebSyncManager
+import com.evbevio.xingliu.canvas_editor.data.entity.CanvasEditorDataByWebEntity
 import com.evbevio.xingliu.canvas_editor.dialog.IntelligenceCanvasGuidePop
 import com.evbevio.xingliu.canvas_editor.dialog.tool.ImageChoiceEditorDialog
 import com.evbevio.xingliu.canvas_editor.elements.ImageElement
 import com.evbevio.xingliu.canvas_editor.elements.TextElement
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.bean.CanvasDataEntity
 import com.evbevio.xingliu.data.bean.CanvasElementEntity
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.DomesticMembershipPurchaseDialog
@@ -175,6 +178,23 @@ class CanvasEditorTest {
         formatRow.performClick()
         idle()
         assertTrue(top(popups(main).last().findText("JPG")!!) < top(formatRow))
+    }
+
+    @Test
+    fun webFrameImageRestoredAfterAnEarlierOneWasDeletedComesBack() {
+        // a frame opened from the web with images a, b, c, as the editor enters it
+        val frame = CanvasDataEntity.Element(id = "frame-1", type = "frame",
+            elements = listOf("a", "b", "c").map { CanvasDataEntity.Element(id = it, type = "image") }.toMutableList())
+        runBlocking { CanvasDataByWebSyncManager.enterCanvasEditorState(CanvasEditorDataByWebEntity(null, null, frame)) }
+
+        // c is deleted, then a; then c comes back (its saved place, 2, is past the end of the shrunk frame)
+        CanvasDataByWebSyncManager.deleteElement("c")
+        CanvasDataByWebSyncManager.deleteElement("a")
+        CanvasDataByWebSyncManager.addOrChangeImageElement("c", opacity = 1f)
+        // closing the editor lets the queued changes finish before it lets go of the frame
+        CanvasDataByWebSyncManager.exit()
+        waitUntil(timeoutMs = 30_000) { CanvasDataByWebSyncManager.canvasElement == null }
+        assertEquals(listOf("b", "c"), frame.elements!!.map { it.id })
     }
 
     // ---- the user's steps ----
