@@ -12,9 +12,11 @@ import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.detail.WorkDetailActivity
 import com.evbevio.xingliu.adapter.ResourceInfoTagAdapter
 import com.evbevio.xingliu.data.api.HttpApiFactory
+import com.evbevio.xingliu.data.bean.GenerateImageTagInfoEntity
 import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.view.generator.dialog.PublishWorkDialog
+import com.evbevio.xingliu.view.generator.ext.parse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +74,13 @@ class WorkDetailTest {
         waitUntil(timeoutMs = 30_000) { detail.findViewById<TextView>(R.id.btnToPublishText).text.toString() == published }
         val works = runBlocking { (HttpApiFactory.userInfoApiService.getUserReleaseImages(mapOf("page" to 1, "pageSize" to 20)) as NetResult.Success).data?.images.orEmpty() }
         assertEquals(listOf("咖啡时光"), works.map { it.title })
+    }
+
+    @Test
+    fun summaryWithEmptyRenderSizesStillGivesItsInfoTags() {
+        // a task summary whose render sizes came back empty, parsed into tags as the detail screen does
+        val summary = GenerateImageTagInfoEntity(renderWidth = "", renderHeight = "", scaleFactor = "2")
+        val tags = summary.parse(null, null).map { it.firstText }
+        assertTrue(tags.toString(), tags.contains("放大倍率:2倍"))
     }
 }
