@@ -138,4 +138,23 @@ class GenerateImageTest {
         assertFalse(dialog.isShowing)
         assertEquals(LoginTrafficActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun draftOpenedWhileATaskStartsKeepsItsStyleCode() {
+        TestAccounts.login("13800002504")
+        // generator dialogs earlier tests left open still listen to the shared default draft (and would write the current style code)
+        GeneratorEditDraftManager.defaultDraft.apply { promptChangedListeners.clear(); identifyStyleCodeChangedListeners.clear() }
+        val main = creationTab()
+        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
+        openGenerator(main, "湖边的小船").findViewById<View>(R.id.tvCreate).performClick()
+        // before the task is created the user moves on to a new draft (as a model's "use" does) holding a style code
+        GeneratorEditDraftManager.applyNewDraft()
+        GeneratorEditDraftManager.setStyleCode("SC1234")
+
+        // the created task resets the draft it was started from, the default one
+        waitUntil(timeoutMs = 30_000) { GeneratorEditDraftManager.defaultDraft.prompt.isEmpty() }
+        val kept = GeneratorEditDraftManager.styleCode to GeneratorEditDraftManager.isIdentifyStyleCode
+        GeneratorEditDraftManager.switchToDefaultDraft()
+        assertEquals("SC1234" to true, kept)
+    }
 }
