@@ -28,11 +28,13 @@ import com.evbevio.xingliu.fragment.UserCollectImagesFragment
 import com.evbevio.xingliu.fragment.UserFragment
 import com.evbevio.xingliu.home.waitUntil as waitFor
 import com.evbevio.xingliu.network.NetResult
+import com.evbevio.xingliu.tool.Base64Util
 import com.evbevio.xingliu.tool.DeviceUtil
 import com.evbevio.xingliu.utils.PublicRequestEventHelper
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import java.util.zip.Deflater
 
 /** J33 the Mine tab and J34 My Space, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,6 +178,20 @@ class MineTest {
         itemView(frames.view!!.findViewById(R.id.rvFrames), 0).performClick()
         idle()
         assertTrue(findView(space.window.decorView) { it is CanvasEditorDialog } != null)
+    }
+
+    @Test
+    fun cutOffCanvasDataIsRejectedInsteadOfHanging() {
+        val json = (1..40).joinToString(",", """{"elements":[""", "]}") { """{"id":"element-image-$it","type":"image"}""" }.toByteArray()
+        val deflater = Deflater(3).apply { setInput(json); finish() }
+        val out = ByteArray(json.size + 64)
+        val size = deflater.deflate(out).also { deflater.end() }
+        // its zlib header (78 5E) is not one the parser takes for zlib, so the deflate branch reads it; the stream stops halfway
+        val cut = "SHAKKERDATA://" + Base64Util.encodeBase64(out.copyOf(size / 2))
+        // parsed off the test thread, so a parse that never ends fails the test (Robolectric's timeout cannot stop a busy loop)
+        val parse = FutureTask { CanvasDataParser.parseCanvasData(cut) }
+        Thread(parse).apply { isDaemon = true }.start()
+        assertNull(parse.get(10, TimeUnit.SECONDS))
     }
 
     /** A finished generation of the signed-in user, as My Space lists it. */
