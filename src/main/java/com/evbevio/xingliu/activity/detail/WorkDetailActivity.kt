@@ -212,8 +212,8 @@ class WorkDetailActivity(
                     // A missing width or height reaches ProportionUtils as 0.
                     val genProportionInfo: String =
                         ProportionUtils.getProportion(
-                            text2img?.width?.toInt() ?: 0,
-                            text2img?.height?.toInt() ?: 0
+                            text2img?.width?.toDoubleOrNull()?.toInt() ?: 0,
+                            text2img?.height?.toDoubleOrNull()?.toInt() ?: 0
                         )
 
                     var referenceImage: String? = null
@@ -467,11 +467,15 @@ class WorkDetailActivity(
             imagesUrls.map { url ->
                 async {
                     runCatching {
-                        Glide
+                        val future = Glide
                             .with(this@WorkDetailActivity)
                             .load(url)
                             .submit()
-                            .get() // 同步预加载图片并获取Drawable内存中的对象
+                        try {
+                            future.get() // 同步预加载图片并获取Drawable内存中的对象
+                        } finally {
+                            Glide.with(this@WorkDetailActivity).clear(future)
+                        }
                     }
                 }
             }.awaitAll()
