@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.Editable
@@ -676,7 +675,7 @@ class PlayCaseFullScreenDialog(activity: Activity, private val playCaseDataOrigi
             else -> null
         }
         CanvasEntry.enterCanvasEditor(
-            activity as Context,
+            activity,
             editorImage = bitmap,
             entityRoute = entryRoute,
             userPlayInfo = userPlayInfoBean
@@ -764,7 +763,7 @@ class PlayCaseFullScreenDialog(activity: Activity, private val playCaseDataOrigi
         } else {
             playCaseDataRecord?.playDescription
         }
-        ShareDelegate.shareToWx(activity as Context,
+        ShareDelegate.shareToWx(activity,
             WxShareType.WebPage(
                 webUrl = webpageUrl,
                 title = title!!,
