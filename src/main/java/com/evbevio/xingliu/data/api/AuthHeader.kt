@@ -1,6 +1,5 @@
 package com.evbevio.xingliu.data.api
 
-import android.content.Context
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.framework.GlobalApplication
 import com.evbevio.xingliu.network.GlobalHeaderRules
@@ -25,7 +24,7 @@ class AuthHeader : GlobalHeaderRules {
             "LBA-Device" to "Android",
             "LBA-DeviceId" to DeviceUtil.getAndroidId(),
             "LBA-FromApp" to "xingliu_app",
-            "LBA-AppVersion" to AppUtil.getAppVersionName(GlobalApplication.application as Context),
+            "LBA-AppVersion" to AppUtil.getAppVersionName(GlobalApplication.application),
             "LBA-AppChannel" to "",
             "LBA-SystemVersion" to "33",
             "LBA-DeviceModel" to "android",
