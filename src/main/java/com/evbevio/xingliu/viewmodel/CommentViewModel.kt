@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.CommentEntity
-import com.evbevio.xingliu.data.bean.CommentListEntity
 import com.evbevio.xingliu.data.event.LoginSucceedEvent
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.network.NetResult
@@ -125,7 +124,7 @@ class CommentViewModel : ViewModel() {
             when (requestResult) {
                 is NetResult.Success -> {
                     var addList: MutableList<CommentEntity>? = null
-                    val data = requestResult.data as CommentListEntity?
+                    val data = requestResult.data
                     if (data?.commentList?.isNotEmpty() == true) {
                         // The full roots with all their replies are kept here, because expandReply
                         // reads the hidden replies from this list rather than from the flattened
@@ -245,7 +244,7 @@ class CommentViewModel : ViewModel() {
                 }
 
                 is NetResult.Success -> {
-                    val data: CommentEntity? = result.data?.let { result.data } as CommentEntity?
+                    val data: CommentEntity? = result.data
                     _toastFlow.emit("评论成功")
                     // The server id replaces the local entity's id, and becomes 0 if the response
                     // has no data.
