@@ -17,7 +17,6 @@ import com.evbevio.xingliu.base.LibBaseActivity
 import com.evbevio.xingliu.constants.VipAccountLevel
 import com.evbevio.xingliu.data.api.FeedApiService
 import com.evbevio.xingliu.data.api.HttpApiFactory
-import com.evbevio.xingliu.data.bean.ReleaseImageListEntity
 import com.evbevio.xingliu.data.bean.UserInfoEntity
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
@@ -203,7 +202,7 @@ class BloggerHomepageActivity : LibBaseActivity<ActivityBloggerHomepageBinding>(
                     // This stops the refresh spinner before the list is updated, and the failure
                     // branch does the same, so the spinner never stays on after a response.
                     onRequestOver()
-                    val data = result.data as ReleaseImageListEntity?
+                    val data = result.data
                     withContext(Dispatchers.Main) {
                         mHasMore = data?.hasMore ?: false
                         // The page only advances when the server reports more data. Once hasMore is
