@@ -22,7 +22,6 @@ import com.evbevio.xingliu.canvas_editor.data.UserPlayInfo
 import com.evbevio.xingliu.canvas_editor.databinding.CanvasCommandGeneratorViewBinding
 import com.evbevio.xingliu.canvas_editor.elements.ImageElement
 import com.evbevio.xingliu.canvas_editor.http.CanvasRequestManager
-import com.evbevio.xingliu.data.bean.UploadReferenceImageResultEntity
 import com.evbevio.xingliu.data.event.Events
 import com.evbevio.xingliu.data.event.LiveEventBusUtil
 import com.evbevio.xingliu.data.util.XLImageUtil
@@ -220,7 +219,7 @@ class CommandGeneratorView @JvmOverloads constructor(context: Context, attrs: At
             var baseHeight = 0
             // A reference canvas takes priority over the image element when both are passed.
             if (referenceCanvas != null) {
-                val result = XLImageUtil.uploadImage(referenceCanvas) as UploadReferenceImageResultEntity?
+                val result = XLImageUtil.uploadImage(referenceCanvas)
                 imageId = result?.imageName ?: ""
                 // The full URL is the prefix plus the image name. For example, prefix "p/" and
                 // name "a.png" give "p/a.png".
