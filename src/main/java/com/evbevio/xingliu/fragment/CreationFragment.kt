@@ -604,7 +604,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                     // for each item. Any parse failure drops the entire cache; the exception is
                     // only printed.
                     cache.list?.run {
-                        (this as ArrayList).forEach { item ->
+                        forEach { item ->
                             item.taskParamObject = Gson().fromJson(
                                 item.taskParam,
                                 CreationEntity.CreationTaskParam::class.java
