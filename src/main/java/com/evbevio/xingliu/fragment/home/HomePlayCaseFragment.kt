@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.evbevio.android.databinding.FragmentHomePlayCaseBinding
 import com.evbevio.xingliu.adapter.home.HomePlayCaseAdapter
 import com.evbevio.xingliu.base.LibBaseViewModelFragment
-import com.evbevio.xingliu.data.bean.home.PlayCaseBaseEntity
 import com.evbevio.xingliu.data.bean.home.PlayCaseListGroupEntity
 import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
@@ -145,7 +144,7 @@ class HomePlayCaseFragment: LibBaseViewModelFragment<HomePlayCaseViewModel, Frag
                 val itemPosition = parent.getChildAdapterPosition(view)
                 // The position comes from getChildAdapterPosition and indexes the adapter data
                 // directly, so every item in the adapter must be a PlayCaseBaseEntity.
-                val data = homePlayCaseAdapter.data[itemPosition] as PlayCaseBaseEntity
+                val data = homePlayCaseAdapter.data[itemPosition]
                 val spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
                 if (data is PlayCaseListGroupEntity.PlayCaseEntity) {
                     // With two spans, an even index is the left column: 16dp on the outer edge and
