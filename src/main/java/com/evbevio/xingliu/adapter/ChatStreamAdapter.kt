@@ -93,31 +93,31 @@ class ChatStreamAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiI
         // run here in init, before the adapter is attached to a list.
         setHasStableIds(true)
         //注册 item 类型及其对应布局
-        addItemType(1, R.layout.item_agent_chat_input)
-        addItemType(2, R.layout.item_agent_output_normal_text)
-        addItemType(3, R.layout.item_agent_output_generate_image)
-        addItemType(4, R.layout.item_agent_output_text_card)
-        addItemType(5, R.layout.item_agent_output_plan_card)
+        addItemType(AgentMessage.USER_INPUT, R.layout.item_agent_chat_input)
+        addItemType(AgentMessage.AGENT_NORMAL_TEXT, R.layout.item_agent_output_normal_text)
+        addItemType(AgentMessage.AGENT_GENERATE_IMAGE, R.layout.item_agent_output_generate_image)
+        addItemType(AgentMessage.AGENT_MARKDOWN_CARD, R.layout.item_agent_output_text_card)
+        addItemType(AgentMessage.AGENT_PLAN, R.layout.item_agent_output_plan_card)
 
-        addItemType(6, R.layout.item_agent_output_image_insight)
-        addItemType(7, R.layout.item_agent_output_lora_recommendation)
-        addItemType(8, R.layout.item_agent_output_only_tool)
-        addItemType(9, R.layout.item_agent_output_questions)
+        addItemType(AgentMessage.AGENT_IMAGE_INSIGHT, R.layout.item_agent_output_image_insight)
+        addItemType(AgentMessage.AGENT_LORA_RECOMMENDATION, R.layout.item_agent_output_lora_recommendation)
+        addItemType(AgentMessage.AGENT_ONLY_TOOL, R.layout.item_agent_output_only_tool)
+        addItemType(AgentMessage.QUESTIONS, R.layout.item_agent_output_questions)
 
-        addItemType(10, R.layout.item_agent_output_generate_video)
-        addItemType(11, R.layout.item_agent_output_clipper_video)
-        addItemType(12, R.layout.item_agent_output_generate_audio)
-        addItemType(13, R.layout.item_agent_output_text_speech)
+        addItemType(AgentMessage.GENERATOR_VIDEO, R.layout.item_agent_output_generate_video)
+        addItemType(AgentMessage.VIDEO_CLIPPER, R.layout.item_agent_output_clipper_video)
+        addItemType(AgentMessage.GENERATOR_AUDIO, R.layout.item_agent_output_generate_audio)
+        addItemType(AgentMessage.TEXT_TO_SPEECH, R.layout.item_agent_output_text_speech)
 
-        addItemType(15, R.layout.item_agent_output_svg)
-        addItemType(16, R.layout.item_agent_output_html)
-        addItemType(17, R.layout.item_agent_output_3d)
+        addItemType(AgentMessage.GENERATE_SVG, R.layout.item_agent_output_svg)
+        addItemType(AgentMessage.GENERATE_HTML, R.layout.item_agent_output_html)
+        addItemType(AgentMessage.GENERATE_3D, R.layout.item_agent_output_3d)
 
         // Registration order does not matter. Each type number only needs its own layout and a
         // matching branch in convert.
-        addItemType(14, R.layout.item_agent_output_insufficient_quota)
+        addItemType(AgentMessage.INSUFFICIENT_QUOTA, R.layout.item_agent_output_insufficient_quota)
 
-        addItemType(10086, R.layout.item_agent_reply_compete)
+        addItemType(AgentMessage.REPLY_COMPLETE, R.layout.item_agent_reply_compete)
 
     }
     override fun getItemId(position: Int): Long {
@@ -134,26 +134,26 @@ class ChatStreamAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiI
         // Each type number must match the one registered in init. An unmatched type binds nothing,
         // and the layout keeps whatever the holder showed before.
         when(holder.itemViewType){
-            1-> convertInputItem(holder, item)
-            2-> convertOutputNormalText(holder, item)
-            3-> convertOutputGenerateImage(holder, item)
-            4-> convertOutputMarkdownCard(holder, item)
-            5-> convertOutputPlan(holder, item)
-            6-> convertImageInsight(holder, item)
-            7-> convertLoraRecommendation(holder, item)
-            8-> convertOnlyTool(holder, item)
+            AgentMessage.USER_INPUT-> convertInputItem(holder, item)
+            AgentMessage.AGENT_NORMAL_TEXT-> convertOutputNormalText(holder, item)
+            AgentMessage.AGENT_GENERATE_IMAGE-> convertOutputGenerateImage(holder, item)
+            AgentMessage.AGENT_MARKDOWN_CARD-> convertOutputMarkdownCard(holder, item)
+            AgentMessage.AGENT_PLAN-> convertOutputPlan(holder, item)
+            AgentMessage.AGENT_IMAGE_INSIGHT-> convertImageInsight(holder, item)
+            AgentMessage.AGENT_LORA_RECOMMENDATION-> convertLoraRecommendation(holder, item)
+            AgentMessage.AGENT_ONLY_TOOL-> convertOnlyTool(holder, item)
 
-            9-> convertQuestion(holder, item)
-            10-> convertGeneratorVideo(holder, item)
-            11-> convertClipperVideo(holder, item)
-            12-> convertGeneratorAudio(holder, item)
-            13-> convertTextToSpeech(holder, item)
-            14-> convertInsufficientQuota(holder, item)
+            AgentMessage.QUESTIONS-> convertQuestion(holder, item)
+            AgentMessage.GENERATOR_VIDEO-> convertGeneratorVideo(holder, item)
+            AgentMessage.VIDEO_CLIPPER-> convertClipperVideo(holder, item)
+            AgentMessage.GENERATOR_AUDIO-> convertGeneratorAudio(holder, item)
+            AgentMessage.TEXT_TO_SPEECH-> convertTextToSpeech(holder, item)
+            AgentMessage.INSUFFICIENT_QUOTA-> convertInsufficientQuota(holder, item)
 
-            10086-> convertReplyComplete(holder, item)
-            15-> convertGeneratorSvg(holder, item)
-            16-> convertGenerateHtml(holder, item)
-            17-> convertGenerate3D(holder, item)
+            AgentMessage.REPLY_COMPLETE-> convertReplyComplete(holder, item)
+            AgentMessage.GENERATE_SVG-> convertGeneratorSvg(holder, item)
+            AgentMessage.GENERATE_HTML-> convertGenerateHtml(holder, item)
+            AgentMessage.GENERATE_3D-> convertGenerate3D(holder, item)
         }
         // Forces the bindings to apply now rather than on the next frame, so the recycled row is
         // measured with this message's data and not the previous one.
