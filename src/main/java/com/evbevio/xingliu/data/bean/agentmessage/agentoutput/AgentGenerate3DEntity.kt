@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.GenerateThreeDStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -14,7 +15,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentGenerate3DEntity(
     agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 17,
+    override val itemType: Int = AgentMessage.GENERATE_3D,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false), //收缩状态
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.GeneratorAudioStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -14,7 +15,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentGenerateAudioEntity(
     agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 12,
+    override val itemType: Int = AgentMessage.GENERATOR_AUDIO,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),//false-是收缩状态且不可以打开
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(true),//Expand-false时是收缩状态
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField
 
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.GenerateHtmlStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -19,7 +20,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentGenerateHtmlEntity(
     agentTaskId: String? = null,
     val agentToolKey:String,
-    override val itemType: Int = 16,
+    override val itemType: Int = AgentMessage.GENERATE_HTML,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

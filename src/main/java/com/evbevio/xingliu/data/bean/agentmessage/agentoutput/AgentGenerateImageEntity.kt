@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField
 
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.ImageStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -20,7 +21,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentGenerateImageEntity(
     agentTaskId: String? = null,
     override val agentToolKey:String,
-    override val itemType: Int = 3,
+    override val itemType: Int = AgentMessage.AGENT_GENERATE_IMAGE,
     override val imageList: ObservableArrayList<ImageStage.ImageInfo> = ObservableArrayList(),
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false),

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 
 import com.evbevio.xingliu.data.R
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -14,7 +15,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
  */
 class AgentGenerateImageGenerationPromptEntity(
     agentTaskId: String?,
-    override val itemType: Int = 8,
+    override val itemType: Int = AgentMessage.AGENT_ONLY_TOOL,
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),
     override val toolName: String =  GlobalApplication.application.getString(R.string.generation_prompt),
     override val toolIcon: Drawable? =  ContextCompat.getDrawable(GlobalApplication.application, R.mipmap.ic_agent_output_tool),

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField
 
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.GenerateSvgImageStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -18,7 +19,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentGenerateSvgEntity(
     agentTaskId: String? = null,
     val agentToolKey:String,
-    override val itemType: Int =  15,
+    override val itemType: Int = AgentMessage.GENERATE_SVG,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(true),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

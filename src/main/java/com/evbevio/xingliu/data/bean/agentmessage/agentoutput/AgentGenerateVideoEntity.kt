@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean
 
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.GeneratorVideoStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -19,7 +20,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 data class AgentGenerateVideoEntity(
     val agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 10,
+    override val itemType: Int = AgentMessage.GENERATOR_VIDEO,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(true),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean
 
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.ImageStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -20,7 +21,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentImageInsightEntity(
     agentTaskId: String? = null,
     override val agentToolKey: String,
-    override val itemType: Int = 6,
+    override val itemType: Int = AgentMessage.AGENT_IMAGE_INSIGHT,
 
     override val imageList: ObservableArrayList<ImageStage.ImageInfo> = ObservableArrayList(),
 

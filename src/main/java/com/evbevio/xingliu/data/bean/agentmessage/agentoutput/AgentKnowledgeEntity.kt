@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evbevio.xingliu.data.R
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -15,7 +16,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 data class AgentKnowledgeEntity(
     val agentTaskId: String? = null,
     override val agentToolKey: String,
-    override val itemType: Int = 4,
+    override val itemType: Int = AgentMessage.AGENT_MARKDOWN_CARD,
     override val markdownContent: ObservableField<SpannedString> = ObservableField(),
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false),

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.LoraRecommendationStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -17,7 +18,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentLoraRecommendationEntity(
     agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 7,
+    override val itemType: Int = AgentMessage.AGENT_LORA_RECOMMENDATION,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

@@ -8,12 +8,13 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.AgentPlanStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 class AgentPlanEntity(
     _agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 5,
+    override val itemType: Int = AgentMessage.AGENT_PLAN,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.TerminateWithQuestionsStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -15,7 +16,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentQuestionsEntity(
     _agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 9,
+    override val itemType: Int = AgentMessage.QUESTIONS,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(true),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.TextToSpeechStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -17,7 +18,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentTextToSpeechEntity(
     agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 13,
+    override val itemType: Int = AgentMessage.TEXT_TO_SPEECH,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(true),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

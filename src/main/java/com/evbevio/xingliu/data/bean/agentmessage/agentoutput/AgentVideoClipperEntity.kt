@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.VideoClipperStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -16,7 +17,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 data class AgentVideoClipperEntity(
     val agentTaskId: String? = null,
     val agentToolKey: String,
-    override val itemType: Int = 11,
+    override val itemType: Int = AgentMessage.VIDEO_CLIPPER,
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(true),
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),

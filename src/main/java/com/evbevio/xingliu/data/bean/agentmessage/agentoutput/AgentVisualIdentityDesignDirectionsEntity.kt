@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evbevio.xingliu.data.R
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -14,7 +15,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentVisualIdentityDesignDirectionsEntity(
     val agentTaskId: String? = null,
     override val agentToolKey: String,
-    override val itemType: Int = 4,
+    override val itemType: Int = AgentMessage.AGENT_MARKDOWN_CARD,
     override val markdownContent: ObservableField<SpannedString> = ObservableField(),
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false), //true -> 卡片展开 false -> 卡片收起

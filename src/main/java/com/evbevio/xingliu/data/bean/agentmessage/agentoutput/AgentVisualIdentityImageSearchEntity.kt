@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.ImageStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -14,7 +15,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 class AgentVisualIdentityImageSearchEntity(
     agentTaskId: String? = null,
     override val agentToolKey: String,
-    override val itemType: Int = 6,
+    override val itemType: Int = AgentMessage.AGENT_IMAGE_INSIGHT,
     override val imageList: ObservableArrayList<ImageStage.ImageInfo> = ObservableArrayList(),
     override val agentCardIsCanExpand: ObservableBoolean = ObservableBoolean(false),
     override val agentCardExpand: ObservableBoolean = ObservableBoolean(false), //true -> 卡片展开 false -> 卡片收起

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import com.evbevio.xingliu.data.R
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -12,7 +13,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
  */
 class AgentVisualIdentityPromptEntity(
     agentTaskId: String?,
-    override val itemType: Int = 8,
+    override val itemType: Int = AgentMessage.AGENT_ONLY_TOOL,
 
     override val agentCardIsLoading: ObservableBoolean = ObservableBoolean(false),
     override val toolName: String = GlobalApplication.application.getString(R.string.agent_tool_visual_identity_prompt),

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evbevio.xingliu.data.R
 import com.evbevio.xingliu.data.api.agent.entity.WebSearchStage
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.framework.GlobalApplication
 
 /**
@@ -17,7 +18,7 @@ import com.evbevio.xingliu.framework.GlobalApplication
 data class AgentWebSearchEntity(
     val agentTaskId: String? = null,
     override val agentToolKey: String,
-    override val itemType: Int = 4,
+    override val itemType: Int = AgentMessage.AGENT_MARKDOWN_CARD,
 
     override val markdownContent: ObservableField<SpannedString> = ObservableField(),
     override val links: ObservableArrayList<WebSearchStage.LinkInfo> = ObservableArrayList(),

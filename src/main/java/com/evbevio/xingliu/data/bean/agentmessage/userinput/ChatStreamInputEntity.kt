@@ -8,5 +8,5 @@ data class ChatStreamInputEntity(
     var input: String,
     var images: List<ChatRecordAllStreamEntity.Image>,
     override val itemViewId: Long = UUID.randomUUID().hashCode().toLong(),
-    override val itemType: Int = 1,
+    override val itemType: Int = AgentMessage.USER_INPUT,
 ) : AgentMessage
