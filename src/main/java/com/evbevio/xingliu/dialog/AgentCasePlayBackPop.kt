@@ -242,7 +242,7 @@ class AgentCasePlayBackPop(mContext : Context, private val mShareCode: String, p
         // none, uerInputMsg stays null and that button does nothing.
         for (historyItem in historyMsg){
             // item type 1 is the user's input message
-            if (historyItem.itemType == 1){
+            if (historyItem.itemType == AgentMessage.USER_INPUT){
                 uerInputMsg = historyItem as ChatStreamInputEntity
                 break
             }

@@ -3,6 +3,7 @@ package com.evbevio.xingliu.fragment
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.AgentCaseEntity
 import com.evbevio.xingliu.data.bean.AgentImageEntity
+import com.evbevio.xingliu.data.bean.agentmessage.AgentMessage
 import com.evbevio.xingliu.data.bean.agentmessage.parseToLocalChatStreamEntity
 import com.evbevio.xingliu.data.bean.agentmessage.userinput.ChatStreamInputEntity
 import com.evbevio.xingliu.data.event.MakeSameStyleByAgentEvent
@@ -29,7 +30,7 @@ class IdeaRecommendToMakeSameStyle(private val shareCode: String, private val ag
                 var inputStreamEntity: ChatStreamInputEntity? = null
                 // the first entry of item type 1 is the user's input
                 for (e in chatEntityList) {
-                    if (e.itemType == 1) {
+                    if (e.itemType == AgentMessage.USER_INPUT) {
                         // The cast relies on item type 1 entries being ChatStreamInputEntity; any
                         // other class there throws ClassCastException.
                         inputStreamEntity = e as ChatStreamInputEntity

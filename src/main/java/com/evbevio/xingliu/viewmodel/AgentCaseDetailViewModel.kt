@@ -94,7 +94,7 @@ class AgentCaseDetailViewModel:ViewModel() {
                     val resourceList = chatRecordData?.filter {
                         // Only the first type-1 input is kept, and a value already set via
                         // setUerInputMsg or an earlier response is never replaced.
-                        if(uerInputMsg == null && it.itemType == 1 && it is ChatStreamInputEntity){
+                        if(uerInputMsg == null && it.itemType == AgentMessage.USER_INPUT && it is ChatStreamInputEntity){
                             uerInputMsg = it
                         }
                         // The predicate runs for every message, so the input search covers the
