@@ -18,6 +18,7 @@ import com.evbevio.xingliu.activity.BloggerHomepageActivity
 import com.evbevio.xingliu.adapter.CommentAdapter
 import com.evbevio.xingliu.base.LibBaseViewModelFragment
 import com.evbevio.xingliu.data.bean.CommentEntity
+import com.evbevio.xingliu.data.bean.CommentType
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.dialog.helper.ConfirmDialogHelper
 import com.evbevio.xingliu.dialog.helper.EditDialogHelper
@@ -229,7 +230,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
             viewModel.commentList.indexOfFirst {
                 // The entry of itemType 3 for that root is swapped out for the fetched replies,
                 // which take its position.
-                it.rootId == requestResult.rootId && it.itemType == 3
+                it.rootId == requestResult.rootId && it.itemType == CommentType.OPEN_BTN
             }.also {
                 if (it != -1) {
                     // removeAt followed by addData at the same index keeps the replies where that
@@ -245,7 +246,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
          */
         observeFlow(viewModel.sendCommentFlow) { commentItem ->
             // 1.根据数据类型处理插入位置
-            val insertPosition = if (commentItem.itemType == 1) {
+            val insertPosition = if (commentItem.itemType == CommentType.COMMENT) {
                 0 // 根评论直接插入头部
             } else {
                 // 2.确定目标父评论ID
@@ -300,7 +301,7 @@ class CommentFragment : LibBaseViewModelFragment<CommentViewModel, FragmentImage
          * 删除评论成功
          */
         observeFlow(viewModel.deleteCommentFlow) { entity ->
-            if (entity.itemType == 1) {
+            if (entity.itemType == CommentType.COMMENT) {
                 // The list is edited directly through its iterator rather than through the
                 // adapter, so the adapter is notified by hand afterwards with a range shifted by
                 // the header count.

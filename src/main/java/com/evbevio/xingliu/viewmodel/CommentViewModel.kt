@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.CommentEntity
+import com.evbevio.xingliu.data.bean.CommentType
 import com.evbevio.xingliu.data.event.LoginSucceedEvent
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.network.NetResult
@@ -175,7 +176,7 @@ class CommentViewModel : ViewModel() {
         for (comment in originalCommentList) {
             if (comment.id == rootId) {
                 comment.msg?.forEach { replyComment ->
-                    if (!replyComment.isShow && replyComment.itemType == 2) {
+                    if (!replyComment.isShow && replyComment.itemType == CommentType.REPLY) {
                         expandList.add(replyComment)
                     }
                 }
@@ -224,7 +225,7 @@ class CommentViewModel : ViewModel() {
             commentEntity.likeCount = 0
             // This is true only when commentList is empty at send time.
             commentEntity.setIsFirstComment(commentList.isEmpty())
-            if (commentEntity.itemType == 2) {
+            if (commentEntity.itemType == CommentType.REPLY) {
                 commentList.find {
                     it.id == commentEntity.rootId
                 }?.apply {
@@ -260,7 +261,7 @@ class CommentViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The root's replyCount is lowered before the server answers, and is clamped so it
             // never goes below 0.
-            if (commentEntity.itemType == 2) {
+            if (commentEntity.itemType == CommentType.REPLY) {
                 commentList.find {
                     it.id == commentEntity.rootId
                 }?.apply {
