@@ -149,7 +149,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         adapter.setUuid(item.id)
         // taskStatus 1 is treated as generating in this adapter. Such a row shows pulsing
         // placeholders instead of the real images.
-        val isTaskGeneratingFlag = item.taskStatus == 1
+        val isTaskGeneratingFlag = item.taskStatus == CreationEntity.CREATION_TASK_STATUS_ING
         if (isTaskGeneratingFlag) {
             adapter.setList(getCreatingImageList(item))
             startGenerateAnimation(binding.rvImage)
@@ -449,7 +449,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         val resourceInfoTagEntityList: ArrayList<ResourceInfoTagEntity> = ArrayList()
         // Tag order is style, extra models, image1 flavour, reference image, base model, ratio.
         // The style tag is skipped while the task is generating.
-        if(!styleCode.isNullOrEmpty() && taskStatus != 1){
+        if(!styleCode.isNullOrEmpty() && taskStatus != CreationEntity.CREATION_TASK_STATUS_ING){
             // style
             val entity = ResourceInfoTagEntity(5, 1)
             entity.imageUrl = styleCodeIcon

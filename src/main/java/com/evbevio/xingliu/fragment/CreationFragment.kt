@@ -160,7 +160,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                 mCurrentCreationEntity?.selectedModels = arrayListOf<StarModelEntity>()
 
                 mCurrentCreationEntity?.selectedModels?.addAll(selectedModelList)
-                mCurrentCreationEntity?.taskStatus = 1
+                mCurrentCreationEntity?.taskStatus = CreationEntity.CREATION_TASK_STATUS_ING
                 mCurrentCreationEntity?.taskParamSummary?.checkpointId = defaultModel.id
                 mCurrentCreationEntity?.taskParamSummary?.checkPointName = defaultModel.name
                 if (!styleCode.isNullOrEmpty()) {
@@ -251,7 +251,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                     is GenerateImageResult.Success -> {
                         SolarEngineHelper.traceImageGenerateSuccess()
                         mVipAccelerateTasks.remove(result.generateId)
-                        mCurrentCreationEntity?.taskStatus = 2
+                        mCurrentCreationEntity?.taskStatus = CreationEntity.CREATION_TASK_STATUS_SUCCESS
                         lifecycleScope.launch(Dispatchers.Main) {
                             completeGenerateTask(result)
                         }
@@ -260,7 +260,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                         // A failure without a generateId cannot be matched, so its entry stays in
                         // mVipAccelerateTasks and that id is never accelerated again.
                         result.generateId?.let { mVipAccelerateTasks.remove(it) }
-                        mCurrentCreationEntity?.taskStatus = 3
+                        mCurrentCreationEntity?.taskStatus = CreationEntity.CREATION_TASK_STATUS_FAIL
                         lifecycleScope.launch(Dispatchers.Main) {
                             failGenerateTask(result)
                         }

@@ -10,7 +10,7 @@ class CreationEntity {
     /**
      * Holds one of the CREATION_TASK_STATUS_* values below.
      */
-    var taskStatus: Int = 0  // 0默认 1进行中 2成功 3失败
+    var taskStatus: Int = CREATION_TASK_STATUS_DEFAULT  // 0默认 1进行中 2成功 3失败
     var ing: String = DEFAULT_ING_VALUE  // 进度条的数值
     var errorMsg: String? = null
     var statusMsg: String? = null
