@@ -548,7 +548,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                 // star3 defaults to "3:4".
                 GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio = itemAt.aspectRatio?:"智能尺寸"
                 if (GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel) {
-                    (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = 1
+                    (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = Image1BaseModel.IMAGE_QUALITY_LEVEL_MIDDLE
                 }
                 if (itemAt.image1Style != null) {
                     val style = itemAt.image1Style!!
@@ -575,7 +575,7 @@ class CreationFragment(private val mContentView: Int = R.layout.fragment_creatio
                 GeneratorEditDraftManager.draft.switchBaseModel("kontext")
                 GeneratorEditDraftManager.draft.currentBaseModel.aspectRatio = itemAt.aspectRatio?:"智能尺寸"
                 if (GeneratorEditDraftManager.draft.currentBaseModel is KontextBaseModel) {
-                    (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode = 1
+                    (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode = KontextBaseModel.IMAGE_GENERATE_MODE_NOR
                 }
             } else {
                 GeneratorEditDraftManager.draft.switchBaseModel("star3")

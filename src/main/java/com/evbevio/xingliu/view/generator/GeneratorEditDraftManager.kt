@@ -289,8 +289,8 @@ object GeneratorEditDraftManager {
                 && draft.currentBaseModel.isDefaultAspectRatio
 
         return when (val param = draft.currentBaseModel) {
-            is Image1BaseModel -> isEmptyBase && param.imageQualityLevel == 1
-            is KontextBaseModel -> isEmptyBase && param.generateMode == 1
+            is Image1BaseModel -> isEmptyBase && param.imageQualityLevel == Image1BaseModel.IMAGE_QUALITY_LEVEL_MIDDLE
+            is KontextBaseModel -> isEmptyBase && param.generateMode == KontextBaseModel.IMAGE_GENERATE_MODE_NOR
             else -> isEmptyBase
         }
     }

@@ -64,13 +64,13 @@ class BasisModelPanel @JvmOverloads constructor(
             // Levels 0, 1 and 2 map to low, middle and high. Any other value leaves the previous
             // highlight in place.
             when (currentBaseModel.imageQualityLevel) {
-                0 -> {//默认，低
+                Image1BaseModel.IMAGE_QUALITY_LEVEL_LOW -> {//默认，低
                     selectImage1ImageQualityLow()
                 }
-                1 -> {//中
+                Image1BaseModel.IMAGE_QUALITY_LEVEL_MIDDLE -> {//中
                     selectImage1ImageQualityMiddle()
                 }
-                2 -> {//高
+                Image1BaseModel.IMAGE_QUALITY_LEVEL_HIGH -> {//高
                     selectImage1ImageQualityHigh()
                 }
             }
@@ -87,9 +87,9 @@ class BasisModelPanel @JvmOverloads constructor(
             val generateMode = (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode
             // Only 1 (normal) and 2 (professional) are mapped. Other modes keep the current
             // highlight.
-            if (generateMode == 1) {
+            if (generateMode == KontextBaseModel.IMAGE_GENERATE_MODE_NOR) {
                 selectKontextGenerateModeNor()
-            } else if (generateMode == 2) {
+            } else if (generateMode == KontextBaseModel.IMAGE_GENERATE_MODE_PRO) {
                 selectKontextGenerateModePro()
             }
         }
@@ -99,21 +99,21 @@ class BasisModelPanel @JvmOverloads constructor(
             // written only when it is. The row is shown only by selectImage1Model.
             selectImage1ImageQualityLow()
             if (GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel){
-                (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = 0
+                (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = Image1BaseModel.IMAGE_QUALITY_LEVEL_LOW
             }
         }
 
         binding?.llImageQualityMiddle?.setOnClickListener {
             selectImage1ImageQualityMiddle()
             if (GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel){
-                (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = 1
+                (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = Image1BaseModel.IMAGE_QUALITY_LEVEL_MIDDLE
             }
         }
 
         binding?.llImageQualityHigh?.setOnClickListener {
             selectImage1ImageQualityHigh()
             if (GeneratorEditDraftManager.draft.currentBaseModel is Image1BaseModel){
-                (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = 2
+                (GeneratorEditDraftManager.draft.currentBaseModel as Image1BaseModel).imageQualityLevel = Image1BaseModel.IMAGE_QUALITY_LEVEL_HIGH
             }
         }
         
@@ -122,13 +122,13 @@ class BasisModelPanel @JvmOverloads constructor(
             // KontextBaseModel.
             selectKontextGenerateModeNor()
             if (GeneratorEditDraftManager.draft.currentBaseModel is KontextBaseModel){
-                (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode = 1
+                (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode = KontextBaseModel.IMAGE_GENERATE_MODE_NOR
             }
         }
         binding?.llGenerateModeProfessional?.setOnClickListener {
             selectKontextGenerateModePro()
             if (GeneratorEditDraftManager.draft.currentBaseModel is KontextBaseModel){
-                (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode = 2
+                (GeneratorEditDraftManager.draft.currentBaseModel as KontextBaseModel).generateMode = KontextBaseModel.IMAGE_GENERATE_MODE_PRO
             }
         }
 
@@ -271,13 +271,13 @@ class BasisModelPanel @JvmOverloads constructor(
             imageQualityLevel = currentBaseModel.imageQualityLevel
         }
         when (imageQualityLevel) {
-            0 -> {//默认，低
+            Image1BaseModel.IMAGE_QUALITY_LEVEL_LOW -> {//默认，低
                 selectImage1ImageQualityLow()
             }
-            1 -> {//中
+            Image1BaseModel.IMAGE_QUALITY_LEVEL_MIDDLE -> {//中
                 selectImage1ImageQualityMiddle()
             }
-            2 -> {//高
+            Image1BaseModel.IMAGE_QUALITY_LEVEL_HIGH -> {//高
                 selectImage1ImageQualityHigh()
             }
         }
@@ -290,9 +290,9 @@ class BasisModelPanel @JvmOverloads constructor(
         if (currentBaseModel is KontextBaseModel){
             generateMode = currentBaseModel.generateMode
         }
-        if (generateMode == 1) {
+        if (generateMode == KontextBaseModel.IMAGE_GENERATE_MODE_NOR) {
             selectKontextGenerateModeNor()
-        } else if (generateMode == 2) {
+        } else if (generateMode == KontextBaseModel.IMAGE_GENERATE_MODE_PRO) {
             selectKontextGenerateModePro()
         }
     }
