@@ -523,12 +523,12 @@ object GeneratorEditRequestHelper {
 
         // Any mode other than 0 or 1 sends neither coreParamsField nor the mode parameters.
         when (generateMode) {
-            0 -> {
+            GENERATE_MODE_TEXT_TO_IMG -> {
                 generateParams["coreParamsField"] = "text2img"
                 generateParams["text2img"] = generateModeParams
             }
 
-            1 -> {
+            GENERATE_MODE_IMG_TO_IMG -> {
                 generateParams["coreParamsField"] = "img2img"
                 generateParams["img2img"] = generateModeParams
             }
@@ -579,7 +579,7 @@ object GeneratorEditRequestHelper {
         generateParams["checkpointId"] = baseModel.id?.toIntOrNull() ?: 0
 
         // 图生图时传入参考图类型
-        if (generateMode == 1 && baseModel is Star3BaseModel) {
+        if (generateMode == GENERATE_MODE_IMG_TO_IMG && baseModel is Star3BaseModel) {
             generateParams["controlType"] = referenceImageInfo.referenceType
         }
 
