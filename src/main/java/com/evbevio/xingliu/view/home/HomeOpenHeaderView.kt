@@ -87,7 +87,7 @@ class HomeOpenHeaderView  @JvmOverloads constructor(
                 dataBinding.rvTools.setPadding(toolViewpagerMarginHorizontal.toInt(), 0, toolViewpagerMarginHorizontal.toInt(), 0)
                 // This replaces the manager set just above; 5 columns matches PAGE_SIZE, so each
                 // page fills one row.
-                dataBinding.rvTools.layoutManager = GridLayoutManager(context, 5, RecyclerView.VERTICAL, false)
+                dataBinding.rvTools.layoutManager = GridLayoutManager(context, PAGE_SIZE, RecyclerView.VERTICAL, false)
                 dataBinding.rvTools.adapter = object : BaseQuickAdapter<HomeConfig.KingKong, BaseDataBindingHolder<ItemHomeFragemtToolBinding>>
                     (R.layout.item_home_fragemt_tool, tools) {
                     override fun convert(holder: BaseDataBindingHolder<ItemHomeFragemtToolBinding>, tool: HomeConfig.KingKong) {
