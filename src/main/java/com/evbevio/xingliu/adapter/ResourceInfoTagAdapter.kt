@@ -19,6 +19,7 @@ import com.evbevio.android.databinding.ItemTagTextBlueBinding
 import com.evbevio.android.databinding.ItemTagTextCoverImageTextBinding
 import com.evbevio.android.databinding.ItemTagTextImageTextBinding
 import com.evbevio.xingliu.data.bean.ResourceInfoTagEntity
+import com.evbevio.xingliu.data.bean.ResourceInfoTagEntity.ViewType
 import com.evbevio.xingliu.dialog.helper.CommonDialogHelper
 import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
 import com.evbevio.xingliu.view.generator.GeneratorEditDraftManager
@@ -37,15 +38,15 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
         // casts the binding to the class of the layout registered for its type, so a mismatch
         // throws ClassCastException.
         when (helper.itemViewType) {
-            1 -> {
+            ViewType.TEXT -> {
                 val binding = helper.dataBinding!! as ItemTagTextBinding
                 binding.tvText.setText(item.firstText)
             }
-            2 -> {
+            ViewType.TEXT_BLUE -> {
                 val binding = helper.dataBinding!! as ItemTagTextBlueBinding
                 binding.tvText.setText(item.firstText)
             }
-            3 -> {
+            ViewType.IMAGE_TEXT_WITH_LIMITED -> {
                 val binding = helper.dataBinding!! as ItemTagImageTextWithLimitedBinding
                 binding.tvText.setText(item.firstText)
                 // With no image URL, the item's own drawable is used; if that is also null, the
@@ -57,12 +58,12 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                     Glide.with(context).load(item.imageUrl).into(binding.ivImage)
                 }
             }
-            4 -> {
+            ViewType.TEXT_IMAGE_TEXT -> {
                 val binding = helper.dataBinding!! as ItemTagTextImageTextBinding
                 binding.tvTextFront.setText(item.firstText)
                 binding.tvTextBack.setText(item.secondText)
             }
-            5 -> {
+            ViewType.IMAGE_TEXT_WITHOUT_LIMITED -> {
                 val binding = helper.dataBinding!! as ItemTagImageTextWithoutLimitedBinding
                 binding.tvText.setText(item.firstText)
                 if (item.imageUrl.isNullOrEmpty()) {
@@ -72,7 +73,7 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
                     Glide.with(context).load(item.imageUrl).into(binding.ivImage)
                 }
             }
-            6 -> {
+            ViewType.TEXT_COVER_IMAGE_TEXT -> {
                 val binding = helper.dataBinding!! as ItemTagTextCoverImageTextBinding
                 binding.tvText.setText(item.firstText)
                 // The count is shown only when secondText is non-empty. This branch never sets it
@@ -257,11 +258,11 @@ class ResourceInfoTagAdapter(context:Activity, modelList: MutableList<ResourceIn
     init {
         // Each key is an item view type for convert. Entities must report one of 1–6, or no layout
         // is registered for them.
-        addItemType(1, R.layout.item_tag_text)
-        addItemType(2, R.layout.item_tag_text_blue)
-        addItemType(3, R.layout.item_tag_image_text_with_limited)
-        addItemType(4, R.layout.item_tag_text_image_text)
-        addItemType(5, R.layout.item_tag_image_text_without_limited)
-        addItemType(6, R.layout.item_tag_text_cover_image_text)
+        addItemType(ViewType.TEXT, R.layout.item_tag_text)
+        addItemType(ViewType.TEXT_BLUE, R.layout.item_tag_text_blue)
+        addItemType(ViewType.IMAGE_TEXT_WITH_LIMITED, R.layout.item_tag_image_text_with_limited)
+        addItemType(ViewType.TEXT_IMAGE_TEXT, R.layout.item_tag_text_image_text)
+        addItemType(ViewType.IMAGE_TEXT_WITHOUT_LIMITED, R.layout.item_tag_image_text_without_limited)
+        addItemType(ViewType.TEXT_COVER_IMAGE_TEXT, R.layout.item_tag_text_cover_image_text)
     }
 }
