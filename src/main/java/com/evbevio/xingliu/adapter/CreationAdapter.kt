@@ -17,6 +17,7 @@ import com.evbevio.xingliu.base.viewlayout.LineFlowLayoutManager
 import com.evbevio.xingliu.config.ConfigManager
 import com.evbevio.xingliu.data.bean.CreationEntity
 import com.evbevio.xingliu.data.bean.ResourceInfoTagEntity
+import com.evbevio.xingliu.data.bean.ResourceInfoTagEntity.ViewType
 import com.evbevio.xingliu.data.bean.StarModelEntity
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.fragment.CreationFragment
@@ -451,7 +452,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         // The style tag is skipped while the task is generating.
         if(!styleCode.isNullOrEmpty() && taskStatus != CreationEntity.CREATION_TASK_STATUS_ING){
             // style
-            val entity = ResourceInfoTagEntity(5, 1)
+            val entity = ResourceInfoTagEntity(ViewType.IMAGE_TEXT_WITHOUT_LIMITED, 1)
             entity.imageUrl = styleCodeIcon
             entity.firstText = styleCode
             resourceInfoTagEntityList.add(entity)
@@ -460,7 +461,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         // falls back from modelName to name to "".
         if (styleCode.isNullOrEmpty() && checkpointId != "20119687") {
             modelList?.forEach {
-                val entity = ResourceInfoTagEntity(3)
+                val entity = ResourceInfoTagEntity(ViewType.IMAGE_TEXT_WITH_LIMITED)
                 val processImageUrl: String = CompressImageUtil.processImageUrl(
                     it.imageUrl ?: "",
                     22f.dp.toInt()
@@ -473,7 +474,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         if(checkpointId=="20119687"){
             if(!img1FlavorName.isNullOrEmpty()){
                 if(!img1FlavorIcon.isNullOrEmpty()){
-                    val entity = ResourceInfoTagEntity(3)
+                    val entity = ResourceInfoTagEntity(ViewType.IMAGE_TEXT_WITH_LIMITED)
                     entity.imageUrl = img1FlavorIcon
                     entity.firstText = img1FlavorName
                     resourceInfoTagEntityList.add(entity)
@@ -481,7 +482,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
             }
         }
         if (!referenceImage.isNullOrEmpty()) {
-            val entity = ResourceInfoTagEntity(3)
+            val entity = ResourceInfoTagEntity(ViewType.IMAGE_TEXT_WITH_LIMITED)
             entity.firstText = if (referenceImageType == 1) GlobalApplication.application.getString(R.string.reference_type_main) else GlobalApplication.application.getString(R.string.reference_type_auto)
             entity.imageUrl = referenceImage
             // Reference URLs of 5 characters or fewer are dropped, even when not empty.
@@ -491,7 +492,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
         }
 
         //basemodel
-        val entity = ResourceInfoTagEntity(5)
+        val entity = ResourceInfoTagEntity(ViewType.IMAGE_TEXT_WITHOUT_LIMITED)
         // Without a checkpoint icon, a bundled drawable is used, chosen by checkpoint id with a
         // generic default.
         if (checkPointIcon == null) {
@@ -510,7 +511,7 @@ class CreationAdapter(private val mFragment: CreationFragment,private val mRecyc
 
         //ratio
         if (ratio != "") {
-            val entityRatio = ResourceInfoTagEntity(1)
+            val entityRatio = ResourceInfoTagEntity(ViewType.TEXT)
             entityRatio.firstText = ratio
             resourceInfoTagEntityList.add(entityRatio)
         }

@@ -5,6 +5,7 @@ import com.evbevio.xingliu.data.bean.GenerateImageTagInfoEntity
 import com.evbevio.xingliu.data.bean.ImageDetailMetaEntity
 import com.evbevio.xingliu.data.bean.OwnAreaDetailEntity
 import com.evbevio.xingliu.data.bean.ResourceInfoTagEntity
+import com.evbevio.xingliu.data.bean.ResourceInfoTagEntity.ViewType
 import com.evbevio.xingliu.framework.GlobalApplication
 import com.evbevio.xingliu.tool.ProportionUtils
 
@@ -24,7 +25,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         when(taskType) {
             "局部重绘","智能扩图","风格转绘","高清放大" -> {
                 intercepted = false
-                tags.add(ResourceInfoTagEntity(itemType = 2).apply {
+                tags.add(ResourceInfoTagEntity(itemType = ViewType.TEXT_BLUE).apply {
                     firstText = taskType
                 })
                 // return@intercepted leaves only this run block, not parse, so the later blocks
@@ -37,7 +38,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         // A style code with an icon replaces the LoRA tags. When this tag is added, no LoRA tag is
         // added.
         if (!styleCode.isNullOrEmpty() && !styleCodeIcon.isNullOrEmpty()) { // code码
-            tags.add(ResourceInfoTagEntity(itemType = 5, actionType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.IMAGE_TEXT_WITHOUT_LIMITED, actionType = 1).apply {
                 imageUrl = styleCodeIcon
                 firstText = styleCode
             })
@@ -45,7 +46,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         }
         loras?.takeIf { it.isNotEmpty() }?.forEach { lora ->
             if (!lora.imageThumbnail.isNullOrEmpty() && !lora.name.isNullOrEmpty()) { // LORA
-                tags.add(ResourceInfoTagEntity(itemType = 3).apply {
+                tags.add(ResourceInfoTagEntity(itemType = ViewType.IMAGE_TEXT_WITH_LIMITED).apply {
                     imageUrl = lora.imageThumbnail
                     firstText = lora.name
                 })
@@ -58,7 +59,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
             // text-only tag below is skipped. Otherwise only the weight text is shown.
             if (!styleReferenceImage.isNullOrEmpty() && !styleReferenceImageThumbnail.isNullOrEmpty()) {
                 tags.add(ResourceInfoTagEntity(
-                    itemType = 5,
+                    itemType = ViewType.IMAGE_TEXT_WITHOUT_LIMITED,
                     actionType = 7).apply {
                     imageUrl = styleReferenceImageThumbnail
                     firstText = "风格参考:" + styleWeight
@@ -77,7 +78,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
                 return@intercepted
             }
             // 风格参考，无参考图
-            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.TEXT).apply {
                 firstText = "风格参考:" + styleWeight
             })
         }
@@ -89,7 +90,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
             // can appear for one image.
             if (!styleReferenceImage.isNullOrEmpty() && !styleReferenceImageThumbnail.isNullOrEmpty()) { // 图生图
                 tags.add(ResourceInfoTagEntity(
-                    itemType = 5,
+                    itemType = ViewType.IMAGE_TEXT_WITHOUT_LIMITED,
                     actionType = 2).apply {
                     imageUrl = styleReferenceImageThumbnail
                     firstText = "图生图:" + styleReferenceStrength
@@ -151,7 +152,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         // empty list.
         if (!controlType.isNullOrEmpty()) {
             tags.add(ResourceInfoTagEntity(
-                itemType = 6,
+                itemType = ViewType.TEXT_COVER_IMAGE_TEXT,
                 actionType = 3
             ).apply {
                 imageUrl = refUrl
@@ -173,7 +174,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         if (taskType == "局部重绘" && !styleReferenceStrength.isNullOrEmpty()) {
             if (!styleReferenceImage.isNullOrEmpty() && !styleReferenceImageThumbnail.isNullOrEmpty()) {
                 tags.add(ResourceInfoTagEntity(
-                    itemType = 5,
+                    itemType = ViewType.IMAGE_TEXT_WITHOUT_LIMITED,
                     actionType = 8).apply {
                     imageUrl = styleReferenceImageThumbnail
                     firstText = "图片参考:" + styleReferenceStrength
@@ -195,7 +196,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
     //基础模型
     run intercepted@{
         if (!checkPointName.isNullOrEmpty() && !checkPointIcon.isNullOrEmpty() && !checkPointImage.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(itemType = 5, actionType = 6).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.IMAGE_TEXT_WITHOUT_LIMITED, actionType = 6).apply {
                 imageUrl = checkPointIcon
                 firstText = checkPointName
                 itemCarryInfo = ResourceInfoTagEntity.ItemCarryInfo().apply {
@@ -217,7 +218,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
     run intercepted@{
         // No ratio tag is added when ProportionUtils returns an empty string.
         if (proportionStr.isNotEmpty()) {
-            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.TEXT).apply {
                 firstText = proportionStr
             })
         }
@@ -227,7 +228,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         if (taskType == "局部重绘" && !strength.isNullOrEmpty()) {
             if (!originalImage.isNullOrEmpty() && !originalImageThumbnail.isNullOrEmpty()) {
                 tags.add(ResourceInfoTagEntity(
-                    itemType = 5,
+                    itemType = ViewType.IMAGE_TEXT_WITHOUT_LIMITED,
                     actionType = 4).apply {
                     imageUrl = originalImageThumbnail
                     // For example, strength "60" gives "重绘幅度:60%".
@@ -250,25 +251,25 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
     run intercepted@{
         //放大倍数
         if (!scaleFactor.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.TEXT).apply {
                 firstText = "放大倍率:" + scaleFactor + "倍"
             })
         }
         if (!upscaleTypeLabel.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.TEXT).apply {
                 firstText = upscaleTypeLabel
             })
         }
         //更多细节
         if (!detailFactor.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(itemType = 1).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.TEXT).apply {
                 firstText = "更多细节:" + detailFactor
             })
         }
         //原图
         if (taskType != "局部重绘" && !originalImageThumbnail.isNullOrEmpty() && !originalImage.isNullOrEmpty()) {
             tags.add(ResourceInfoTagEntity(
-                itemType = 5,
+                itemType = ViewType.IMAGE_TEXT_WITHOUT_LIMITED,
                 actionType = 5).apply {
                 imageUrl = originalImageThumbnail
                 firstText = "原图"
@@ -286,7 +287,7 @@ fun GenerateImageTagInfoEntity.parse(taskParamObject: OwnAreaDetailEntity.TaskPa
         }
         //标签的前后变化
         if ((taskType == "高清放大" || taskType == "智能扩图") && !this@parse.width.isNullOrEmpty() && !this@parse.height.isNullOrEmpty() && !this@parse.renderWidth.isNullOrEmpty() && !this@parse.renderHeight.isNullOrEmpty()) {
-            tags.add(ResourceInfoTagEntity(itemType = 4).apply {
+            tags.add(ResourceInfoTagEntity(itemType = ViewType.TEXT_IMAGE_TEXT).apply {
                 firstText = this@parse.width + "*" + this@parse.height
                 secondText = this@parse.renderWidth + "*" + this@parse.renderHeight
             })
