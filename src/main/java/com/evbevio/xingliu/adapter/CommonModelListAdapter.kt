@@ -12,6 +12,7 @@ import com.evbevio.android.databinding.ItemIdeaModelCardBinding
 import com.evbevio.xingliu.activity.BloggerHomepageActivity
 import com.evbevio.xingliu.activity.CommWebPageActivity
 import com.evbevio.xingliu.activity.detail.ModelDetailActivity
+import com.evbevio.xingliu.constants.ModelDetailPageSource
 import com.evbevio.xingliu.data.bean.StarModelEntity
 import com.evbevio.xingliu.tool.CompressImageUtil
 import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
@@ -109,7 +110,7 @@ class CommonModelListAdapter @JvmOverloads constructor(private val fromUserCente
             // The position is read when the tap happens, not at bind time, so it follows later
             // moves of the item.
             onItemClickListener?.onItemClick(holder.layoutPosition, modelId)
-            ModelDetailActivity.startActivity(context, item.modelUuid, pageSource = if (fromUserCenter) 0 else -1, coverImgUrl = item.imageUrl)
+            ModelDetailActivity.startActivity(context, item.modelUuid, pageSource = if (fromUserCenter) ModelDetailPageSource.USER else -1, coverImgUrl = item.imageUrl)
             ClickTracker.trackViewOnClick(it)
         }
         dataBinding.itemUse.setOnClickListener {

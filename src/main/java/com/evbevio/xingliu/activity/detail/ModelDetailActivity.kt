@@ -19,6 +19,7 @@ import com.evbevio.xingliu.activity.BloggerHomepageActivity
 import com.evbevio.xingliu.adapter.ModelVersionAdapter
 import com.evbevio.xingliu.analytics.core.Tracker
 import com.evbevio.xingliu.base.LibBaseViewModelActivity
+import com.evbevio.xingliu.constants.ModelDetailPageSource
 import com.evbevio.xingliu.data.bean.ImageEntity
 import com.evbevio.xingliu.data.bean.ModelDetailEntity
 import com.evbevio.xingliu.data.bean.StarModelEntity
@@ -249,7 +250,7 @@ class ModelDetailActivity : LibBaseViewModelActivity<ModelDetailViewModel, Activ
             if(versionModels != null) {
                 // pageSource 0 comes from favorite management. There the first collected version
                 // wins, and checkVersionId is ignored.
-                if (pageSource == 0) {
+                if (pageSource == ModelDetailPageSource.USER) {
                     // 用户我的收藏; 需要根据收藏状态寻找
                     for ((index, starModelEntity) in versionModels.withIndex()) {
                         if (starModelEntity.isCollect()) {

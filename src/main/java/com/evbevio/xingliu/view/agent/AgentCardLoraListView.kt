@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evbevio.android.R
 import com.evbevio.xingliu.activity.detail.ModelDetailActivity
+import com.evbevio.xingliu.constants.ModelDetailPageSource
 import com.evbevio.xingliu.data.api.agent.entity.LoraRecommendationStage
 import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.tool.extensions.setOnDebouncedClickListener
@@ -144,7 +145,7 @@ class AgentCardLoraListView @JvmOverloads constructor(
                     ClickTracker.trackViewOnClick(v)
                     return
                 }
-                ModelDetailActivity.startActivity(context, tag.loraUuid, pageSource = 1)
+                ModelDetailActivity.startActivity(context, tag.loraUuid, pageSource = ModelDetailPageSource.AGENT)
             }
             else -> { }
         }
