@@ -10,6 +10,7 @@ import com.evbevio.android.R
 import com.evbevio.android.databinding.DialogApplyAgentBinding
 import com.evbevio.xingliu.activity.login.BindPhoneActivity
 import com.evbevio.xingliu.api.AgentHttpApiProvider
+import com.evbevio.xingliu.constants.BindPhonePageSource
 import com.evbevio.xingliu.data.user.UserManager
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.extensions.hideSoftInput
@@ -97,7 +98,7 @@ class ApplyAgentPop(mContext: Context) :
         // and submitting is skipped.
         val hasBindPhone = UserManager.phoneNumber.isNullOrEmpty()
         if (hasBindPhone) {
-            BindPhoneActivity.StartActivity.start(context, 3)
+            BindPhoneActivity.StartActivity.start(context, BindPhonePageSource.AGENT)
         }
         return hasBindPhone
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evbevio.android.R
 import com.evbevio.xingliu.activity.publics.WebActivity
 import com.evbevio.xingliu.base.BaseActivity
+import com.evbevio.xingliu.constants.BindPhonePageSource
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.tool.DeviceUtil
@@ -62,7 +63,7 @@ class BindPhoneActivity(private val mContentView: Int = R.layout.activity_bind_p
         mCodeGet = findViewById(R.id.login_get_code)
         user_layout = findViewById(R.id.user_layout)
         //设置提示文案（来源 3：代理绑定）
-        if (mPageSource == 3) {
+        if (mPageSource == BindPhonePageSource.AGENT) {
             content?.text = getString(R.string.agent_bind_phone_tips)
         }
     }
@@ -176,7 +177,7 @@ class BindPhoneActivity(private val mContentView: Int = R.layout.activity_bind_p
                     showToast(getString(R.string.login_code_send_success))
                     // Sources 2 and 3 open the code page with only the phone number. Other sources
                     // also pass pageSource, true and bindToken.
-                    if (mPageSource == 2 || mPageSource == 3) {
+                    if (mPageSource == BindPhonePageSource.VERIFY || mPageSource == BindPhonePageSource.AGENT) {
                         LoginCodeActivity.StartActivity.start(this@BindPhoneActivity, mPhone?.text.toString())
                     } else {
                         LoginCodeActivity.StartActivity.start(
@@ -224,7 +225,7 @@ class BindPhoneActivity(private val mContentView: Int = R.layout.activity_bind_p
          */
         fun start(context: Context) {
             val intent = Intent(context, BindPhoneActivity::class.java)
-            intent.putExtra("pageSource", 2)
+            intent.putExtra("pageSource", BindPhonePageSource.VERIFY)
             context.startActivity(intent)
         }
     }

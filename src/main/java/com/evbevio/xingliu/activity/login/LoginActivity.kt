@@ -16,6 +16,7 @@ import com.evbevio.xingliu.analytics.core.Tracker
 import com.evbevio.xingliu.analytics.interallog.LogUtil
 import com.evbevio.xingliu.analytics.solarengine.SolarEngineHelper
 import com.evbevio.xingliu.base.BaseActivity
+import com.evbevio.xingliu.constants.BindPhonePageSource
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.event.QQLoginAuthorizeEvent
 import com.evbevio.xingliu.data.event.WeChatEvent
@@ -184,7 +185,7 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
                     if (result.data?.newWeChatUser == true) {
                         // A new WeChat user goes to phone binding with the same code, and no login
                         // state is stored here.
-                        BindPhoneActivity.StartActivity.start(this@LoginActivity, 0, eventCode)
+                        BindPhoneActivity.StartActivity.start(this@LoginActivity, BindPhonePageSource.WX, eventCode)
                     } else {
                         SolarEngineHelper.trackAppLogin("WeChat")
                         if (result.data?.newUser == true) {
@@ -233,7 +234,7 @@ class LoginActivity(private val mContentView: Int = R.layout.activity_login) : B
                         // normal login.
                         if (result.data?.newQQUser == true && result.data?.hasBindPhone == false) {
                             // 只有phone为空，且是新用户的时候才走绑定手机号
-                            BindPhoneActivity.StartActivity.start(this@LoginActivity, 1, event.code)
+                            BindPhoneActivity.StartActivity.start(this@LoginActivity, BindPhonePageSource.QQ, event.code)
                             return@launch
                         }
                         SolarEngineHelper.trackAppLogin("QQ")

@@ -11,6 +11,7 @@ import android.view.View
 import com.evbevio.android.R
 import com.evbevio.xingliu.activity.login.BindPhoneActivity
 import com.evbevio.xingliu.activity.publics.WebActivity
+import com.evbevio.xingliu.constants.BindPhonePageSource
 import com.quick.qt.analytics.autotrack.ClickTracker
 
 /**
@@ -35,7 +36,7 @@ object ConfirmDialogHelper {
     /**
      * Safe Law Alert Dialog
      */
-    fun showBindPhoneDialog(context: Context, pageSource: Int = 2) {
+    fun showBindPhoneDialog(context: Context, pageSource: Int = BindPhonePageSource.VERIFY) {
         // This needs an Activity for the dialog, and the span click starts the web page from the
         // same context.
         if (context !is Activity) return
