@@ -96,11 +96,11 @@ class ApplyAgentPop(mContext: Context) :
     private fun bindPhoneIntercept(): Boolean {
         // True when the stored phone number is null or empty; the bind-phone screen is then opened
         // and submitting is skipped.
-        val hasBindPhone = UserManager.phoneNumber.isNullOrEmpty()
-        if (hasBindPhone) {
+        val needsBindPhone = UserManager.phoneNumber.isNullOrEmpty()
+        if (needsBindPhone) {
             BindPhoneActivity.StartActivity.start(context, BindPhonePageSource.AGENT)
         }
-        return hasBindPhone
+        return needsBindPhone
     }
 
 
