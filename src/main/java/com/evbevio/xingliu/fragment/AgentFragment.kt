@@ -1519,11 +1519,11 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
     }
 
     /**
-     * This overload receives LoginOutEvent. EventBus dispatches by parameter type, so it runs
+     * This handler receives LoginOutEvent. EventBus dispatches by parameter type, so it runs
      * separately from the login handler above. After logout the chat is cleared as well.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginSucceed(loginEvent: LoginOutEvent) {
+    fun onLoginOutEvent(loginEvent: LoginOutEvent) {
         mAgentViewModel.getAgentFreeCount()
         mAgentViewModel.getAgentDiscountActivityConfig()
         clearChat()
