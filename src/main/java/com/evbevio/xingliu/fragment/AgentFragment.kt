@@ -1647,7 +1647,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
 
             is VisualIdentityImageSearchStage.Complete -> {
                 fun use(){
-                    val bindAgentVisualIdentityDesignDirectionsData =
+                    val imageSearchEntity =
                         bindAgentVisualIdentityImageSearchData(
                             AgentVisualIdentityImageSearchEntity(
                                 message.taskId,
@@ -1655,7 +1655,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                             ),
                             stage.images
                         )
-                    chatAdapter?.addData(bindAgentVisualIdentityDesignDirectionsData)
+                    chatAdapter?.addData(imageSearchEntity)
                 }
                 if (message.taskId.isEmpty()){
                     use()
@@ -1834,12 +1834,12 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
 
             is MakeStoryStage.Complete -> {
                 fun use(){
-                    val bindAgentVisualIdentityDesignDirectionsData =
+                    val makeStoryEntity =
                         bindAgentMakeStoryData(
                             AgentMakeStoryEntity(message.taskId, message.toolKey),
                             stage.markdownContent
                         )
-                    chatAdapter?.addData(bindAgentVisualIdentityDesignDirectionsData)
+                    chatAdapter?.addData(makeStoryEntity)
                 }
 
                 if (message.taskId.isEmpty()){
