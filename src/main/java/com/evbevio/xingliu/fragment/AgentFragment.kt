@@ -1579,7 +1579,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
 
                 // Builds the finished card when no loading card of this task can be found in the
                 // current turn.
-                fun use(){
+                fun addCompletedCard(){
                     val entity = AgentVisualIdentityDesignDirectionsEntity(
                         message.taskId,
                         message.toolKey
@@ -1591,7 +1591,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                 // With no taskId there is nothing to match on, so the result always becomes a new
                 // card.
                 if (message.taskId.isEmpty()){
-                    use()
+                    addCompletedCard()
                 }else {
                     var isAlready = false
                     chatAdapter?.data?.also {
@@ -1619,7 +1619,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                         // the match sits before the latest user input; in both cases the result is
                         // appended as a new card.
                         if (!isAlready){
-                            use()
+                            addCompletedCard()
                         }
                     }
                 }
@@ -1646,7 +1646,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             }
 
             is VisualIdentityImageSearchStage.Complete -> {
-                fun use(){
+                fun addCompletedCard(){
                     val imageSearchEntity =
                         bindAgentVisualIdentityImageSearchData(
                             AgentVisualIdentityImageSearchEntity(
@@ -1658,7 +1658,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                     chatAdapter?.addData(imageSearchEntity)
                 }
                 if (message.taskId.isEmpty()){
-                    use()
+                    addCompletedCard()
                 }else {
                     var isAlready = false
                     chatAdapter?.data?.also {
@@ -1678,7 +1678,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                         }
 
                         if (!isAlready){
-                            use()
+                            addCompletedCard()
                         }
                     }
                 }
@@ -1721,7 +1721,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             }
 
             is GenerateThreeDStage.Complete -> {
-                fun use(){
+                fun addCompletedCard(){
                     // A new card is built without touching agentCardIsLoading, so it keeps the
                     // entity's initial loading state.
                     chatAdapter?.addData(AgentGenerate3DEntity(message.taskId, message.toolKey).apply {
@@ -1731,7 +1731,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                     })
                 }
                 if (message.taskId.isEmpty()){
-                    use()
+                    addCompletedCard()
                 }else {
                     var isAlready = false
                     chatAdapter?.data?.also {
@@ -1754,7 +1754,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                         }
 
                         if (!isAlready){
-                            use()
+                            addCompletedCard()
                         }
                     }
                 }
@@ -1775,7 +1775,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             }
 
             is GenerateHtmlStage.Complete -> {
-                fun use(){
+                fun addCompletedCard(){
                     chatAdapter?.addData(AgentGenerateHtmlEntity(message.taskId, message.toolKey).apply {
                         this.htmlInfo.set(stage.htmlInfo)
                         this.agentCardIsCanExpand.set(true)
@@ -1784,7 +1784,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                 }
 
                 if (message.taskId.isEmpty()){
-                    use()
+                    addCompletedCard()
                 }else {
                     var isAlready = false
                     chatAdapter?.data?.also {
@@ -1807,7 +1807,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                         }
 
                         if (!isAlready){
-                            use()
+                            addCompletedCard()
                         }
                     }
                 }
@@ -1833,7 +1833,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             }
 
             is MakeStoryStage.Complete -> {
-                fun use(){
+                fun addCompletedCard(){
                     val makeStoryEntity =
                         bindAgentMakeStoryData(
                             AgentMakeStoryEntity(message.taskId, message.toolKey),
@@ -1843,7 +1843,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                 }
 
                 if (message.taskId.isEmpty()){
-                    use()
+                    addCompletedCard()
                 }else {
                     var isAlready = false
                     chatAdapter?.data?.also {
@@ -1864,7 +1864,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                         }
 
                         if (!isAlready){
-                            use()
+                            addCompletedCard()
                         }
                     }
 
@@ -1904,14 +1904,14 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
             }
 
             is GenerateSvgImageStage.Complete -> {
-                fun use(){
+                fun addCompletedCard(){
                     chatAdapter?.addData(AgentGenerateSvgEntity(message.taskId, message.toolKey).apply {
                         this.svgInfo.set(stage.svgImageInfo)
                         this.agentCardIsCanExpand.set(true)
                     })
                 }
                 if (message.taskId.isEmpty()){
-                    use()
+                    addCompletedCard()
                 }else {
                     var isAlready = false
                     chatAdapter?.data?.also {
@@ -1933,7 +1933,7 @@ class AgentFragment : LibBaseFragment<FragmentAgentBinding>() {
                             }
                         }
                         if (!isAlready){
-                            use()
+                            addCompletedCard()
                         }
                     }
                 }
