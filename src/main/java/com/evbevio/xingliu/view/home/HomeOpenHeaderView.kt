@@ -68,11 +68,11 @@ class HomeOpenHeaderView  @JvmOverloads constructor(
         binding.toolIndicator.isVisible = true
 
         // Splits the tools into pages of PAGE_SIZE, e.g. 12 tools become pages of 5, 5 and 2.
-        val fakeData = toolData.chunked(PAGE_SIZE) { it.toMutableList() } as MutableList<ArrayList<HomeConfig.KingKong>>
+        val toolPages = toolData.chunked(PAGE_SIZE) { it.toMutableList() } as MutableList<ArrayList<HomeConfig.KingKong>>
         // Keeps every page alive, so swiping back never rebinds a page.
-        binding.vpToolInOpenHeader.offscreenPageLimit = fakeData.size
+        binding.vpToolInOpenHeader.offscreenPageLimit = toolPages.size
         binding.vpToolInOpenHeader.adapter = object : BaseQuickAdapter<ArrayList<HomeConfig.KingKong>, BaseDataBindingHolder<ItemHomeFragemtToolsBinding>>
-            (R.layout.item_home_fragemt_tools, fakeData) {
+            (R.layout.item_home_fragemt_tools, toolPages) {
             override fun convert(holder: BaseDataBindingHolder<ItemHomeFragemtToolsBinding>, tools: ArrayList<HomeConfig.KingKong>) {
                 val dataBinding = holder.dataBinding ?: return
 
