@@ -16,14 +16,14 @@ import kotlinx.coroutines.withContext
 class IdeaRecommendToMakeSameStyle(private val shareCode: String, private val agentCase: AgentCaseEntity.AgentCaseInfo) {
 
     suspend fun run() {
-        when (val it = HttpApiFactory.getFeedApiService()
+        when (val result = HttpApiFactory.getFeedApiService()
             .queryShareHistory(mutableMapOf<String, String>().apply {
                 put("cid", DeviceUtil.getCid())
                 put("shareCode", shareCode)
             })) {
             is NetResult.Success -> {
                 // With null data this returns at once, ending loading first on that path.
-                val chatEntityList = it.data?.parseToLocalChatStreamEntity() ?: run {
+                val chatEntityList = result.data?.parseToLocalChatStreamEntity() ?: run {
                     agentCase.isLoading?.set(false)
                     return
                 }
