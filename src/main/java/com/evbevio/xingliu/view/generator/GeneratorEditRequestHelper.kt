@@ -249,7 +249,7 @@ object GeneratorEditRequestHelper {
      */
     private suspend fun startLoop(generateId: String, taskQueuePriority: String?, sdId: String) {
         while (true) {
-            //step 1 轮询生成进度
+            // 轮询生成进度
             val params: MutableMap<String, Any> = HashMap()
             params["flag"] = "3" //查询生图进度
             val pollImageProcessResult =
