@@ -61,12 +61,7 @@ class BindPhoneTest {
         val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, bindIntent).setup().get()
         assertEquals(bind.getString(R.string.agent_bind_phone_tips), bind.findViewById<TextView>(R.id.login_content).text)
         val phone = "13600000002"
-        bind.findViewById<TextView>(R.id.login_phone).text = phone
-        bind.findViewById<View>(R.id.login_get_code).performClick()
-
-        var codeIntent: Intent? = null
-        waitUntil { nextStarted()?.also { codeIntent = it } != null }
-        val codePage = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        val codePage = askCode(bind, phone)
         assertEquals(bind.getString(R.string.bind_phone), codePage.findViewById<TextView>(R.id.login_get_code).text)
         codePage.findViewById<TextView>(R.id.login_code).text = server.lastCode(phone)
         codePage.findViewById<View>(R.id.login_get_code).performClick()
@@ -93,12 +88,7 @@ class BindPhoneTest {
         // the bind page as the agent application opens it (source 3)
         val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, Intent().putExtra("pageSource", 3)).setup().get()
         val phone = "13600000004"
-        bind.findViewById<TextView>(R.id.login_phone).text = phone
-        bind.findViewById<View>(R.id.login_get_code).performClick()
-
-        var codeIntent: Intent? = null
-        waitUntil { nextStarted()?.also { codeIntent = it } != null }
-        val codePage = Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
+        val codePage = askCode(bind, phone)
         codePage.findViewById<TextView>(R.id.login_code).text = "%06d".format((server.lastCode(phone)!!.toInt() + 1) % 1_000_000)
         codePage.findViewById<View>(R.id.login_get_code).performClick()
 
@@ -106,5 +96,14 @@ class BindPhoneTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(nextStarted())
         assertFalse(codePage.isFinishing)
+    }
+
+    /** Types the phone on the bind page, asks for a code and opens the code page it starts. */
+    private fun askCode(bind: BindPhoneActivity, phone: String): LoginCodeActivity {
+        bind.findViewById<TextView>(R.id.login_phone).text = phone
+        bind.findViewById<View>(R.id.login_get_code).performClick()
+        var codeIntent: Intent? = null
+        waitUntil { nextStarted()?.also { codeIntent = it } != null }
+        return Robolectric.buildActivity(LoginCodeActivity::class.java, codeIntent).setup().get()
     }
 }
