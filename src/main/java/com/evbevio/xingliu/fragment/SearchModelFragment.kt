@@ -128,8 +128,18 @@ class SearchModelFragment: Fragment() {
                 is NetResult.Success -> {
                     withContext(Dispatchers.Main) { mViewBinding?.swipeRefreshLayout?.isRefreshing = false }
                     val dataListSize = searchModels.data?.data?.size ?: 0
-                    // An empty page leaves the list, the total and the page number unchanged.
+                    // An empty later page leaves the list, the total and the page number unchanged.
+                    // An empty first page (a keyword with no models) empties the list and shows the
+                    // empty view.
                     if (dataListSize <= 0) {
+                        if (mRequestPage == 1) {
+                            withContext(Dispatchers.Main) {
+                                mModels.clear()
+                                mAdapter?.setList(mModels)
+                                mAdapter?.notifyDataSetChanged()
+                            }
+                            showEmptyNotice()
+                        }
                         return@launch
                     }
                     // The list and the adapter are changed on the main thread, where the scroll

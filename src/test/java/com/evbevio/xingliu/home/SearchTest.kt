@@ -64,6 +64,20 @@ class SearchTest {
     }
 
     @Test
+    fun keywordWithNoModelsEmptiesTheListAndShowsTheEmptyView() {
+        val screen = openSearch().window.decorView
+        val models = screen.findViewById<RecyclerView>(R.id.rvSearchContent)
+        screen.findViewById<EditText>(R.id.search_edit).setText("猫咪")
+        screen.findViewById<View>(R.id.search_go).performClick()
+        waitUntil("model results") { (models.adapter?.itemCount ?: 0) > 0 }
+
+        screen.findViewById<EditText>(R.id.search_edit).setText("无此模型")
+        screen.findViewById<View>(R.id.search_go).performClick()
+        waitUntil("the empty view") { screen.findViewById<View>(R.id.llSearchNullView).visibility == View.VISIBLE }
+        assertEquals(0, models.adapter!!.itemCount)
+    }
+
+    @Test
     fun emptySearchIsRefusedAndKeepsNoHistory() {
         val search = openSearch()
         val screen = search.window.decorView
