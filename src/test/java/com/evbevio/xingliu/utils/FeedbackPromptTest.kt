@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import com.evbevio.android.R
 import com.evbevio.xingliu.MainActivity
 import com.evbevio.xingliu.StartActivity
+import com.evbevio.xingliu.TestAccounts
 import com.evbevio.xingliu.TestServer
 import com.evbevio.xingliu.activity.publics.WebActivity
 import com.evbevio.xingliu.dialog.UserFeedbackDialog
@@ -14,6 +16,7 @@ import com.evbevio.xingliu.home.settle
 import com.evbevio.xingliu.tool.KVStoreUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +77,24 @@ class FeedbackPromptTest {
         assertEquals(WebActivity::class.java.name, page.component!!.className)
         assertEquals(main.getString(R.string.feedback), page.getStringExtra("Title"))
         assertEquals("https://www.app.example/mobile/feedback", page.getStringExtra("URL"))
+    }
+
+    /** The feedback page asks for the user's sign-in and gets it; a page that a link led to on another site gets none. */
+    @Test
+    fun feedbackPageGetsTheUserInfoAndAPageElsewhereNone() {
+        val uuid = TestAccounts.login("13900004201")
+        FeedbackConfigManagerUtil.tryTriggerUserFeedbackDialog(main)
+        prompt()!!.findViewById<View>(R.id.llFeedbackBad).performClick()
+        val page = Robolectric.buildActivity(WebActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val web = page.findViewById<WebView>(R.id.web_webview)
+
+        web.loadUrl("https://example.org/")
+        page.callXLNative("{\"type\":\"getUserInfo\"}")
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
+
+        web.loadUrl("https://www.app.example/mobile/feedback")
+        page.callXLNative("{\"type\":\"getUserInfo\"}")
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(uuid))
     }
 
     private fun prompt(): View? {

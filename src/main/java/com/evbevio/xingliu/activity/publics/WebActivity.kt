@@ -44,6 +44,10 @@ class WebActivity(private val mContentView: Int = R.layout.activity_web) : BaseA
             if(bean.type == "goBack"){
                 finish()
             }else if(bean.type == "getUserInfo"){
+                // Only a page of the site the app opened gets the user's token, not one a link led to.
+                val page = Uri.parse(mWebView?.url ?: "")
+                val opened = Uri.parse(mURL)
+                if (page.scheme != opened.scheme || page.authority != opened.authority) return@runOnUiThread
                 initData()
                 val obj = JSONObject()
                 obj.put("type", "getUserInfo")
