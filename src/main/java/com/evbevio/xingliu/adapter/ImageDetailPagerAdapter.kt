@@ -12,19 +12,24 @@ import com.evbevio.xingliu.fragment.ImageDetailGenerationFragment
  */
 class ImageDetailPagerAdapter(val activity: ImageDetailActivity, val imageUuid: String) : FragmentStateAdapter(activity) {
     /**
-     * Keeps the most recently created comment page. setUserInfo and sendComment do nothing until
-     * page 0 has been created.
+     * Forwards the comment count reported by the page to the activity.
      */
-    private var commentFragment: CommentFragment? = null
+    private val onDataCallBack = object : CommentFragment.OnDataCallBack {
+        override fun onCommentCount(count: Int) {
+            activity.onCommentCount(count)
+        }
+    }
+
+    /**
+     * Keeps the most recently created comment page. setUserInfo and sendComment do nothing until
+     * page 0 has been created. After the system recreates the activity, the pager reuses the
+     * restored page (tagged "f0") without calling createFragment, so that page is taken here.
+     */
+    private var commentFragment: CommentFragment? =
+        (activity.supportFragmentManager.findFragmentByTag("f0") as? CommentFragment)?.setOnDataCallBack(onDataCallBack)
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
-            commentFragment = CommentFragment.createInstanceForImage(imageUuid).setOnDataCallBack(
-                object : CommentFragment.OnDataCallBack {
-                    // Forwards the comment count reported by the page to the activity.
-                    override fun onCommentCount(count: Int) {
-                        activity.onCommentCount(count)
-                    }
-                })
+            commentFragment = CommentFragment.createInstanceForImage(imageUuid).setOnDataCallBack(onDataCallBack)
             commentFragment!!
         } else {
             ImageDetailGenerationFragment(activity.viewModel)

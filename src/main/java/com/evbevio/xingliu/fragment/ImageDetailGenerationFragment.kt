@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.evbevio.android.databinding.FragmentImageDetailGenerationBinding
+import com.evbevio.xingliu.activity.detail.ImageDetailActivity
 import com.evbevio.xingliu.adapter.ResourceInfoTagAdapter
 import com.evbevio.xingliu.base.LibBaseFragment
 import com.evbevio.xingliu.base.viewlayout.LineFlowLayoutManager
@@ -13,7 +14,12 @@ import com.evbevio.xingliu.tool.extensions.dp
 import com.evbevio.xingliu.viewmodel.ImageDetailViewModel
 import kotlinx.coroutines.launch
 
-class ImageDetailGenerationFragment(private val viewModel: ImageDetailViewModel?= null) : LibBaseFragment<FragmentImageDetailGenerationBinding>() {
+class ImageDetailGenerationFragment(viewModel: ImageDetailViewModel?= null) : LibBaseFragment<FragmentImageDetailGenerationBinding>() {
+
+    /**
+     * A page that the system recreates is built without a view model, so it takes its activity's.
+     */
+    private val viewModel by lazy { viewModel ?: (activity as? ImageDetailActivity)?.viewModel }
 
     override fun initView() {
         lifecycleScope.launch {

@@ -96,6 +96,24 @@ class CommentTest {
         assertEquals("评论 ${before + 1}", tabs.getTabAt(0)!!.text)
     }
 
+    /** The system recreates the screen (a rotation): a comment sent afterwards still reaches the server and the list. */
+    @Test
+    fun commentAfterTheScreenIsRecreatedIsPosted() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity::class.java).putExtra("uuid", imageUuid)
+        val controller = Robolectric.buildActivity(ImageDetailActivity::class.java, intent).setup()
+        waitUntil { controller.get().findViewById<RecyclerView>(R.id.rvComment) != null }
+        controller.recreate()
+        val detail = controller.get()
+        waitUntil { detail.mImageUuid.isNotEmpty() && detail.findViewById<RecyclerView>(R.id.rvComment) != null }
+
+        detail.findViewById<View>(R.id.llCommentBtn).performClick()
+        val input = findEdit(detail)!!
+        input.setText("重建后的评论")
+        (input.parent as View).findViewById<View>(R.id.ivSend).performClick()
+        waitUntil("the posted comment") { serverComments().any { it.content == "重建后的评论" } }
+        waitUntil("its row") { rowOf(detail.findViewById(R.id.rvComment), "重建后的评论") != null }
+    }
+
     @Test
     fun commentingNeedsABoundPhone() {
         UserManager.phoneNumber = null
