@@ -83,6 +83,20 @@ class PlayCaseTest {
         waitUntil("the prompt in the agent chat") { screen.findText("为「春节」设计一张节日海报", exact = false) != null }
     }
 
+    /** The system recreates the home screen (a rotation): a case tapped afterwards still opens its page. */
+    @Test
+    fun caseTappedAfterTheScreenIsRecreatedOpensItsPage() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the cases") { controller.get().window.decorView.findText("换个背景") != null }
+        controller.recreate()
+        val screen = controller.get().window.decorView
+        waitUntil("the case tabs") { screen.findText("创意") != null }
+        screen.clickText("创意")
+        waitUntil("the case") { screen.findText("节日海报") != null }
+        screen.clickText("节日海报")
+        waitUntil("the case page") { screen.findViewById<View>(R.id.btnGen)?.isShown == true }
+    }
+
     /** A text case asked for before login sends its prompt once the agent tab, created by that hand-off, knows its eligibility. */
     @Test
     fun textCaseAfterLoginSendsItsPromptOnTheNewAgentTab() {

@@ -3,6 +3,7 @@ package com.evbevio.xingliu.fragment.home
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
@@ -470,6 +471,14 @@ class HomeFragment : LibBaseViewModelFragment<HomeFragmentViewModel, FragmentHom
 
                 override fun getPageTitle(position: Int): CharSequence? {
                     return tabs[position].category
+                }
+
+                // A page that the system restored is reused without getItem, so it gets the
+                // click handler here.
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position)
+                    (fragment as? HomePlayCaseFragment)?.setOnPlayCaseClickListener(onClickPlayCase)
+                    return fragment
                 }
             }
             it.playCaseTabs.setupWithViewPager(it.vpPlayCase)

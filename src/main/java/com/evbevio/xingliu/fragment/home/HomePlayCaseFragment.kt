@@ -26,7 +26,8 @@ class HomePlayCaseFragment: LibBaseViewModelFragment<HomePlayCaseViewModel, Frag
                 putInt(KEY_COLLECTION_TYPE, collectionType)
             }
             fragment.arguments = bundle
-            // The listener is held in a field because a lambda cannot be stored in the Bundle.
+            // The listener is held in a field because a lambda cannot be stored in the Bundle; the
+            // home page hands it again to a page that the system restores.
             fragment.setOnPlayCaseClickListener(onPlayCaseClickListener)
             return fragment
         }
@@ -52,8 +53,12 @@ class HomePlayCaseFragment: LibBaseViewModelFragment<HomePlayCaseViewModel, Frag
         HomePlayCaseAdapter()
     }
 
-    private fun setOnPlayCaseClickListener(onPlayCaseClickListener: ((PlayCaseListGroupEntity.PlayCaseEntity) -> Unit)?) {
+    /**
+     * Also called by the home page for a page that the system restored, whose field is empty.
+     */
+    fun setOnPlayCaseClickListener(onPlayCaseClickListener: ((PlayCaseListGroupEntity.PlayCaseEntity) -> Unit)?) {
         this.onPlayCaseClickListener = onPlayCaseClickListener
+        homePlayCaseAdapter.setOnPlayCaseClickListener(onPlayCaseClickListener)
     }
 
     override fun initView() {
