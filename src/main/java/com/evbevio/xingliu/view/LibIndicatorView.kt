@@ -135,10 +135,10 @@ class LibIndicatorView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 设置角标个数
      */
     fun setIndicatorCount(count: Int) {
-        // Only triggers a redraw; the width from onMeasure is recomputed only on a later layout
-        // pass.
+        // The width depends on the count, so the view is measured again as well as redrawn.
         indicatorCount = count
         currentIndex = 0
+        requestLayout()
         invalidate()
     }
 }
