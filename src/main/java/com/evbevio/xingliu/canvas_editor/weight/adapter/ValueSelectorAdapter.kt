@@ -29,7 +29,8 @@ class ValueSelectorAdapter(data: MutableList<ValueEntity>) : BaseSingleSelectAda
         holder.dataBinding?.apply {
             rtButton.text = item.text
             // Unselectable items never show as selected and get their own background and text
-            // colors.
+            // colors. Selectable items get the layout's colors back, as a recycled holder may
+            // have shown an unselectable one.
             if (item.unSelectable) {
                 rtButton.isSelected = false
                 rtButton.helper.apply {
@@ -38,6 +39,10 @@ class ValueSelectorAdapter(data: MutableList<ValueEntity>) : BaseSingleSelectAda
                 }
             } else {
                 rtButton.isSelected = isSelected
+                rtButton.helper.apply {
+                    setBackgroundColorNormal(context.getColor(com.evbevio.android.R.color.color_F4F4F5))
+                    setTextColorNormal(context.getColor(com.evbevio.android.R.color.text_primary))
+                }
             }
         }
     }
