@@ -181,6 +181,14 @@ class CanvasEditorTest {
     }
 
     @Test
+    fun textWithALineBreakTakesTwoLines() {
+        val one = TextElement.Builder().setTextContent("猫")
+        val two = TextElement.Builder().setTextContent("猫\n狗")
+        assertTrue(two.build().height > one.build().height)
+        assertTrue(two.setIsVertical(true).build().width > one.setIsVertical(true).build().width)
+    }
+
+    @Test
     fun webFrameImageRestoredAfterAnEarlierOneWasDeletedComesBack() {
         // a frame opened from the web with images a, b, c, as the editor enters it
         val frame = CanvasDataEntity.Element(id = "frame-1", type = "frame",

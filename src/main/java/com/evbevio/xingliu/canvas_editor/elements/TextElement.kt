@@ -228,7 +228,7 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
         val hasUnderline = textElementBuilder.hasUnderline()
         val hasDeleteLine = textElementBuilder.hasDeleteLine()
         val strokeThickness = max(1f, textPaint.textSize / 15f)
-        val textLines = textElementBuilder.textContent().split(*charArrayOf()).toTypedArray()
+        val textLines = textElementBuilder.textContent().split('\n').toTypedArray()
         var y = this.textPaint.textSize - this.textPaint.textSize / 10
         for (textLine in textLines) {
             var x = 0f
@@ -262,7 +262,7 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
         val hasUnderline = textElementBuilder.hasUnderline()
         val hasDelete = textElementBuilder.hasDeleteLine()
         val strokeThickness = max(1f.dp, textPaint.textSize / 15)
-        val textLines = textElementBuilder.textContent().split(*charArrayOf()).toTypedArray()
+        val textLines = textElementBuilder.textContent().split('\n').toTypedArray()
         var x = width - textPaint.textSize / 2
         for (textLine in textLines) {
             textPaint.strokeWidth = 0f
@@ -354,7 +354,7 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
 
     private fun calculateTextSize() {
         if (textElementBuilder.isVertical()) {
-            val textLines = textElementBuilder.textContent().split(*charArrayOf()).toTypedArray()
+            val textLines = textElementBuilder.textContent().split('\n').toTypedArray()
             var verticalHeight = 0f
             for ((index, textLine) in textLines.withIndex()) {
                 var stringHeight = textPaint.textSize
@@ -376,7 +376,7 @@ class TextElement private constructor(textElementBuilder: Builder, id: String = 
             }
             width = verticalHeight.toInt()
         } else {
-            val textLines = textElementBuilder.textContent().split(*charArrayOf()).toTypedArray()
+            val textLines = textElementBuilder.textContent().split('\n').toTypedArray()
             var textTotalHeight = textPaint.textSize
             for ((index, textLine) in textLines.withIndex()) {
                 var stringWidth = 0f
