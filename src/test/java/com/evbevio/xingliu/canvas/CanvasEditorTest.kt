@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
+import java.time.Duration
 
 /** J32: the canvas editor as a Home tool opens it, synced with the stand-in, and the rules around it. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +179,37 @@ class CanvasEditorTest {
         formatRow.performClick()
         idle()
         assertTrue(top(popups(main).last().findText("JPG")!!) < top(formatRow))
+    }
+
+    @Test
+    fun secondCommandSentWhileTheFirstResultShowsStillBringsItsImage() {
+        TestAccounts.login("13900003205")
+        PublicRequestEventHelper.updatePowerBalance()
+        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
+        val main = mainScreen()
+        tapTool(main, "画布")
+        val editor = waitForEditor(main)
+        waitUntil(timeoutMs = 30_000) { popups(main).any { it is IntelligenceCanvasGuidePop } }
+        popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().single().findViewById<View>(R.id.tvGuideLater).performClick()
+        idle()
+        val dialog = popups(main).filterIsInstance<CanvasEditorDialog>().single()
+        fun send(words: String) {
+            dialog.findViewById<View>(R.id.btnCommand).performClick()
+            idle()
+            val command = popups(main).last()
+            command.findViewById<TextView>(R.id.etCommandInput).text = words
+            command.findViewById<View>(R.id.btnSend).performClick()
+            idle()
+        }
+        fun images() = editor.elements.count { it is ImageElement }
+        val before = images()
+
+        send("一只猫")
+        waitUntil(timeoutMs = 30_000) { images() == before + 1 }
+        // the next command goes out while the first result's completed state still shows, and outlasts it
+        send("一只狗")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        waitUntil(timeoutMs = 30_000) { images() == before + 2 }
     }
 
     @Test

@@ -47,6 +47,7 @@ class CommandGeneratorView @JvmOverloads constructor(context: Context, attrs: At
     private var downloadImageJob: Job? = null
     private var styleGenerateName: String? = null
     private var loadingAnimator: ValueAnimator? = null
+    private var pendingCleanView: Runnable? = null
 
     init {
         // From API 28 the unhandled key listener is used; older versions use an OnKeyListener.
@@ -116,6 +117,9 @@ class CommandGeneratorView @JvmOverloads constructor(context: Context, attrs: At
             (parent as ViewGroup).removeView(this)
         }
         attachView.addView(this)
+        // A removal still pending from the previous run's success is dropped, so it cannot detach
+        // this run. It is removed once attached, where the main handler that holds it is reached.
+        removeCallbacks(pendingCleanView)
         initShimmerView(shimmerWidth, shimmerHeight, shimmerX, shimmerY)
         isCanCallBack = true
         binding.flGeneratorState.visibility = View.VISIBLE
@@ -191,8 +195,9 @@ class CommandGeneratorView @JvmOverloads constructor(context: Context, attrs: At
         }
         if (isSucceed) {
             // On success the completed state stays visible for stateHintShowTime (5000 ms) before
-            // removal. On failure the view is removed at once.
-            postDelayed({ cleanView() }, stateHintShowTime)
+            // removal, unless a new startGenerator call comes first. On failure the view is removed
+            // at once.
+            postDelayed(Runnable { cleanView() }.also { pendingCleanView = it }, stateHintShowTime)
         } else {
             cleanView()
         }
