@@ -2,6 +2,7 @@ package com.evbevio.xingliu.idea
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +16,7 @@ import com.evbevio.xingliu.activity.detail.ModelVersionDetailActivity
 import com.evbevio.xingliu.activity.login.LoginTrafficActivity
 import com.evbevio.xingliu.data.api.HttpApiFactory
 import com.evbevio.xingliu.data.bean.StarModelEntity
+import com.evbevio.xingliu.home.settle
 import com.evbevio.xingliu.home.waitUntil
 import com.evbevio.xingliu.network.NetResult
 import com.evbevio.xingliu.view.generator.GeneratorEditDialogHelper
@@ -88,6 +90,28 @@ class ModelDetailTest {
         waitUntil { GeneratorEditDialogHelper.isGeneratorDialogShowing() }
         val flavors = GeneratorEditDraftManager.draft.currentBaseModel.selectedFlavors
         assertEquals(listOf(serverModel(modelUuid).versions!![0].versionUuid), flavors.map { it.versionUuid })
+    }
+
+    /** The system recreates the screen (a rotation): a comment sent afterwards still reaches the server. */
+    @Test
+    fun commentAfterTheScreenIsRecreatedIsPosted() {
+        val uuid = feedModels().first().modelUuid!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), ModelDetailActivity::class.java).putExtra("uuid", uuid)
+        val controller = Robolectric.buildActivity(ModelDetailActivity::class.java, intent).setup()
+        waitUntil { controller.get().findViewById<TextView>(R.id.model_title).text.isNotEmpty() }
+        controller.recreate()
+        val detail = controller.get()
+        waitUntil { detail.findViewById<TextView>(R.id.model_title).text.isNotEmpty() }
+
+        detail.findViewById<View>(R.id.llCommentBtn).performClick()
+        settle(300)
+        val input = detail.window.decorView.findViewById<EditText>(R.id.etContent)
+        input.setText("重建后的评论")
+        (input.parent as View).findViewById<View>(R.id.ivSend).performClick()
+        waitUntil {
+            val list = runBlocking { HttpApiFactory.getCommunityApiService().getCommentList(mapOf("uuid" to uuid, "type" to "0", "page" to 1, "pageSize" to 50)) }
+            (list as NetResult.Success).data!!.commentList.orEmpty().any { it.content == "重建后的评论" }
+        }
     }
 
     /** J22 versions: each tab reads its own version's name, and the version a link asks for is the highlighted one. */

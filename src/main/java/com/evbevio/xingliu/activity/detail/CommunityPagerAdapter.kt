@@ -18,6 +18,16 @@ class CommunityPagerAdapter(
     private val returnImageDataCallBack: ReturnImageDataCallBack,
 ) : FragmentStateAdapter(activity) {
 
+    init {
+        // After the system recreates the activity, the pager reuses the restored pages (tagged "f0"
+        // and "f1") without calling createFragment, so they get their callbacks here.
+        (activity.supportFragmentManager.findFragmentByTag("f0") as? CommentFragment)?.let {
+            activity.commentFragment = it.setOnDataCallBack(commentDataCallBack)
+        }
+        (activity.supportFragmentManager.findFragmentByTag("f1") as? ReturnImageFragment)
+            ?.setOnDataCallBack(returnImageDataCallBack)
+    }
+
     override fun getItemCount(): Int = 2
 
     // Page 0 shows comments, page 1 shows returned images
