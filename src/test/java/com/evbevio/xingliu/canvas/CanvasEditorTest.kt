@@ -206,7 +206,9 @@ class CanvasEditorTest {
 
         send("一只猫")
         waitUntil(timeoutMs = 30_000) { images() == before + 1 }
-        // the next command goes out while the first result's completed state still shows, and outlasts it
+        // a moment later (past the command button's debounce) the next command goes out while the first
+        // result's completed state still shows, and outlasts it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         send("一只狗")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         waitUntil(timeoutMs = 30_000) { images() == before + 2 }

@@ -71,6 +71,8 @@ class SearchTest {
         screen.findViewById<View>(R.id.search_go).performClick()
         waitUntil("model results") { (models.adapter?.itemCount ?: 0) > 0 }
 
+        // the user types the next keyword: longer than the search button's debounce
+        idle(1000)
         screen.findViewById<EditText>(R.id.search_edit).setText("无此模型")
         screen.findViewById<View>(R.id.search_go).performClick()
         waitUntil("the empty view") { screen.findViewById<View>(R.id.llSearchNullView).visibility == View.VISIBLE }
