@@ -152,23 +152,10 @@ class CanvasEditorTest {
     @Test
     fun commandShimmerCoversTheFrameAndDownloadPanelOffersPngUpward() {
         TestAccounts.login("13900003204")
-        PublicRequestEventHelper.updatePowerBalance()
-        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
-        val main = mainScreen()
-        tapTool(main, "画布")
-        val editor = waitForEditor(main)
-        waitUntil(timeoutMs = 30_000) { popups(main).any { it is IntelligenceCanvasGuidePop } }
-        popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().single().findViewById<View>(R.id.tvGuideLater).performClick()
-        idle()
-        val dialog = popups(main).filterIsInstance<CanvasEditorDialog>().single()
+        val (main, editor, dialog) = canvasWithPower()
 
         // a running command's shimmer lies over the frame
-        dialog.findViewById<View>(R.id.btnCommand).performClick()
-        idle()
-        val command = popups(main).last()
-        command.findViewById<TextView>(R.id.etCommandInput).text = "一只猫"
-        command.findViewById<View>(R.id.btnSend).performClick()
-        idle()
+        send(main, dialog, "一只猫")
         assertEquals(top(editor) + editor.viewRect.top.toInt(), top(dialog.findViewById(R.id.shimmerFrameLayout)))
 
         // the download panel shows its default format; the format list opens above the panel's format row
@@ -184,32 +171,16 @@ class CanvasEditorTest {
     @Test
     fun secondCommandSentWhileTheFirstResultShowsStillBringsItsImage() {
         TestAccounts.login("13900003205")
-        PublicRequestEventHelper.updatePowerBalance()
-        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
-        val main = mainScreen()
-        tapTool(main, "画布")
-        val editor = waitForEditor(main)
-        waitUntil(timeoutMs = 30_000) { popups(main).any { it is IntelligenceCanvasGuidePop } }
-        popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().single().findViewById<View>(R.id.tvGuideLater).performClick()
-        idle()
-        val dialog = popups(main).filterIsInstance<CanvasEditorDialog>().single()
-        fun send(words: String) {
-            dialog.findViewById<View>(R.id.btnCommand).performClick()
-            idle()
-            val command = popups(main).last()
-            command.findViewById<TextView>(R.id.etCommandInput).text = words
-            command.findViewById<View>(R.id.btnSend).performClick()
-            idle()
-        }
+        val (main, editor, dialog) = canvasWithPower()
         fun images() = editor.elements.count { it is ImageElement }
         val before = images()
 
-        send("一只猫")
+        send(main, dialog, "一只猫")
         waitUntil(timeoutMs = 30_000) { images() == before + 1 }
         // a moment later (past the command button's debounce) the next command goes out while the first
         // result's completed state still shows, and outlasts it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        send("一只狗")
+        send(main, dialog, "一只狗")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         waitUntil(timeoutMs = 30_000) { images() == before + 2 }
     }
@@ -283,6 +254,29 @@ class CanvasEditorTest {
     // ---- what the user sees and what the stand-in holds ----
 
     /** The editor dialog shown on this screen (the entry keeps the last one shown anywhere). */
+    /** The signed-in user's power has loaded; the canvas tool opens the editor, and the guide is put off. */
+    private fun canvasWithPower(): Triple<MainActivity, CanvasEditorView, CanvasEditorDialog> {
+        PublicRequestEventHelper.updatePowerBalance()
+        waitUntil(timeoutMs = 30_000) { UserManager.leftPower != null }
+        val main = mainScreen()
+        tapTool(main, "画布")
+        val editor = waitForEditor(main)
+        waitUntil(timeoutMs = 30_000) { popups(main).any { it is IntelligenceCanvasGuidePop } }
+        popups(main).filterIsInstance<IntelligenceCanvasGuidePop>().single().findViewById<View>(R.id.tvGuideLater).performClick()
+        idle()
+        return Triple(main, editor, popups(main).filterIsInstance<CanvasEditorDialog>().single())
+    }
+
+    /** Sends [words] from the command box. */
+    private fun send(main: Activity, dialog: CanvasEditorDialog, words: String) {
+        dialog.findViewById<View>(R.id.btnCommand).performClick()
+        idle()
+        val command = popups(main).last()
+        command.findViewById<TextView>(R.id.etCommandInput).text = words
+        command.findViewById<View>(R.id.btnSend).performClick()
+        idle()
+    }
+
     private fun waitForEditor(main: Activity): CanvasEditorView {
         lateinit var dialog: CanvasEditorDialog
         waitUntil(timeoutMs = 30_000) { CanvasEntry.currentShowCanvasEditorDialog?.takeIf { it.isShow && it in popups(main) }?.also { dialog = it } != null }
